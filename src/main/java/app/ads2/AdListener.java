@@ -1,0 +1,10 @@
+package app.ads2;
+
+public interface AdListener {
+
+    void onAdLoaded();
+
+    void onAdClosed();
+
+    void onAdError();
+}

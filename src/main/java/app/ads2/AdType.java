@@ -1,0 +1,7 @@
+package app.ads2;
+
+public enum AdType {
+    AD_MOB,
+    ADX,
+    AD_CHOICE
+}

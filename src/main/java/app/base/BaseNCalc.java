@@ -1,0 +1,794 @@
+package app.base;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import app.calc.base.Calculator;
+import app.calc.base.Radix;
+import app.calc.result.CalcResult;
+import app.calc.task.BaseTask;
+import app.math.token.TokenFactory;
+import calc.token.ops.BitwiseFunctions;
+import calc.token.ops.Operators;
+import calculator.presenter.CalculatorContract;
+import app.calc.display.DisplayMode;
+import app.keyboard.CalcActivity;
+import app.calc.mode.MainMode;
+import app.calc.mode.Mode;
+import app.calc.ui.MenuController;
+import app.calc.ui.Operations;
+import app.history2.HistoryEntry;
+import app.math.matrix.Row;
+import app.view.button.ButtonHost;
+
+import com.solriria.calc.casio.retro.R;
+
+/**
+ * Base-N mode screen: keeps the current radix and bit width, checks each digit key against that
+ * radix and re-evaluates the preview after every input change.
+ */
+public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operations.Evaluator> implements BaseChangeListener {
+
+    /**
+     * Stays DECIMAL until restored from preferences or saved state, or changed by changeBase.
+     */
+    private Radix base = Radix.DECIMAL;
+    /**
+     * Set from the calculator on restore and after every base change, so it can differ from this
+     * default.
+     */
+    private Calculator.BitWidth bitSize = Calculator.BitWidth.BIT_32;
+
+    private boolean handleNavigation(int buttonId, boolean isPrivate) {
+        // History browsing only starts on an empty input line, unless the caller is already
+        // showing a result (isPrivate). An empty or missing history never consumes the key.
+        if ((tokens.size() != 0 && !isPrivate) || getHistory() == null || getHistory().size() <= 0)
+            return false;
+
+        final HistoryEntry h;
+        switch (buttonId) {
+            case R.id.btn_down:
+                h = getHistory().next();
+                break;
+            case R.id.btn_up:
+                h = getHistory().previous();
+                break;
+            default:
+                return false;
+        }
+        // Screen, tokens and display mode must all be set from the same entry, or the next key
+        // edits an input that differs from what is shown.
+        screen.bindView(h.getInput());
+        screen.showLegacyResult(h.getOutput());
+        screen.setLocked(false);
+        setTokens(h.getInput());
+        setDisplayMode(DisplayMode.EVAL_RESULT);
+        return true;
+    }
+
+    private void refreshStack() {
+        // Source and target radix are both the current base, so this only evaluates and converts
+        // nothing. Errors are ignored here; only evaluate() reports them.
+        evaluator.execute(tokens, base, base, new BaseTask.Listener() {
+            @Override
+            public void onResult(CalcResult result) {
+                screen.showSolution(result);
+            }
+
+            @Override
+            public void onError(Exception error) {
+            }
+        });
+    }
+
+    /**
+     * Runs only while a result is shown. Returning false lets onButtonClick go on to navigation
+     * and normal dispatch.
+     */
+    private boolean handleButton(View view) {
+        // These keys keep the shown result; any other key clears the result and the input.
+        if (continuesResult(view.getId())) {
+            switch (view.getId()) {
+                case R.id.btn_calc:
+                case R.id.btn_hyp:
+                case R.id.btn_alpha:
+                case R.id.btn_shift:
+                case R.id.btn_s_to_d:
+                case R.id.btn_degree:
+                case R.id.btn_equals:
+                case R.id.btn_log10:
+                case R.id.btn_ln:
+                case R.id.btn_power:
+                case R.id.btn_square:
+                    return false;
+                case R.id.btn_up:
+                case R.id.btn_down:
+                    return handleNavigation(view.getId(), true);
+                case R.id.btn_right:
+                    // The value passed is a token index: 0 here, the token count for btn_left.
+                    screen.setMessageResId(0);
+                    screen.setLocked(true);
+                    screen.hideKeyboard();
+                    screen.showLegacyResult(new Row());
+                    displayMode = DisplayMode.NORMAL;
+                    return true;
+                case R.id.btn_left:
+                    screen.setMessageResId(tokens.size());
+                    screen.setLocked(true);
+                    screen.hideKeyboard();
+                    screen.showLegacyResult(new Row());
+                    displayMode = DisplayMode.NORMAL;
+                    return true;
+                case R.id.btn_rcl:
+                    break;
+                default:
+                    screen.setLocked(true);
+                    clearResult();
+                    // The new input starts from the previous answer instead of from empty.
+                    continueFromAnswer();
+                    break;
+            }
+        } else {// Clear
+            // A key that does not continue the result starts a fresh expression.
+            clearResult();
+            tokens.clear();
+        }
+        displayMode = DisplayMode.NORMAL;
+        return false;
+    }
+
+    @Override
+    public boolean onUnsignedShiftRight() {
+        // Binary operators call prepareOperator first; onNot and the rotate functions do not.
+        prepareOperator();
+        insertTokens(Operators.createUnsignedShiftRight());
+        return false;
+    }
+
+    @Override
+    public boolean onShiftRight() {
+        prepareOperator();
+        insertTokens(Operators.createShiftRight());
+        return false;
+    }
+
+    @Override
+    public boolean onFactorial() {
+        return false;
+    }
+
+    @Override
+    public void onPercent() {
+    }
+
+    @Override
+    public boolean onAbsolute() {
+        return false;
+    }
+
+    @Override
+    public boolean onRotateRight() {
+        insertTokens(BitwiseFunctions.createRotateRight());
+        return false;
+    }
+
+    @Override
+    public void onShift() {
+    }
+
+    @Override
+    public void onReciprocal() {
+
+    }
+
+    @Override
+    public boolean onHexA() {
+        // Only digits valid in the current radix are inserted. A rejected digit still refreshes
+        // the preview.
+        if (base.isDigitValid('A')) {
+            int pos = screen.getSelectedPosition();
+            // Inserts at the selected position and then moves the position one further, e.g. 2
+            // becomes 3.
+            tokens.add(pos, TokenFactory.hexA());
+            screen.setMessageResId(screen.getSelectedPosition() + 1);
+            onInputChanged();
+        } else
+            onInputChanged();
+        return false;
+    }
+
+    @Override
+    public boolean onHexB() {
+        if (base.isDigitValid('B')) {
+            int pos = screen.getSelectedPosition();
+            tokens.add(pos, TokenFactory.hexB());
+            screen.setMessageResId(screen.getSelectedPosition() + 1);
+            onInputChanged();
+        } else
+            onInputChanged();
+        return false;
+    }
+
+    @Override
+    public boolean onHexC() {
+        if (base.isDigitValid('C')) {
+            int pos = screen.getSelectedPosition();
+            tokens.add(pos, TokenFactory.hexC());
+            screen.setMessageResId(screen.getSelectedPosition() + 1);
+            onInputChanged();
+        } else
+            onInputChanged();
+        return false;
+    }
+
+    @Override
+    public boolean onHexD() {
+        if (base.isDigitValid('D')) {
+            int pos = screen.getSelectedPosition();
+            tokens.add(pos, TokenFactory.hexD());
+            screen.setMessageResId(screen.getSelectedPosition() + 1);
+            onInputChanged();
+        } else
+            onInputChanged();
+        return false;
+    }
+
+    @Override
+    public boolean onHexE() {
+        if (base.isDigitValid('E')) {
+            int pos = screen.getSelectedPosition();
+            tokens.add(pos, TokenFactory.hexE());
+            screen.setMessageResId(screen.getSelectedPosition() + 1);
+            onInputChanged();
+        } else
+            onInputChanged();
+        return false;
+    }
+
+    @Override
+    public boolean onHexF() {
+        if (base.isDigitValid('F')) {
+            int pos = screen.getSelectedPosition();
+            tokens.add(pos, TokenFactory.hexF());
+            screen.setMessageResId(screen.getSelectedPosition() + 1);
+            onInputChanged();
+        } else
+            onInputChanged();
+        return false;
+    }
+
+    @Override
+    public boolean onDerivative() {
+        return false;
+    }
+
+    @Override
+    public void onSummation() {
+    }
+
+    @Override
+    public void onSolve() {
+    }
+
+    @Override
+    public boolean onSine() {
+        return false;
+    }
+
+    @Override
+    public void onCosine() {
+    }
+
+    @Override
+    public void onTangent() {
+    }
+
+    @Override
+    public void onNegate() {
+    }
+
+    @Override
+    public boolean onPi() {
+        return false;
+    }
+
+    @Override
+    public boolean onDecimalBase() {
+        return changeBase(this.base, Radix.DECIMAL);
+    }
+
+    @Override
+    public boolean onEuler() {
+        return false;
+    }
+
+    @Override
+    public boolean onHexBase() {
+        return changeBase(this.base, Radix.HEXADECIMAL);
+    }
+
+    @Override
+    public boolean onRandom() {
+        return false;
+    }
+
+    @Override
+    public void onSavePreferences(SharedPreferences.Editor editor) {
+        super.onSavePreferences(editor);
+        // Stored by enum name, which onRestorePreferences reads back with valueOf.
+        editor.putString("base", base.name()).apply();
+    }
+
+    @Override
+    public void onRestorePreferences(SharedPreferences prefs) {
+        super.onRestorePreferences(prefs);
+        try {
+            // A missing key gives DECIMAL; an unknown name throws and leaves both fields
+            // unchanged.
+            base = Radix.valueOf(prefs.getString("base", Radix.DECIMAL.name()));
+            // The width comes from the calculator, not from preferences.
+            bitSize = getCalculator().getBitWidth();
+        } catch (Exception e) {
+            // Keep the current values when the stored ones are invalid
+        }
+    }
+
+    @Override
+    public void onSaveState(Bundle out) {
+        super.onSaveState(out);
+        out.putString("base", base.name());
+        out.putString("bitsize", bitSize.name());
+    }
+
+    @Override
+    public boolean isShiftEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean continuesResult(int btnID) {
+        // Adds eng, ln, log10, power and square to the keys that keep the shown result.
+        if (super.continuesResult(btnID)) {
+            return true;
+        } else {
+            switch (btnID) {
+                case R.id.btn_eng:
+                case R.id.btn_ln:
+                case R.id.btn_log10:
+                case R.id.btn_power:
+                case R.id.btn_square:
+                    return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onButtonClick(View button) {
+        // handleButton runs only while a result is shown. If it returns false, history navigation
+        // is tried, then normal dispatch.
+        if (!(isShowingResult() && handleButton(button)) && !handleNavigation(button.getId(), false)
+        ) {
+            // Only views that are not ButtonHost are passed to the superclass.
+            if (button instanceof ButtonHost) {
+                if (!((ButtonHost) button).isAvailable())
+                    showUnavailable();
+            } else
+                super.onButtonClick(button);
+            return false;
+        }
+        return true;
+
+    }
+
+    @Override
+    public synchronized boolean changeBase(Radix from, Radix to) {
+        try {
+            setTokens(evaluator.compute(tokens, from, to));
+            screen.bindView(getTokens());
+            screen.setMessageResId(getTokens().size());
+            screen.showLegacyResult(new Row());
+            base = to;
+            // Reads the width back because conversion may change it.
+            bitSize = getCalculator().getBitWidth();
+            onInputChanged();
+        } catch (Exception error) {
+            showError(error);
+        }
+        return true;
+    }
+
+    /**
+     * The calculator width must be set before changeBase, which reads it back. Converting base to
+     * base re-renders the input under the new width.
+     */
+    public boolean setBitSize(Calculator.BitWidth bitWidth) {
+        this.evaluator.getCalculator().setBitWidth(bitWidth);
+        this.bitSize = bitWidth;
+        changeBase(base, base);
+        updateTitle();
+        return false;
+    }
+
+    @Override
+    public boolean evaluate(BaseTask.Listener... callback) {
+        evaluator.execute(tokens,
+                this.base, this.base, new BaseTask.Listener() {
+
+                    @Override
+                    public void onResult(CalcResult result) {
+                        screen.showSolution(result);
+                        screen.setLocked(false);
+                        // The answer is stored before the history entry and the result view are
+                        // written.
+                        storeAnswer(result);
+                        addToHistory(result);
+                        showResult(result);
+                        setDisplayMode(DisplayMode.EVAL_RESULT);
+                    }
+
+                    @Override
+                    public void onError(Exception error) {
+                        showError(error);
+                    }
+                });
+        return true;
+    }
+
+    public void onNor() {
+        prepareOperator();
+        insertTokens(Operators.createNor());
+    }
+
+    public boolean onXor() {
+        prepareOperator();
+        insertTokens(Operators.createXor());
+        return false;
+    }
+
+    public void onXnor() {
+        prepareOperator();
+        insertTokens(Operators.createXnor());
+    }
+
+    /**
+     * Unary prefix, so prepareOperator is not called.
+     */
+    public boolean onNot() {
+        insertTokens(Operators.createNot());
+        return false;
+    }
+
+    @Override
+    protected Mode resolveMode() {
+        return getMode();
+    }
+
+    @Override
+    public void onFloatFormat() {
+    }
+
+    @Override
+    public boolean onOctalBase() {
+        return changeBase(this.base, Radix.OCTAL);
+    }
+
+    @Override
+    public boolean onBinaryBase() {
+        return changeBase(this.base, Radix.BINARY);
+    }
+
+    @Override
+    public boolean onFraction() {
+        return false;
+    }
+
+    @Override
+    public void onMixedFraction() {
+    }
+
+    @Override
+    public boolean onArcSine() {
+        return false;
+    }
+
+    @Override
+    public void onArcCosine() {
+    }
+
+    @Override
+    public void onArcTangent() {
+    }
+
+    @Override
+    public void onNaturalExp() {
+    }
+
+    @Override
+    public void onTenPower() {
+    }
+
+    @Override
+    public boolean onHexBShortcut() {
+        return onHexB();
+    }
+
+    @Override
+    public void onMemoryStore() {
+    }
+
+    @Override
+    public void onMemoryAdd() {
+    }
+
+    @Override
+    public void onMemorySubtract() {
+    }
+
+    @Override
+    public void onMemoryClear() {
+    }
+
+    /**
+     * Calls the superclass method, not this class's override.
+     */
+    @Override
+    public void onPowerKey() {
+        super.onHexBase();
+    }
+
+    @Override
+    public void onRecall() {
+    }
+
+    @Override
+    public void onHexAShortcut() {
+        onHexA();
+    }
+
+    @Override
+    public void onIntegerPart() {
+    }
+
+    @Override
+    public void onFractionalPart() {
+    }
+
+    /**
+     * Every input change also refreshes the live preview.
+     */
+    @Override
+    protected void onInputChanged() {
+        super.onInputChanged();
+        refreshStack();
+    }
+
+    @Override
+    public void updateTitle() {
+        super.updateTitle();
+        // Base enum name followed by the width in bits.
+        screen.setTitle(base.name() + "(" + bitSize.getBits() + " bits)");
+    }
+
+    protected MainMode getMode() {
+        return MainMode.BASE_N;
+    }
+
+    public boolean onAnd() {
+        prepareOperator();
+        insertTokens(Operators.createAnd());
+        return false;
+    }
+
+    public void onNand() {
+        prepareOperator();
+        insertTokens(Operators.createNand());
+    }
+
+    public boolean onOr() {
+        prepareOperator();
+        insertTokens(Operators.createOr());
+        return false;
+    }
+
+    @Override
+    public void onRestoreState(Bundle in) {
+        super.onRestoreState(in);
+        // base is assigned first. If "bitsize" is missing or unknown, valueOf throws after that,
+        // leaving the new base with the old width.
+        if (in.containsKey("base")) {
+            try {
+                base = Radix.valueOf(in.getString("base"));
+                bitSize = Calculator.BitWidth.valueOf(in.getString("bitsize"));
+            } catch (Exception e) {
+                // Keep the current values when the saved ones are invalid
+            }
+        }
+    }
+
+    @Override
+    public boolean onShiftLeft() {
+        prepareOperator();
+        insertTokens(Operators.createShiftLeft());
+        return false;
+    }
+
+    @Override
+    public boolean onHyperbolic(View view) {
+        return false;
+    }
+
+    @Override
+    public void onDigit1() {
+        // Same radix check as the hex keys; a rejected digit only refreshes the preview.
+        if (base.isDigitValid('1'))
+            super.onDigit1();
+        else
+            onInputChanged();
+    }
+
+    @Override
+    public boolean onAlpha(View view) {
+        return false;
+    }
+
+    @Override
+    public void onDigit2() {
+        if (base.isDigitValid('2'))
+            super.onDigit2();
+        else
+            onInputChanged();
+    }
+
+    @Override
+    public boolean onHexCKey(View view) {
+        onHexC();
+        return false;
+    }
+
+    @Override
+    public void onDigit3() {
+        if (base.isDigitValid('3'))
+            super.onDigit3();
+        else
+            onInputChanged();
+    }
+
+    @Override
+    public boolean onStatistics(View view) {
+        return false;
+    }
+
+    @Override
+    public void onDigit4() {
+        if (base.isDigitValid('4'))
+            super.onDigit4();
+        else
+            onInputChanged();
+    }
+
+    @Override
+    public boolean onMenu(View view) {
+        // A new controller is built on every menu press.
+        MenuController menuController = new MenuController(this, evaluator);
+        menuController.showMenu(view);
+        return false;
+    }
+
+    @Override
+    public void onDigit5() {
+        if (base.isDigitValid('5'))
+            super.onDigit5();
+        else
+            onInputChanged();
+    }
+
+    @Override
+    public void onDigit6() {
+        if (base.isDigitValid('6'))
+            super.onDigit6();
+        else
+            onInputChanged();
+    }
+
+    @Override
+    public void onDigit7() {
+        if (base.isDigitValid('7'))
+            super.onDigit7();
+        else
+            onInputChanged();
+    }
+
+    @Override
+    public void onDigit8() {
+        if (base.isDigitValid('8'))
+            super.onDigit8();
+        else
+            onInputChanged();
+    }
+
+    @Override
+    public void onDigit9() {
+        if (base.isDigitValid('9'))
+            super.onDigit9();
+        else
+            onInputChanged();
+    }
+
+    @Override
+    public void onDigit0() {
+        if (base.isDigitValid('0'))
+            super.onDigit0();
+        else
+            onInputChanged();
+    }
+
+    @Override
+    public void onDecimalPoint() {
+        super.onDecimalBase();
+    }
+
+    @Override
+    public void onCubeRoot() {
+
+    }
+
+    @Override
+    public boolean onSquareRoot() {
+        return false;
+    }
+
+    @Override
+    public void onNegativeSign() {
+        // Goes to the superclass because this class's onNegate does nothing.
+        super.onNegate();
+    }
+
+    @Override
+    public void onHexDShortcut() {
+        onHexD();
+    }
+
+    @Override
+    public void onHexEShortcut() {
+        onHexE();
+    }
+
+    @Override
+    public void onHexFShortcut() {
+        onHexF();
+    }
+
+    @Override
+    public void onExponent() {
+    }
+
+    @Override
+    public void onPermutation() {
+    }
+
+    @Override
+    public void onCombination() {
+    }
+
+    @Override
+    public void onPolar() {
+
+    }
+
+    @Override
+    public void onRectangular() {
+
+    }
+
+    @Override
+    public boolean onRotateLeft() {
+        insertTokens(BitwiseFunctions.createRotateLeft());
+        return false;
+    }
+
+    @Override
+    public void onIntegral() {
+    }
+}

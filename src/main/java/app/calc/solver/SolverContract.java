@@ -1,0 +1,70 @@
+package app.calc.solver;
+
+import calculator.presenter.CalculatorContract;
+import app.calc.mode.InequalityMode;
+import app.solver.result.MatrixSolution;
+import app.solver.result.QuadraticResult;
+import app.solver.result.SolutionSet;
+import app.solver.result.ThreeVariableResult;
+import app.solver.result.TwoVariableRoot;
+import app.ui.display.StatFragmentContract;
+import app.calc.result.CalcResult;
+import app.calc.task.BaseTask;
+import app.math.matrix.Matrix2;
+import app.math.matrix.Row;
+
+import java.io.FilterWriter;
+import java.io.OutputStreamWriter;
+
+/**
+ * Groups the solver view and presenter interfaces. Its three methods always return null.
+ */
+public class SolverContract {
+    /**
+     * setupButtons returns the fragment's live expression matrix, not a copy, and the presenter
+     * solves from it.
+     */
+    public interface SolverView extends CalculatorContract.Screen, StatFragmentContract {
+        void onExpressionEdited(Row input, CalcResult result);
+
+        Matrix2 setupButtons();
+
+        void updateOutputType();
+
+        boolean updateAngleMode();
+
+        boolean isMatrixVisible();
+
+        void setMatrixMode(boolean use);
+    }
+
+    /**
+     * Each solve reports through its callback exactly once. The result type of each is fixed by
+     * its signature.
+     */
+    public interface SolverPresenter extends CalculatorContract.View2 {
+        void getInverse(ResultCallback<TwoVariableRoot> listener);
+
+        void getTranspose(ResultCallback<MatrixSolution> listener);
+
+        void getRowEchelon(ResultCallback<ThreeVariableResult> listener);
+
+        void getDeterminant(ResultCallback<SolutionSet> listener);
+
+        void showFragment(ResultCallback<QuadraticResult> listener);
+
+        void solveInequality(InequalityMode mode, final BaseTask.Listener listener);
+    }
+
+    public OutputStreamWriter getWriter() {
+        return null;
+    }
+
+    protected FilterWriter getFilterWriter() {
+        return null;
+    }
+
+    protected AbstractMethodError createError() {
+        return null;
+    }
+}

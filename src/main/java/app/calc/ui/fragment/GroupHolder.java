@@ -1,0 +1,5 @@
+package app.calc.ui.fragment;
+
+final class GroupHolder {
+    protected ThreadGroup group;
+}

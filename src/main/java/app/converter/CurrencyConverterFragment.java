@@ -1,0 +1,105 @@
+package app.converter;
+
+import android.support.v7.app.d_2;
+import app.calc.mode.Mode;
+import app.calc.mode.ModeRegistry;
+import app.calc.result.CalcResult;
+import app.calc.task.BaseTask;
+import app.history.HistoryEntry;
+import app.history2.HistoryManager;
+import app.math.matrix.Row;
+import app.model.Unit;
+import app.ui.complex.CalcBaseFragment;
+import calc.config.EvaluateConfig;
+import com.solriria.calc.casio.retro.R;
+import java.io.ObjectInputStream;
+import draviren.symbols.ConstantFactory;
+
+/**
+ * Converter screen that evaluates input from a source unit to a target unit and records each
+ * result in history.
+ */
+public class CurrencyConverterFragment extends CalcBaseFragment {
+
+    private static final String KEYBOARD_TAG = "UnitConverterKeyboardLi";
+    protected ObjectInputStream objectInputStream;
+    public NumberFormatException numberFormatException;
+    protected Short shortValue;
+    public System system;
+    private Unit fromCurrency;
+    private Unit toCurrency;
+
+    public CurrencyConverterFragment() {
+    }
+
+    private UnsatisfiedLinkError unsatisfiedLinkError() {
+        return null;
+    }
+
+    public void setFromCurrency(Unit unit) {
+        fromCurrency = unit;
+        marker();
+    }
+
+    @Override
+    public void onResult(CalcResult result) {
+        // A result is recorded only when both units are set and a history manager exists;
+        // otherwise it is dropped without notice.
+        if (fromCurrency == null) {
+            return;
+        }
+        if (toCurrency == null) {
+            return;
+        }
+        HistoryManager historyManager = getHistoryManager();
+        if (historyManager == null) {
+            return;
+        }
+        Row row = new Row(context);
+        d_2 activity = presenter.getActivity();
+        // The history label is the source symbol, the localized "to" string, then the target
+        // symbol, all resolved against the current activity.
+        row.append(ConstantFactory.createString(fromCurrency.getLocalizedSymbol(activity) + presenter.formatString(R.string.history_to) + toCurrency.getLocalizedSymbol(activity)));
+        HistoryEntry entry = new HistoryEntry(row, result.getValue());
+        // Stores the source unit's category code and both unit codes alongside the label.
+        entry.setCategoryCode(fromCurrency.getCategory().getCode());
+        entry.setSourceUnitCode(fromCurrency.getCode());
+        entry.setTargetUnitCode(toCurrency.getCode());
+        historyManager.add(entry);
+    }
+
+    protected NoSuchFieldError noSuchFieldError() {
+        return null;
+    }
+
+    @Override
+    protected Mode createDefaultStyle() {
+        return ModeRegistry.UNIT_CONVERTER;
+    }
+
+    public Unit getFromCurrency() {
+        return fromCurrency;
+    }
+
+    public Unit getToCurrency() {
+        return toCurrency;
+    }
+
+    @Override
+    protected BaseTask.ResultFactory createResultFactory() {
+        // The factory reads fromCurrency and toCurrency when compute runs, not when it is created,
+        // so a selection made later applies to that calculation.
+        return new BaseTask.ResultFactory() {
+            @Override
+            public CalcResult compute(Row row, EvaluateConfig config) {
+                return new UnitConversionCalculator().calculate(presenter, row, config, fromCurrency, toCurrency);
+            }
+        };
+    }
+
+    public void setToCurrency(Unit unit) {
+        toCurrency = unit;
+        marker();
+    }
+
+}

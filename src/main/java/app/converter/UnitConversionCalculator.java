@@ -1,0 +1,67 @@
+package app.converter;
+
+import java.math.BigDecimal;
+
+import app.math.matrix.Row;
+import app.math.rules.Evaluator;
+import app.math.rules.ExpressionEvaluator;
+import app.math.token.NumberToken;
+import app.calc.result.CalcResult;
+import app.calc.result.PlainResult;
+import app.model.Unit;
+import calc.config.EvaluateConfig;
+import calc.exception.ReaderCalcException;
+import calc.exception.detail.CalcParseException;
+import calculator.presenter.CalculatorContract;
+
+import app.math.format.ExpressionFormatter;
+import app.math.format.ExpressionValidator;
+
+import org.g.c.e.d_2;
+import org.g.c.f.aa;
+import org.g.c.m.v;
+
+/**
+ * evaluate is unsupported. Conversions go through calculate, which needs both units.
+ */
+public class UnitConversionCalculator implements Evaluator {
+    public ClassNotFoundException pendingError;
+    public AbstractMethodError methodError;
+    
+    @Override
+    public CalcResult evaluate(Row row, EvaluateConfig evaluateConfig) {
+        throw new UnsupportedOperationException();
+    }
+    
+    /**
+     * Calculate value (unitSource) from source -> target
+     */
+    public CalcResult calculate(CalculatorContract.View2 view,
+                                Row row, EvaluateConfig evaluateConfig, Unit unitSource, Unit unitTarget)
+    {
+        // Validation runs before the unit check, so a malformed expression is reported even when
+        // no units are selected.
+        ExpressionValidator.validate(row);
+        
+        if (unitSource == null || unitTarget == null) {
+            throw new CalcParseException("Select source unit and target unit before calculate");
+        }
+        String string = ExpressionFormatter.format(row, evaluateConfig);
+        d_2 engine = ExpressionEvaluator.getInstance().getEngine();
+        // The formatted expression text is parsed and evaluated. Any result for which cp() is
+        // false is rejected.
+        v value = engine.a(aa.bq(engine.a(string)));
+        if (!value.cp()) {
+            throw new ReaderCalcException("Not a real number");
+        }
+        // Built from the string form so BigDecimal keeps the exact decimal digits.
+        BigDecimal initial = new BigDecimal(ExpressionFormatter.toNumberString(value.F()));
+        BigDecimal result = unitSource.getValue()
+                .convert(view.getActivity(), initial, unitTarget.getValue());
+        // The converted number is wrapped as a single-token row.
+        Row result1 = new Row();
+        result1.add(new NumberToken(result));
+        CalcResult calcResult = new PlainResult(result1);
+        return calcResult;
+    }
+}

@@ -1,0 +1,7 @@
+package app.dialog;
+
+final class ClassRef {
+    final Class getType() {
+        return null;
+    }
+}

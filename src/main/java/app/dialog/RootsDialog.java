@@ -1,0 +1,165 @@
+package app.dialog;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.w;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.solriria.calc.casio.retro.R;
+import com.solriria.calc.casio.retro.view.display.MathDisplayView;
+
+import app.calc.result.ListResult;
+import app.ui.base.BaseDialogFragment;
+import app.theme.ThemeHelper;
+import app.serial.SerialBundleHelper;
+
+import java.io.StringWriter;
+import java.util.ArrayList;
+
+import org.g.c.e.c_2;
+import org.g.c.e.i;
+import org.g.c.m.v;
+
+/**
+ * Shows each root from a ListResult as rendered math. Each row has a slider that scrolls it
+ * horizontally.
+ */
+public class RootsDialog extends BaseDialogFragment {
+    public static final String TAG = "MathJaxFragment";
+    public static final String ARG_DATA = "data";
+
+    public RootsDialog() {
+    }
+
+    public static RootsDialog newInstance(ListResult result, Activity activity) {
+
+        Bundle args = new Bundle();
+        SerialBundleHelper serialBundleHelper = new SerialBundleHelper(activity);
+        // Stored through SerialBundleHelper under ARG_DATA, and read back in onViewCreated with
+        // the same key.
+        serialBundleHelper.writeSerial(args, ARG_DATA, result);
+        RootsDialog fragment = new RootsDialog();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The supplied inflater is replaced, so this dialog always inflates with ThemeBaseLight
+        // whatever the app theme is.
+        inflater = ThemeHelper.createInflater(v(), R.style.ThemeBaseLight);
+        return inflater.inflate(getLayoutId(), container, false);
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onViewCreated(View inflaterView, Bundle savedInstanceState) {
+        super.onViewCreated(inflaterView, savedInstanceState);
+        SerialBundleHelper serialBundleHelper = new SerialBundleHelper(v());
+        // result is dereferenced below without a null check, so the arguments must always carry
+        // it.
+        ListResult result = serialBundleHelper.readSerial(r(), ARG_DATA, ListResult.class, false);
+
+        RecyclerView recyclerView = inflaterView.findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
+        RootsAdapter adapter = new RootsAdapter(v(), result);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setNestedScrollingEnabled(true);
+        recyclerView.a(new w(v(), 1));
+
+        TextView txt_num_root = inflaterView.findViewById(R.id.txt_num_root);
+        // Shows the resource string followed by the count, for example a prefix then "3". The
+        // concatenation is why SetTextI18n is suppressed.
+        txt_num_root.setText(b(R.string.size_of_root) + result.getList().size());
+
+        inflaterView.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                a();
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_show_roots;
+    }
+
+    public static class RootsAdapter extends RecyclerView.Adapter<RootsAdapter.RootViewHolder> {
+        private final ArrayList<v> roots;
+        private final i mathRenderer;
+        private final LayoutInflater inflater;
+
+        public RootsAdapter(Context context, ListResult resutl) {
+            this.roots = resutl.getList();
+            this.inflater = LayoutInflater.from(context);
+            mathRenderer = new i(c_2.a(), true);
+        }
+
+
+        @Override
+        public int getItemCount() {
+            return roots.size();
+        }
+
+        @Override
+        public RootViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = inflater.inflate(R.layout.list_item_root, parent, false);
+            return new RootViewHolder(view);
+        }
+
+        @Override
+        public void onBindViewHolder(final RootViewHolder holder, int position) {
+            v node = roots.get(position);
+            StringWriter out = new StringWriter();
+            mathRenderer.a(node, out);
+            // The rendered output is wrapped in $$ delimiters as display math.
+            holder.mathView.setText("$$" + out.toString() + "$$");
+            holder.seekBar.setMax(100);
+            holder.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                @Override
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                    final int max = seekBar.getMax();
+                    // Maps progress 0 to 100 linearly onto the scroll range. Multiplying first
+                    // keeps integer precision: 50 * 800 / 100 = 400, whereas 50 / 100 * 800 would
+                    // give 0.
+                    holder.mathView.scrollTo(progress * holder.mathView.computeHorizontalScrollRange() / max, holder.mathView.getScrollY());
+                }
+
+                @Override
+                public void onStartTrackingTouch(SeekBar seekBar) {
+
+                }
+
+                @Override
+                public void onStopTrackingTouch(SeekBar seekBar) {
+
+                }
+            });
+        }
+
+        static class RootViewHolder extends RecyclerView.ViewHolder {
+            final MathDisplayView mathView;
+            final SeekBar seekBar;
+
+            public RootViewHolder(View itemView) {
+                super(itemView);
+                // Not recycled, so each root's view keeps its own scroll position and slider
+                // listener.
+                setIsRecyclable(false);
+                mathView = itemView.findViewById(R.id.math_view);
+                seekBar = itemView.findViewById(R.id.seek_bar);
+            }
+        }
+
+    }
+}

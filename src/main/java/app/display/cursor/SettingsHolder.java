@@ -1,0 +1,8 @@
+package app.display.cursor;
+
+import app.dialog.FunctionsDialog;
+
+abstract class SettingsHolder {
+
+    private FunctionsDialog settings;
+}

@@ -1,0 +1,4 @@
+package app.history3;
+
+abstract class BaseHelper {
+}

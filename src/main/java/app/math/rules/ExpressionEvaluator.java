@@ -1,0 +1,555 @@
+package app.math.rules;
+
+import app.math.matrix.Row;
+import calc.config.AngleUnit;
+import calc.config.CalculateType;
+import calc.config.EvaluateConfig;
+import calc.config.OutputFormat;
+import calc.exception.CalcException;
+import calc.exception.ReaderCalcException;
+import calc.exception.WrappedCalcException;
+import calc.exception.detail.CalcWrappedException;
+import app.math.rules.expression.ExpressionUtils;
+import expression.tree.Node2;
+import app.calc.result.ApproximateResult;
+import app.calc.result.CalcResult;
+import app.math.rules.result.ResultUtils;
+import app.calc.result.SolutionResult;
+import calc.token.TokenType;
+import app.token.Token;
+import app.token.DegreeToken;
+import app.token.PaddedToken;
+import app.token.PolarToken;
+import draviren.symbols.ConstantFactory;
+import app.math.token.function.ExpressionContext;
+import app.math.utils.ExpressionFormatter;
+import app.math.utils.ExpressionSplitter;
+import app.math.utils.ExpressionValidator;
+import com.soltavik.common.debug.DebugLog;
+import org.g.c.f.aa;
+import org.g.c.m.v;
+
+/**
+ * A class to evaluate mathematical expressions.
+ */
+public class ExpressionEvaluator implements ExpressionConverter {
+    /**
+     * Tag string passed to DebugLog by every static helper here.
+     */
+    private static final String TAG = "MathEvaluator";
+    /**
+     * Built eagerly at class load; resetInstance replaces it, and getInstance recreates it if it
+     * is ever null.
+     */
+    private static ExpressionEvaluator INSTANCE = new ExpressionEvaluator();
+    private final org.g.c.e.d_2 engine;
+
+    private ExpressionEvaluator() {
+        this(true);
+    }
+
+    /**
+     * The engine must be assigned before loadFunctions, which feeds every rule from RuleRegistry
+     * into it. An InterruptedException from aa.a() is only printed, and construction still goes on
+     * to load the rules.
+     */
+    private ExpressionEvaluator(boolean complex) {
+        org.g.c.e.c_2 config = new org.g.c.e.c_2(complex);
+        this.engine = new org.g.c.e.d_2(config, true, 0);
+        try {
+            aa.a();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        loadFunctions();
+    }
+
+    /**
+     * Each call uses a new FactorEvaluator, so no state is shared between calls.
+     */
+    public static Row evaluate(Row rawExpression, EvaluateConfig config) {
+        FactorEvaluator evaluator = new FactorEvaluator();
+        return evaluator.evaluate(rawExpression, config);
+    }
+
+    /**
+     * Returns the input row as it is unless three things hold: the result is not complex with
+     * result.T() <= 0, the angle unit is RADIAN, and the input AST is not numeric. Only then, and
+     * only if the row is not plain, is it replaced by the result formatted as a row. In any other
+     * angle unit the row is always returned unchanged.
+     */
+    public static Row resolveResult(Row inputExpression, v inputAst, v result,
+            EvaluateConfig config) {
+        if (!ResultUtils.isComplex(result) && result.T() <= 0) {
+            if (config.getAngleUnit() != AngleUnit.RADIAN) {
+                return inputExpression;
+            } else if (!ResultUtils.isNumericResult(inputAst)) {
+                if (!ExpressionSplitter.isPlain(inputExpression)) {
+                    inputExpression = ExpressionFormatter.toRow(result);
+                }
+            }
+        }
+        return inputExpression;
+    }
+
+    /**
+     * Metof to get a static instance of this class
+     *
+     * @return - instance of this class
+     */
+    public synchronized static ExpressionEvaluator getInstance() {
+        if (INSTANCE == null) {
+            resetInstance();
+        }
+        return INSTANCE;
+    }
+
+    /**
+     * create an instance of {@link ExpressionEvaluator}
+     *
+     * @return instance of {@link ExpressionEvaluator}
+     */
+    public static ExpressionEvaluator create(boolean complex) {
+        return new ExpressionEvaluator(complex);
+    }
+
+    private static CalcResult evaluateDms(Row inputExpression,
+                                          Node2<? extends Token> input, EvaluateConfig config) {
+        DmsConverter executor = new DmsConverter();
+        return executor.toDmsResult(inputExpression, input, config);
+    }
+
+    /**
+     * evaluate the expression and return with special result
+     */
+    public static CalcResult evaluateWithSpecialOutput2(Row rawExpression,
+                                                        EvaluateConfig eval, boolean exact) {
+        if (DebugLog.enabled) {
+            DebugLog.log(TAG, (Object) ("evaluateWithSpecialOutput() called with: rawExpression = [" + rawExpression + "], config = [" + eval + "]"));
+        }
+
+        try {
+            //pre-process
+            Row inputExpression = new Row(rawExpression);
+            ExpressionValidator.validate(inputExpression);
+            OutputFormat outputMode = detectMode(inputExpression, eval);
+
+            // Built after detectMode, so a stripped marker token is not rendered into inputString.
+            Node2<? extends Token> root = ExpressionUtils.toNode(inputExpression, eval);
+            String inputString = root.render(eval);
+            Row originalExpression = ExpressionUtils.duplicateRow(rawExpression);
+
+            switch (outputMode) {
+                case DIV_MOD:
+                    return evaluateDivMod(root, eval);
+                case DMS:
+                    return evaluateDms(originalExpression, root, eval);
+                case RECT_TO_POLAR:
+                    return evaluateRectToPolar(originalExpression, root, eval);
+                case POLAR_TO_RECT:
+                    return evaluatePolarToRect(originalExpression, root, eval);
+                case POLAR_COORDINATES:
+                    return evaluatePolar(originalExpression, inputString, eval);
+                default:
+                    return evaluateString(originalExpression, inputString, eval, exact);
+            }
+
+        } catch (org.g.d.a.d_2 e) {
+            throw new CalcWrappedException(e);
+        } catch (org.g.d.a.c.a_2 e) {
+            throw new ReaderCalcException(e);
+        } catch (ArithmeticException | CalcException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new WrappedCalcException(e);
+        }
+    }
+
+    private static CalcResult evaluatePolar(Row originalExpression, String inputString,
+                                            EvaluateConfig config) {
+        return new PolarCoordinatesEvaluator().evaluate(originalExpression, inputString, config);
+    }
+
+    public static CalcResult evaluateString(Row inputExpression, String inputString,
+                                            EvaluateConfig eval, boolean exact) {
+        v ast = getInstance().tokenize(inputString);
+        return calculateSimple2(inputExpression, inputString, ast, eval, exact);
+    }
+
+    /**
+     * When exact is true the AST goes through simplify, otherwise through toText. The order of the
+     * checks below matters: an exact, non-approximate result wins before the symbolic and numeric
+     * paths are tried.
+     */
+    public static CalcResult calculateSimple2(Row inputExpression, String inputString,
+                                              v inputAst, EvaluateConfig config,
+                                              boolean exact) {
+        if (DebugLog.enabled) {
+            DebugLog.log(TAG, (Object) ("calculateSimple() called with: inputExpression = [" + inputExpression + "], inputString = [" + inputString + "], inputAst = [" + inputAst + "], config = [" + config + "], expandAll = [" + exact + "]"));
+        }
+
+        ExpressionEvaluator engine = ExpressionEvaluator.getInstance();
+        v resultAst;
+        //noinspection ConstantConditions
+        if (exact) {
+            resultAst = engine.simplify(inputAst);
+        } else {
+            resultAst = engine.toText(inputAst);
+        }
+        if (resultAst.cp() && !ResultUtils.isApproximate(resultAst)) {
+            return ResultUtils.exactResult(inputExpression, resultAst);
+        }
+        if (ResultUtils.usesSymbolic(resultAst, config)) {
+            //symbolic mode
+            if (config.getCalculateType() == CalculateType.SYMBOLIC) {
+                return ResultUtils.symbolicResult(resultAst);
+            } else {
+                // Any failure in the numeric attempt, including a ClassCastException from the
+                // casts below, falls back to the symbolic result.
+                try {
+                    v numericAst = NumericEvaluator.evaluateNumeric2(resultAst);
+                    if (numericAst.cp()) {
+                        Row output = resolveResult(inputExpression, inputAst, resultAst, config);
+                        return ResultUtils.exactResult(output, numericAst);
+                    } else if (ResultUtils.isInfinite(numericAst)) {
+                        Row output = resolveResult(inputExpression, inputAst, resultAst, config);
+                        Row result = ExpressionFormatter.toRow(numericAst);
+                        return new ApproximateResult(output, result);
+                    } else if (ResultUtils.isComplex(numericAst)) {
+                        org.g.c.f.a_2 result = (org.g.c.f.a_2) numericAst;
+                        return ResultUtils.rectangularResult(result);
+                    } else if (numericAst.T() > 0) {
+                        return ResultUtils.complexResult((org.g.c.f.a_2) numericAst);
+                    } else {
+                        Row output = resolveResult(inputExpression, inputAst, resultAst, config);
+                        // This path re-tokenizes inputString instead of reusing resultAst.
+                        return NumericEvaluator.calculateSimple3(output, inputString, config);
+                    }
+                } catch (Exception e) {
+                    return ResultUtils.symbolicResult(resultAst);
+                }
+            }
+        } else {
+            //numeric mode
+            return NumericEvaluator.evaluateWithAst(inputExpression, inputString, resultAst, config);
+        }
+    }
+
+    /**
+     * detectMode picks DIV_MOD only for a quotient node with exactly two children, which these
+     * get(0)/get(1) calls rely on. For operands 7 and 2 it builds "Mod(7,2)" and "Quotient(7,2)".
+     */
+    private static CalcResult evaluateDivMod(Node2<? extends Token> input, EvaluateConfig eval) {
+        ExpressionEvaluator engine = ExpressionEvaluator.getInstance();
+
+        String inputString = input.render(eval);
+
+        Node2<? extends Token> firstChild = input.getChildren().get(0);
+        String firstOperand = firstChild.render(eval);
+        Node2<? extends Token> secondChild = input.getChildren().get(1);
+        String secondOperand = secondChild.render(eval);
+        String modString = "Mod(" + firstOperand + "," + secondOperand + ")";
+        v modAst = engine.normalize(modString);
+        String divString = "Quotient(" + firstOperand + "," + secondOperand + ")";
+        v divAst = engine.normalize(divString);
+
+        Row modRow = simplifyAst(modAst, eval);
+        Row divRow = simplifyAst(divAst, eval);
+        return new SolutionResult(divRow, divRow, modRow);
+    }
+
+    public static CalcResult evaluateText(String s, EvaluateConfig eval) {
+        Row inputExpression = ExpressionFormatter.toRow(s);
+        return evaluateStringDefault(inputExpression, s, eval);
+    }
+
+    /**
+     * Has the same exception mapping as evaluateWithSpecialOutput2. It skips detectMode, so
+     * trailing marker tokens are not stripped, and it validates the caller's row directly rather
+     * than a copy.
+     */
+    public static Row evaluateExpr(Row inputExpression, EvaluateConfig eval) {
+        try {
+            ExpressionValidator.validate(inputExpression);
+            Node2<? extends Token> ast = ExpressionUtils.toNode(inputExpression, eval);
+            String inputString = ast.render(eval);
+            return simplifyAst(getInstance().tokenize(inputString), eval);
+        } catch (org.g.d.a.d_2 e) {
+            throw new CalcWrappedException(e);
+        } catch (org.g.d.a.c.a_2 e) {
+            throw new ReaderCalcException(e);
+        } catch (ArithmeticException | CalcException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new WrappedCalcException(e);
+        }
+    }
+
+    /**
+     * In SYMBOLIC mode infinity is checked before complex. On the numeric paths, a result that
+     * matches none of the handled shapes throws UnsupportedOperationException, with the text form
+     * of the result as the message.
+     */
+    public static Row simplifyAst(v input, EvaluateConfig config) {
+        ExpressionEvaluator engine = ExpressionEvaluator.getInstance();
+        v resultAst = engine.simplify(input);
+        if (resultAst.cp() && !ResultUtils.isApproximate(resultAst)) {
+            return ExpressionFormatter.toRow(resultAst);
+        } else if (ResultUtils.usesSymbolic(resultAst, config)) {
+            if (config.getCalculateType() == CalculateType.SYMBOLIC) {
+                if (ResultUtils.isInfinite(resultAst)) {
+                    // Infinity is replaced by a constant token instead of being formatted from the
+                    // AST.
+                    return new Row(ConstantFactory.createInfinity());
+                } else if (ResultUtils.isComplex(resultAst)) {
+                    return new Row(ResultUtils.toTerm((org.g.c.m.c_2) resultAst));
+                } else if (resultAst.T() > 0) {
+                    return new Row(ResultUtils.toPolarTerm((org.g.c.m.c_2) resultAst));
+                } else {
+                    return ExpressionFormatter.toRow(resultAst);
+                }
+            } else {
+                v numericAst = NumericEvaluator.evaluateNumeric2(resultAst);
+                if (numericAst.cp()) {
+                    return ExpressionFormatter.toRow(numericAst);
+                } else if (ResultUtils.isComplex(numericAst)) {
+                    return new Row(ResultUtils.toTerm((org.g.c.m.c_2) numericAst));
+                } else if (numericAst.T() > 0) {
+                    return new Row(ResultUtils.toPolarTerm((org.g.c.m.c_2) numericAst));
+                } else if (ResultUtils.isInfinite(numericAst)) {
+                    return new Row(ConstantFactory.createInfinity());
+                }
+                throw new UnsupportedOperationException(ExpressionFormatter.toText(numericAst));
+            }
+        } else {
+            v numericAst = NumericEvaluator.evaluateNumeric2(resultAst);
+            if (numericAst.cp()) {
+                return ExpressionFormatter.toRow(numericAst);
+            } else if (ResultUtils.isInfinite(numericAst)) {
+                return new Row(ConstantFactory.createInfinity());
+            }
+            throw new UnsupportedOperationException(ExpressionFormatter.toText(numericAst));
+        }
+    }
+
+    private static CalcResult evaluatePolarToRect(Row originalExpression, Node2<? extends Token> input,
+                                                  EvaluateConfig config) {
+        return new PolarToRectEvaluator().evaluate(originalExpression, input, config);
+    }
+
+    /**
+     * Always evaluates exactly (exact = true).
+     */
+    private static CalcResult evaluateStringDefault(Row inputExpression, String preprocessInner2,
+                                                    EvaluateConfig eval) {
+        return evaluateString(inputExpression, preprocessInner2, eval, true);
+    }
+
+    public static synchronized void resetInstance() {
+        INSTANCE = new ExpressionEvaluator();
+    }
+
+    private static CalcResult evaluateRectToPolar(Row inputExpression, Node2<? extends Token> input,
+                                                  EvaluateConfig config) {
+        RectToPolarEvaluator evaluator = new RectToPolarEvaluator();
+        return evaluator.evaluate(inputExpression, input, config);
+    }
+
+    public static CalcResult evaluateExact(Row rawExpression, EvaluateConfig eval) {
+        return evaluateWithSpecialOutput2(rawExpression, eval, true);
+    }
+
+    /**
+     * Precondition: the row is non-empty. The checks run in priority order. A trailing PolarToken
+     * is removed and forces polar output. Complex polar configuration comes before a trailing
+     * PaddedToken, so in that case the padded token stays in the row. Only when no marker applies
+     * is the row parsed to look for quotient, Pol or Rec at the root.
+     */
+    private static OutputFormat detectMode(Row inputExpression, EvaluateConfig eval) {
+        OutputFormat outputMode = eval.getOutputFormatType();
+        Token lastToken = inputExpression.get(inputExpression.size() - 1);
+        if (lastToken instanceof PolarToken) {
+            inputExpression.remove(lastToken);
+            outputMode = OutputFormat.POLAR_COORDINATES;
+        } else if (eval.isComplexMode()
+                && eval.getComplexOutputType() == OutputFormat.POLAR_COORDINATES) {
+            outputMode = OutputFormat.POLAR_COORDINATES;
+        } else if (lastToken instanceof PaddedToken) {
+            inputExpression.remove(lastToken);
+            outputMode = OutputFormat.COMPLEX;
+        } else {
+            Node2<? extends Token> ast = ExpressionUtils.toNode(inputExpression, eval);
+            Token value = ast.getValue();
+            TokenType kind = value.getKind();
+            if (kind == TokenType.OPERATOR_QUOTIENT && ast.getChildren().size() == 2) {
+                outputMode = OutputFormat.DIV_MOD;
+            } else if (value instanceof ExpressionContext
+                    && kind == TokenType.FUN_POL) {
+                outputMode = OutputFormat.RECT_TO_POLAR;
+            } else if (value instanceof ExpressionContext
+                    && kind == TokenType.FUN_REC) {
+                outputMode = OutputFormat.POLAR_TO_RECT;
+            } else {
+                // DMS output is chosen only in compact mode, when the format is not already DMS,
+                // and when the row has a DegreeToken but no ExpressionContext token.
+                if (eval.isCompact()) {
+                    if (outputMode != OutputFormat.DMS) {
+                        boolean containsDegree = false;
+                        for (Token currentToken : inputExpression) {
+                            if (currentToken instanceof DegreeToken) {
+                                containsDegree = true;
+                                break;
+                            }
+                        }
+                        if (containsDegree) {
+                            boolean containsContext = false;
+                            for (Token currentToken : inputExpression) {
+                                if (currentToken instanceof ExpressionContext) {
+                                    containsContext = true;
+                                    break;
+                                }
+                            }
+                            if (!containsContext) {
+                                outputMode = OutputFormat.DMS;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return outputMode;
+    }
+
+    private void loadFunctions() {
+        for (String expression : RuleRegistry.getDefaultRules()) {
+            this.engine.a(expression);
+        }
+    }
+
+    @Override
+    public v parse(String input) {
+        org.g.c.e.c_2 parser = this.engine.a();
+        v parsed = parser.a(input);
+        return toText(parsed);
+    }
+
+    @Override
+    public v simplify(v ast) {
+        // aa.am runs on the caller thread; only the toText step that follows uses the large-stack
+        // thread.
+        return toText(aa.am(ast));
+    }
+
+    @Override
+    public v simplifyWith(v resultAst, EvaluateConfig config) {
+        ExpressionEvaluator engine = ExpressionEvaluator.getInstance();
+        v ast = engine.simplify(resultAst);
+        if (ast.cp() && !ResultUtils.isApproximate(ast)) {
+            return ast;
+        } else if (ResultUtils.usesSymbolic(ast, config)) {
+            if (config.getCalculateType() == CalculateType.SYMBOLIC) {
+                if (ResultUtils.isInfinite(ast)) {
+                    return ast;
+                } else if (ResultUtils.isComplex(ast)) {
+                    return ast;
+                } else if (ast.T() > 0) {
+                    return ast;
+                }
+                return ast;
+            } else {
+                v numericAst = NumericEvaluator.evaluateNumeric2(ast);
+                if (numericAst.cp()) {
+                    return numericAst;
+                } else if (ResultUtils.isInfinite(numericAst)) {
+                    return numericAst;
+                } else if (ResultUtils.isComplex(numericAst)) {
+                    return numericAst;
+                } else if (numericAst.T() > 0) {
+                    return numericAst;
+                }
+                throw new UnsupportedOperationException(ExpressionFormatter.toText(numericAst));
+            }
+        } else {
+            v numericAst = NumericEvaluator.evaluateNumeric2(ast);
+            if (numericAst.cp()) {
+                return numericAst;
+            } else if (ResultUtils.isInfinite(numericAst)) {
+                return numericAst;
+            } else if (ResultUtils.isComplex(numericAst)) {
+                return numericAst;
+            } else if (numericAst.T() > 0) {
+                return numericAst;
+            }
+            throw new UnsupportedOperationException(ExpressionFormatter.toText(ast));
+        }
+    }
+
+    @Override
+    public v normalize(String expression) {
+        v expr = this.engine.a().a(expression);
+        return simplify(expr);
+    }
+
+    /**
+     * Evaluation runs on its own thread with a requested stack of 20971520 bytes (20 × 1024 ×
+     * 1024), so that deep ASTs have room. The JVM may treat the stack size only as a hint. Results
+     * and throwables are handed back through one-element arrays and rethrown on the calling thread
+     * after join.
+     */
+    @Override
+    public v toText(final v expr) {
+        final v[] result = new v[1];
+        final Exception[] exception = new Exception[1];
+        final Error[] error = new Error[1];
+        //large stack to evaluate the AST
+        ThreadGroup group = new ThreadGroup("CalculateThread");
+        Thread thread = new Thread(group, new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    result[0] = engine.a(expr);
+                } catch (Exception e) {
+                    exception[0] = e;
+                } catch (Error e) {
+                    error[0] = e;
+                }
+            }
+        }, "CalculateThread", 20971520L);
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+            // If the caller is interrupted while waiting, the input is returned unevaluated, even
+            // though the worker thread may still be running.
+            return expr;
+        }
+        if (exception[0] != null) {
+            // sneakyThrow keeps the original checked type, so callers' catch clauses for
+            // org.g.d.a.d_2 and a_2 still match it.
+            throw ExpressionEvaluator.<RuntimeException>sneakyThrow(exception[0]);
+        }
+        if (error[0] != null) {
+            throw error[0];
+        }
+        return result[0];
+    }
+
+    /**
+     * @return - math engine
+     */
+    public org.g.c.e.d_2 getEngine() {
+        return engine;
+    }
+
+    @Override
+    public v tokenize(String input) {
+        return engine.b(input);
+    }
+
+    // rethrows the given throwable unchanged, checked or not
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,62 @@
+package app.math.rules;
+
+import app.math.matrix.Row;
+import calc.config.EvaluateConfig;
+import app.math.rules.expression.tree.FunctionFormatter;
+import app.calc.result.CalcResult;
+import app.calc.result.PolarResult;
+import app.math.utils.ExpressionFormatter;
+import com.soltavik.common.debug.DebugLog;
+import java.io.FilterReader;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import org.g.c.f.aa;
+import org.g.c.m.v;
+
+class PolarCoordinatesEvaluator {
+    private static final String TAG = "PolarEvaluator";
+    protected BigDecimal realPart;
+    public FilterReader reader;
+    public NoSuchMethodException noSuchMethodError;
+    private BigInteger imagPart;
+
+    /**
+     * The angle is built as ArcTan of the two parts' text, real part first, using the caller's
+     * angle unit.
+     */
+    public CalcResult evaluate(Row inputExpression, String inputString, EvaluateConfig config) {
+        ExpressionEvaluator engine = ExpressionEvaluator.getInstance();
+
+        v parsed = engine.parse(inputString);
+        v real = aa.bM(parsed);
+        v img = aa.aP(parsed);
+        if (DebugLog.enabled) {
+            DebugLog.log(TAG, (Object) ("x = " + real));
+        }
+        if (DebugLog.enabled) {
+            DebugLog.log(TAG, (Object) ("y = " + img));
+        }
+        v sqrt = aa.ci(aa.aO(
+                aa.ch(real),
+                aa.ch(img)));
+        // Goes through toText, which evaluates on the large-stack thread.
+        v radius = engine.toText(sqrt);
+        if (DebugLog.enabled) {
+            DebugLog.log(TAG, (Object) ("radius = " + radius));
+        }
+        String arcTan = "ArcTan";
+        v angle = engine.parse(FunctionFormatter.format(arcTan, ExpressionFormatter.toText(real) + ","
+                + ExpressionFormatter.toText(img), config));
+
+        if (DebugLog.enabled) {
+            DebugLog.log(TAG, (Object) ("angle = " + angle));
+        }
+
+        // Complex mode is switched on only in the copy that is passed to simplifyAst.
+        EvaluateConfig newConfig = config.copy();
+        newConfig.setComplexMode(true);
+        Row newRadius = ExpressionEvaluator.simplifyAst(radius, newConfig);
+        Row newAngle = ExpressionEvaluator.simplifyAst(angle, newConfig);
+        return new PolarResult(inputExpression, newRadius, newAngle);
+    }
+}

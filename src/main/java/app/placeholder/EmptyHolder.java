@@ -1,0 +1,6 @@
+package app.placeholder;
+
+public
+class EmptyHolder {
+
+}

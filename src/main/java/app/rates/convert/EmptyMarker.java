@@ -1,0 +1,10 @@
+package app.rates.convert;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class EmptyMarker {
+
+
+
+}

@@ -1,0 +1,66 @@
+package app.settings.screen;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.preference.Preference;
+
+import com.soltavik.common.preferences.PreferenceBinder;
+import com.jecelyin.editor.v2.ThemeManager;
+import com.solriria.calc.casio.retro.R;
+import com.solriria.calc.casio.retro.programming.EditorThemeActivity;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.ObjectStreamException;
+
+public class EditorSettingsFragment extends BasePreferenceFragment {
+
+  /**
+   * Builds the fragment and hands it an empty Bundle, so it carries no arguments.
+   */
+  public static EditorSettingsFragment newInstance() {
+    Bundle args = new Bundle();
+    EditorSettingsFragment fragment = new EditorSettingsFragment();
+    fragment.g(args);
+    return fragment;
+  }
+
+  /**
+   * Always returns null.
+   */
+  private ObjectStreamException emptyObjectStreamException() {
+    return null;
+  }
+
+  @Override
+  protected void createPreferences() {
+    f(R.xml.preference_editor);
+
+    PreferenceBinder.bindSummary(findPreference((CharSequence) b(R.string.pref_font_size)));
+    PreferenceBinder.bindSummary(findPreference((CharSequence) b(R.string.pref_tab_size)));
+
+    // Returning true reports the click as handled once the theme activity is started.
+    findPreference((CharSequence) "change_theme").setOnPreferenceClickListener((Preference preference) -> {
+      x().startActivity(new Intent(x(), EditorThemeActivity.class));
+      return true;
+    });
+    // Show the current editor theme on the preference
+    findPreference((CharSequence) "change_theme").a(ThemeManager.getInstance(
+        getContext()).getCurrentTheme().getTitle());
+  }
+
+  /**
+   * This and the next two methods always return null.
+   */
+  protected InterruptedException emptyInterruptedException() {
+    return null;
+  }
+
+  protected FileNotFoundException emptyFileNotFoundException() {
+    return null;
+  }
+
+  public IOException emptyIOException() {
+    return null;
+  }
+}

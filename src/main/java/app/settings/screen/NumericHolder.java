@@ -1,0 +1,9 @@
+package app.settings.screen;
+
+/**
+ * Holds two boxed numbers. Both start null.
+ */
+abstract class NumericHolder {
+  public Float floatValue;
+  public Double doubleValue;
+}

@@ -1,0 +1,427 @@
+package app.solve;
+
+import android.view.View;
+
+import calculator.presenter.CalculatorContract;
+import app.calc.display.DisplayMode;
+import app.calc.mode.EquationMode;
+import app.calc.mode.InequalityMode;
+import app.calc.mode.Mode;
+import app.calc.mode.PolynomialMode;
+import app.calc.mode.SystemEquationMode;
+import app.calc.solver.ResultCallback;
+import app.calc.solver.SolverContract;
+import app.solver.engine.EquationSolver;
+import app.solver.result.MatrixSolution;
+import app.solver.result.QuadraticResult;
+import app.solver.result.SolutionSet;
+import app.solver.result.ThreeVariableResult;
+import app.solver.result.TwoVariableRoot;
+import app.solve.result.SolveResultHandler;
+import app.ui.complex.CalcBaseFragment;
+import app.graph.GraphColorPicker;
+import app.graph.editor.function.CartesianFunction;
+import app.graph.editor.function.Drawable2;
+import app.graph.theme.ColorScheme;
+import app.graph.theme.DarkColorScheme;
+import app.math.rules.ExpressionEvaluator;
+import calc.config.CalculateType;
+import calc.config.EvaluateConfig;
+import calc.config.OutputFormat;
+import app.calc.result.CalcResult;
+import app.calc.task.BaseTask;
+import app.math.format.ExpressionFormatter;
+import draviren.symbols.Variables;
+import app.settings2.GraphSettings;
+import app.settings.Settings;
+
+import java.util.ArrayList;
+
+/**
+ * Solve-mode controller: routes evaluate() by equation type to the presenter and hands each result
+ * to the attached handler. Editing, clipboard and share actions are all refused.
+ */
+public class SolveController<R> extends CalcBaseFragment {
+    private final EquationMode equation;
+    private SolveResultHandler<R> handler;
+
+    /**
+     * Attaching here gives the handler its controller and view before any result arrives. A null
+     * handler is allowed, but then result-screen clicks are not consumed.
+     */
+    public SolveController(EquationMode equation, SolveResultHandler<R> handler) {
+        this.equation = equation;
+        this.handler = handler;
+        if (handler != null) {
+            handler.attach(this);
+        }
+    }
+
+    /**
+     * The order matters. Clear the view, drop the old result, then let setResult reset the step
+     * counter and draw step 0. Only after that does the mode switch to SOLVE_RESULT.
+     */
+    private <T> void applyResult(T result, SolveResultHandler<T> handler) {
+        ((SolverContract.SolverView) displayView).reset();
+        handler.release();
+        handler.setResult(result);
+        setDisplayMode(DisplayMode.SOLVE_RESULT);
+    }
+
+    /**
+     * Any solver failure falls back to NORMAL mode, so the result-screen click routing stops.
+     */
+    private void showError(Exception e) {
+        handleException(e);
+        setDisplayMode(DisplayMode.NORMAL);
+        ((SolverContract.SolverView) displayView).reset();
+    }
+
+    @Override
+    public void onEditDone() {
+        notifyUnsupported();
+    }
+
+    /**
+     * Each refused action notifies the user and returns false so the caller does not carry on. The
+     * other overrides here follow the same pattern.
+     */
+    @Override
+    public boolean canEdit() {
+        notifyUnsupported();
+        return false;
+    }
+
+
+    @Override
+    public boolean canClear() {
+        notifyUnsupported();
+        return false;
+    }
+
+
+    @Override
+    public boolean canRedo() {
+        notifyUnsupported();
+        return false;
+    }
+
+
+    @Override
+    public boolean canCopy() {
+        notifyUnsupported();
+        return false;
+    }
+
+    @Override
+    public boolean canPaste() {
+        notifyUnsupported();
+        return false;
+    }
+
+    @Override
+    public boolean canCut() {
+        notifyUnsupported();
+        return false;
+    }
+
+    @Override
+    public void onRemove() {
+        notifyUnsupported();
+    }
+
+    @Override
+    public boolean canShare() {
+        notifyUnsupported();
+        return false;
+    }
+
+    /**
+     * The handler caches getCalculatorView() in attach(), so re-attach after every state change to
+     * keep that reference current.
+     */
+    @Override
+    public void onStateChanged(CalculatorContract.View2 calculatorActivity) {
+        super.onStateChanged(calculatorActivity);
+        if (handler != null) {
+            handler.attach(this);
+        }
+    }
+
+    /**
+     * No index is accepted in this mode.
+     */
+    @Override
+    public boolean acceptsIndex(int index) {
+        return false;
+    }
+
+    @Override
+    public boolean onClick(View view) {
+        // In SOLVE_RESULT, clicks go only to the handler and super is not consulted. Without a
+        // handler the click is reported as unhandled.
+        switch (displayMode) {
+            case SOLVE_RESULT:
+                if (handler != null) {
+                    handler.onClick(view);
+                    return true;
+                }
+                return false;
+            default:
+                return super.onClick(view);
+        }
+    }
+
+    /**
+     * While solving, the call is dispatched on the mode type and always returns true. Otherwise
+     * the expression is evaluated with decimal, complex output.
+     */
+    @Override
+    public boolean evaluate(BaseTask.Listener... listeners) {
+        if (isSolving()) {
+            if (equation instanceof PolynomialMode) {
+                // Degree 2 yields a QuadraticResult. Every other degree yields a SolutionSet of
+                // roots.
+                if (equation.getDegree() != 2) {
+                    ((SolverContract.Presenter) presenter).getDeterminant(new ResultCallback<SolutionSet>() {
+                        @Override
+                        public void onSuccess(SolutionSet solution) {
+                            // The raw cast defers the type check to the handler's setResult. The
+                            // attached handler must take this result type, or a ClassCastException
+                            // follows.
+                            applyResult(solution, (SolveResultHandler) handler);
+                        }
+
+                        @Override
+                        public void onFailure(Exception e) {
+                            showError(e);
+                        }
+                    });
+                    return true;
+                } else {
+                    ((SolverContract.Presenter) presenter).showFragment(new ResultCallback<QuadraticResult>() {
+                        @Override
+                        public void onSuccess(QuadraticResult quadratic) {
+                            applyResult(quadratic, (SolveResultHandler) handler);
+                        }
+
+                        @Override
+                        public void onFailure(Exception e) {
+                            showError(e);
+                        }
+                    });
+                    return true;
+                }
+
+            } else if (equation instanceof SystemEquationMode) {
+                SystemEquationMode systemEquation = (SystemEquationMode) equation;
+                // 2, 3 and 4 select the two-, three- and four-unknown result types. Any other
+                // value starts nothing but still reports the call as handled.
+                switch (systemEquation.initError()) {
+                    case 2:
+                        ((SolverContract.Presenter) presenter).getInverse(new ResultCallback<TwoVariableRoot>() {
+                            @Override
+                            public void onSuccess(TwoVariableRoot root) {
+                                applyResult(root, (SolveResultHandler) handler);
+                            }
+
+                            @Override
+                            public void onFailure(Exception e) {
+                                showError(e);
+                            }
+                        });
+                        return true;
+                    case 3:
+                        ((SolverContract.Presenter) presenter).getRowEchelon(new ResultCallback<ThreeVariableResult>() {
+                            @Override
+                            public void onSuccess(ThreeVariableResult result) {
+                                applyResult(result, (SolveResultHandler) handler);
+                            }
+
+                            @Override
+                            public void onFailure(Exception e) {
+                                showError(e);
+                            }
+                        });
+                        return true;
+                    case 4:
+                        ResultCallback<MatrixSolution> callback = new ResultCallback<MatrixSolution>() {
+                            @Override
+                            public void onSuccess(MatrixSolution solutionFor4var) {
+                                applyResult(solutionFor4var, (SolveResultHandler) handler);
+                            }
+
+                            @Override
+                            public void onFailure(Exception e) {
+                                showError(e);
+                            }
+                        };
+                        ((SolverContract.Presenter) presenter).getTranspose(callback);
+                        return true;
+                    default:
+                        return true;
+                }
+            } else if (equation instanceof InequalityMode) {
+
+                ((SolverContract.Presenter) presenter).solveInequality((InequalityMode) equation, new BaseTask.Listener() {
+                    @Override
+                    public void onResult(CalcResult calcResult) {
+                        applyResult(calcResult, (SolveResultHandler) handler);
+                    }
+
+                    @Override
+                    public void onError(Exception e) {
+                        showError(e);
+                    }
+                });
+            }
+            // Mode types not matched above also land here, so nothing is started yet true is
+            // returned.
+            return true;
+        }
+
+        // The overrides are set on the object returned by copy(), not on the presenter's config.
+        EvaluateConfig originConfig = ((SolverContract.Presenter) presenter).getEvaluateConfig();
+        BaseTask.Listener evalListener = new BaseTask.Listener() {
+            @Override
+            public void onResult(CalcResult calcResult) {
+                // Ans is stored before the display update, so it holds this result even if showing
+                // it fails.
+                Variables.storeAns(calcResult.getExpression());
+
+                ((SolverContract.SolverView) displayView).reset();
+                ((SolverContract.SolverView) displayView).showResult(expression, calcResult);
+
+                // handleNext() runs only when updateAngleMode() returns false.
+                if (!((SolverContract.SolverView) displayView).updateAngleMode()) {
+                    ((SolverContract.SolverView) displayView).handleNext();
+                }
+                setDisplayMode(DisplayMode.EVAL_RESULT);
+                ((SolverContract.SolverView) displayView).setLocked(false);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                handleException(e);
+                ((SolverContract.SolverView) displayView).reset();
+            }
+        };
+        EvaluateConfig config = originConfig.copy();
+        config.setCalculateType(CalculateType.DECIMAL);
+        config.setOutputFormatType(OutputFormat.COMPLEX);
+        config.setComplexMode(true);
+        ((SolverContract.Presenter) presenter).evaluate(expression, evalListener, config);
+        return true;
+    }
+
+    @Override
+    protected Mode getEquation() {
+        return equation;
+    }
+
+    @Override
+    public boolean undo() {
+        // Keys go to the solver view only when the matrix is visible during solving. Otherwise the
+        // base behaviour applies. onNext, onPrevious and onReset follow the same rule.
+        if (getScreen().isMatrixVisible() && isSolving()) {
+            ((SolverContract.SolverView) displayView).handleUndo();
+            return true;
+        }
+        return super.undo();
+    }
+
+    @Override
+    public boolean onNext() {
+        if (getScreen().isMatrixVisible() && isSolving()) {
+            ((SolverContract.SolverView) displayView).handleNext();
+            return true;
+        }
+        return super.onNext();
+    }
+
+    @Override
+    public boolean onPrevious() {
+        if (getScreen().isMatrixVisible() && isSolving()) {
+            ((SolverContract.SolverView) displayView).handlePrevious();
+            return true;
+        }
+        return super.onPrevious();
+    }
+
+    @Override
+    public boolean onReset() {
+        if (getScreen().isMatrixVisible() && isSolving()) {
+            ((SolverContract.SolverView) displayView).handleReset();
+            return true;
+        }
+        return super.onReset();
+    }
+
+    @Override
+    public boolean finishEditing() {
+        // Output type is refreshed and input locked when solving or when the expression is empty.
+        // The mode always ends as NORMAL, and false is always returned.
+        if (isSolving() || expression.isEmpty()) {
+            ((SolverContract.SolverView) displayView).updateOutputType();
+            ((SolverContract.SolverView) displayView).setLocked(true);
+        }
+        super.finishEditing();
+        setDisplayMode(DisplayMode.NORMAL);
+        return false;
+    }
+
+    /**
+     * Only polynomial mode can be graphed, and it plots the first input row as a function of x.
+     * Any failure is reported, and true is still returned. Other modes return false.
+     */
+    @Override
+    public boolean submitSystem() {
+        if (equation instanceof PolynomialMode) {
+            try {
+                // The locals equation and expression shadow the fields of the same names inside
+                // this block.
+                String equation = EquationSolver.formatPolynomial(
+                        getScreen().setupButtons().getText(0), getInputOptions(), "x");
+                String expression = ExpressionFormatter.format(
+                        ExpressionEvaluator.getInstance().parse(equation));
+                ArrayList<Drawable2> functions = new ArrayList<Drawable2>();
+                Settings settings = ((SolverContract.Presenter) presenter).getSettings();
+                ColorScheme colorScheme;
+                // Settings that are not GraphSettings fall back to the dark scheme.
+                if (settings instanceof GraphSettings) {
+                    colorScheme = ((GraphSettings) settings).getColorScheme();
+                } else {
+                    colorScheme = new DarkColorScheme();
+                }
+                //try pick unused color
+                int defaultColor = GraphColorPicker.pickUnusedColor(colorScheme,
+                        functions);
+                CartesianFunction function = new CartesianFunction(expression, defaultColor);
+                functions.add(function);
+                ((SolverContract.Presenter) presenter).plotFunctions(functions);
+            } catch (Exception e) {
+                handleException(e);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onDismiss() {
+        notifyUnsupported();
+    }
+
+    /**
+     * A ClassCastException follows if the base state is not a SolverView. getState() returns this
+     * same object.
+     */
+    public SolverContract.SolverView getScreen() {
+        return (SolverContract.SolverView) super.getState();
+    }
+
+    @Override
+    public CalculatorContract.Screen getState() {
+        return getScreen();
+    }
+}

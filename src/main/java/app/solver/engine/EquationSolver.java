@@ -1,0 +1,361 @@
+package app.solver.engine;
+
+import app.math.rules.ExpressionEvaluator;
+import app.math.rules.NumericEvaluator;
+import calc.config.CalculateType;
+import calc.config.EvaluateConfig;
+import calc.exception.detail.CalcParseException;
+import calc.exception.detail.VariableException;
+import app.calc.result.CalcResult;
+import app.calc.result.ComplexResult;
+import app.calc.result.DecimalResult;
+import app.calc.result.SolutionBuilder;
+import app.calc.format.ExpressionFormatter;
+import app.calc.format.ExpressionSplitter;
+import app.calc.format.ExpressionValidator;
+import app.math.token.NumberToken;
+import draviren.symbols.Symbol;
+import draviren.symbols.Variables;
+import app.token.CommaToken;
+import app.token.Token;
+import app.math.matrix.Row;
+import app.solver.result.QuadraticResult;
+import app.solver.result.SolutionSet;
+import com.soltavik.common.utils.DebugLog;
+
+import java.util.ArrayList;
+
+import org.g.c.f.aa;
+import org.g.c.f.ai;
+import org.g.c.m.v;
+
+/**
+ * This class supports solver functionality
+ */
+public class EquationSolver {
+    /**
+     * Log tag
+     */
+    private static final String TAG = "Solver";
+
+    /**
+     * Solve the equation ax<sup>2</sup>+bx+c=0
+     *
+     * @param abc: Array of coefficients
+     * @return QuadraticResult prepared
+     */
+    public static QuadraticResult solveQuadratic(Row[] abc, EvaluateConfig config) {
+        // This mutates the caller's config, not a copy, so complex mode stays on after return. A
+        // negative delta gives complex roots.
+        config.setComplexMode(true);
+
+        // abc must hold at least three rows. Only indices 0 to 2 are read, as a, b and c.
+        ExpressionValidator.validate(abc[0]);
+        ExpressionValidator.validate(abc[1]);
+        ExpressionValidator.validate(abc[2]);
+
+        final String a = ExpressionFormatter.format(abc[0], config);
+        final String b = ExpressionFormatter.format(abc[1], config);
+        final String c = ExpressionFormatter.format(abc[2], config);
+
+        if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) ("a = " + a));
+        if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) ("b = " + b));
+        if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) ("c = " + c));
+
+        // Example with a=1, b=-3, c=2: delta = 9-8 = 1, x_1 = (3-1)/2 = 1 and x_2 = (3+1)/2 = 2.
+        String delta = String.format("%s*%s-4*(%s)*(%s)", b, b, a, c);
+        // x_1 takes the minus branch of the root and x_2 the plus branch, so for a > 0 and a real
+        // delta, x_1 is the smaller root.
+        String x_1 = String.format("(-(%s)-Sqrt(%s))/(2*(%s))", b, delta, a);
+        String x_2 = String.format("(-(%s)+Sqrt(%s))/(2*(%s))", b, delta, a);
+        // The vertex is x = -b/(2a) and y = -delta/(4a). For the example above it is (1.5, -0.25).
+        String xMinMax = String.format("(-(%s))/(2*(%s))", b, a);
+        String yMinMax = String.format("(-(%s))/(4*(%s))", delta, a);
+
+        String cLessThanZero = String.format("(%s)<0", a);
+
+        //The calculation
+        ExpressionEvaluator evaluator = ExpressionEvaluator.getInstance();
+        CalcResult result1 = ExpressionEvaluator.evaluateText(x_1, config);
+        CalcResult result2 = ExpressionEvaluator.evaluateText(x_2, config);
+        CalcResult result5 = ExpressionEvaluator.evaluateText(xMinMax, config);
+        CalcResult result6 = ExpressionEvaluator.evaluateText(yMinMax, config);
+
+        //Compare a with 0
+        boolean lessThanZero = evaluator.normalize(cLessThanZero).bx_();
+
+        return new QuadraticResult(result1, result2, result5, result6, lessThanZero);
+    }
+
+    /**
+     * Solve equation with unknown data by automatically parsing input
+     *
+     * @param expr   expression
+     * @param config calculator configuration
+     * @return result
+     */
+    public static CalcResult solveFor(Row expr, EvaluateConfig config) {
+        ExpressionValidator.validate(expr);
+
+        // findVariable may strip a trailing comma and variable from row. It is row, not expr, that
+        // is then solved.
+        Row row = new Row(expr);
+        //Get variable
+        Symbol symbol = findVariable(row);
+        // An expression with no usable symbol, such as plain numbers, ends here.
+        if (symbol == null)
+            throw new VariableException();
+        //Call
+        return solveForVariable(row, symbol, config);
+    }
+
+    /**
+     * Solve the equation for the unknown variable
+     *
+     * @param expr:     expression
+     * @param variable: Unknown
+     * @return a result
+     */
+    public static CalcResult solveForVariable(Row expr, Symbol variable, EvaluateConfig config) {
+        //Create Solve
+        EvaluateConfig c = EvaluateConfig.copyOf(config).keepVariables(new String[]{variable.getSymbol2()});
+        // The result is Solve(expr==0,var), or Solve(expr,var) when expr already contains an
+        // equals sign.
+        String solveExpr = buildSolveCommand(expr, variable, c);
+        ExpressionEvaluator evaluator = ExpressionEvaluator.getInstance();
+        org.g.c.f.i result = (org.g.c.f.i) evaluator.normalize(solveExpr);
+        //Check solution exists
+        if (result.n().equals(aa.lP)) {
+            // The fallback gets the original config, not the copy c.
+            return solveNumeric(expr, variable, config);
+        }
+        //Compute Symbolic Resolution
+        SolutionBuilder builder = new SolutionBuilder(variable);
+        // Entry 0 is skipped. Each entry is cast through two nested levels, taking element 1 and
+        // then element 2. A differently shaped result throws ClassCastException.
+        for (int i = 1; i < result.G(); i++) {
+            final org.g.c.m.c_2 mathNode = (org.g.c.m.c_2) result.a(i);
+            org.g.c.m.c_2 value = (org.g.c.m.c_2) mathNode.a(1);
+            v pair = value.a(2);
+            v node = NumericEvaluator.evaluateNumeric2(pair);
+            //Add a possible value or symbolic value
+            builder.addSolution(ExpressionFormatter.fromExpr(pair), ExpressionFormatter.fromExpr(node));
+        }
+        //Set symbolic value
+        builder.setSymbolic(config.getCalculateType() == CalculateType.SYMBOLIC);
+        return builder;
+    }
+
+    /**
+     * Returns the first value solving the equation
+     *
+     * @param expr       generic expression
+     * @param sym        variable
+     * @param startPoint starting point
+     * @return the value of
+     */
+    static NumberToken firstSolution(Row expr, Symbol sym, Row startPoint, EvaluateConfig config) {
+        SolutionBuilder builder = (SolutionBuilder) solveNumeric(expr, sym, config);
+        // Element 0 is read unconditionally, so a numeric search that finds no root throws
+        // IndexOutOfBoundsException.
+        Row value = builder.getSolutions().get(0);
+        return (NumberToken) value.get(0);
+    }
+
+    /**
+     * Retrieve the unknown from an expression
+     *
+     * @return: Unknown
+     */
+    private static Symbol findVariable(Row row) {
+        // An expression ending in ", v", where v is a builtin symbol, names the unknown
+        // explicitly.
+        if (row.size() >= 2) {
+            Token lastToken = row.get(row.size() - 1);
+            Token lastSecondToken = row.get(row.size() - 2);
+            if (lastSecondToken instanceof CommaToken && lastToken instanceof Symbol) {
+                Symbol variable = (Symbol) lastToken;
+                if (Variables.isBuiltin(variable)) {
+                    //remove
+                    row.remove(row.size() - 1);
+                    row.remove(row.size() - 1);
+                    return variable;
+                }
+            }
+        }
+        //Check if there exists an x variable
+        for (Token token : row) {
+            if (token instanceof Symbol) {
+                Symbol symbol = (Symbol) token;
+                // A symbol named x wins over any other builtin symbol, even when several are
+                // present.
+                if (symbol.getSymbol2().equals("x"))
+                    return symbol;
+            }
+        }
+
+        Symbol unknown = null;
+        //The search is generic
+        for (Token token : row) {
+            if (token instanceof Symbol) {
+                Symbol symbol = (Symbol) token;
+                if (Variables.isBuiltin(symbol)) {
+                    // Any second builtin symbol token throws, even a repeat of the first, because
+                    // tokens are not compared.
+                    if (unknown != null) {
+                        throw new CalcParseException("Variable error");
+                    }
+                    unknown = symbol;
+                }
+            }
+        }
+        // This is null when no builtin symbol appears.
+        return unknown;
+    }
+
+    /**
+     * Converts a vector into a string with the unknown
+     *
+     * @param coeff array of coefficients
+     * @return string
+     */
+    public static String formatPolynomial(Row[] coeff, EvaluateConfig config, String unk) {
+        // Like solveQuadratic, this sets complex mode on the caller's config.
+        config.setComplexMode(true);
+
+        final StringBuilder builder = new StringBuilder();
+        //Format from higher degree
+        for (int i = coeff.length - 1; i >= 0; i--) {
+            Row expr = coeff[i];
+            // An empty coefficient row writes no term and no '+'. If every row is empty, the
+            // result is an empty string.
+            if (expr.isEmpty()) continue;
+            //Parse
+            ExpressionValidator.validate(expr);
+            String str = ExpressionFormatter.format(coeff[coeff.length - i - 1], config);
+            //Join
+            if (builder.length() != 0) {
+                builder.append("+");
+            }
+            builder.append("(").append(str).append(")");
+            // Example for three rows: (p)*x^2+(q)*x+(r). Exponent 1 and the constant term get no
+            // power.
+            if (i != 0) {
+                builder.append("*").append(unk);
+                if (i != 1) {
+                    builder.append("^").append(i);
+                }
+            }
+        }
+        return builder.toString();
+    }
+
+    /**
+     * Multi-resolution of a high-order equation
+     *
+     * @param coeff vector coefficients
+     * @return resolved set
+     */
+    public static SolutionSet solveAllRoots(Row[] coeff, EvaluateConfig config) {
+        // The polynomial is always written in x, to match the variable named in the Solve command.
+        String formatPolynomial = formatPolynomial(coeff, config, "x");
+        String equation = String.format("Solve(%s==0, x)", formatPolynomial);
+        ExpressionEvaluator evaluator = ExpressionEvaluator.getInstance();
+        org.g.c.m.c_2 matrix = (org.g.c.m.c_2) evaluator.normalize(equation);
+
+        final int size = matrix.G();
+        ArrayList<CalcResult> results = new ArrayList<>();
+        ArrayList<v> roots = new ArrayList<>();
+        // Every root goes into roots, but results only gets entries for ai or org.g.c.f.s values.
+        // So results can be shorter than roots, and the indices need not line up.
+        for (int i = 1; i < size; i++) {
+            org.g.c.f.i row = (org.g.c.f.i) matrix.a(i);
+            final org.g.c.f.i mathNode = (org.g.c.f.i) row.a(1);
+            v root = mathNode.a(2);
+            roots.add(root);
+            v node = NumericEvaluator.evaluateNumeric2(root);
+            if (node instanceof ai) {
+                ai numberExpression = (ai) node;
+                results.add(new DecimalResult(numberExpression.bv_()));
+            } else if (node instanceof org.g.c.f.s) {
+                org.g.c.f.s complexNumber = (org.g.c.f.s) node;
+                results.add(new ComplexResult(complexNumber.Z(), complexNumber.d()));
+            }
+        }
+        return new SolutionSet(results, roots);
+    }
+
+    /**
+     * Numeric resolution
+     *
+     * @param expr: generic expression
+     * @param sym:  Symbol
+     * @return a result
+     */
+    public static CalcResult solveNumeric(Row expr, Symbol sym, EvaluateConfig config) {
+        //Call the generic resolution
+        double[] intervals = {-10d, -5d, 0d, +5d, +10d};
+        // The search spans [-10, 10] in four intervals 5 wide. precision = 20 / 1024 ≈ 0.0195.
+        double precision = (intervals[intervals.length - 1] - intervals[0]) / (1024);
+
+        ExpressionValidator.validate(expr);
+        EvaluateConfig c = EvaluateConfig.copyOf(config).keepVariables(new String[]{sym.getSymbol2()});
+        String formulaStr = ExpressionFormatter.format(expr, c);
+
+        ArrayList<RootFinderTask> tasks = new ArrayList<>();
+        // Five boundaries give four tasks. Neighbours share the endpoints -5, 0 and 5, so a root
+        // there may come from two tasks.
+        for (int i = 0; i < intervals.length - 1; i++) {
+            tasks.add(new RootFinderTask(formulaStr, sym, c, intervals[i], intervals[i + 1], precision));
+        }
+
+        ArrayList<Thread> threads = new ArrayList<>();
+        for (RootFinderTask s : tasks) {
+            threads.add(new Thread(s));
+        }
+        // All threads start before any join, so the four searches run at the same time.
+        for (Thread thread : threads) {
+            thread.start();
+        }
+        for (Thread thread : threads) {
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                //Nothing to happen
+            }
+        }
+        android.support.v4.e.b_2<Double> roots = new android.support.v4.e.b_2<>();
+        // Roots are collected in task order, starting with the lowest interval.
+        for (RootFinderTask solver : tasks) {
+            roots.a(solver.getFoundRoots());
+        }
+
+        //SolutionBuilder
+        SolutionBuilder builder = new SolutionBuilder(sym);
+        for (Double root : roots) {
+            // One number row serves as both the exact value and the numeric value.
+            Row value = new Row(new Token[]{new NumberToken(root)});
+            builder.addSolution(value, value);
+        }
+        return builder;
+    }
+
+    /**
+     * Create a solving command
+     *
+     * @param expr:     expression
+     * @param variable: Unknown
+     * @return string for calculation
+     */
+    private static String buildSolveCommand(Row expr, Symbol variable,
+                                            EvaluateConfig config) {
+        String exprStr = ExpressionFormatter.format(expr, config);
+        String varStr = variable.getSymbol2();
+        // Example: x^2-4 becomes Solve(x^2-4==0,x). An expression that already has '=' only gets
+        // the comma.
+        String equalPart = ExpressionSplitter.hasEquals(expr)
+                ? "," : "==0,";
+        return "Solve(" + exprStr + equalPart + varStr + ")";
+    }
+
+}

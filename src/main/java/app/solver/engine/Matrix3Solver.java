@@ -1,0 +1,165 @@
+package app.solver.engine;
+
+import java.math.BigDecimal;
+import java.nio.BufferUnderflowException;
+import java.nio.ByteOrder;
+
+import app.calc.result.PlainResult;
+import app.format.ExpressionFormatter;
+import app.math.matrix.Matrix2;
+import app.math.rules.ExpressionEvaluator;
+import app.solver.result.ThreeVariableResult;
+import calc.config.EvaluateConfig;
+import org.g.c.f.aa;
+import org.g.c.m.v;
+
+/**
+ * Strategy that solves 3x3 linear systems using rank checks and matrix algebra.
+ */
+class Matrix3Solver implements MatrixSolveFunction {
+
+	protected BigDecimal getDecimal() {
+		return null;
+	}
+
+	protected ByteOrder byteOrder;
+
+	public BufferUnderflowException pendingError;
+
+	public Runnable pendingTask;
+
+	@Override
+	public Object solve(Matrix2 matrix, EvaluateConfig evaluateConfig) {
+		return solve2(matrix, evaluateConfig);
+	}
+
+	/**
+	 * Reads cells (0..2, 0..3), so the matrix needs at least 3 rows and 4 columns, with column 3
+	 * holding the constants. Each cell is formatted with evaluateConfig before it goes into an
+	 * expression string.
+	 */
+	public ThreeVariableResult solve2(Matrix2 matrix, EvaluateConfig evaluateConfig) {
+		StringBuilder A = new StringBuilder();
+		StringBuilder B = new StringBuilder();
+		StringBuilder x = new StringBuilder();
+		// Builds the coefficient matrix from columns 0 to 2. For example, rows [1,2,3,4],
+		// [0,1,0,5] and [2,0,1,6] give "{{1,2,3},{0,1,0},{2,0,1}}".
+		A.append("{");
+		{
+			A.append("{");
+			{
+				A.append(ExpressionFormatter.format(matrix.getCell(0, 0), evaluateConfig));
+				A.append(",");
+				A.append(ExpressionFormatter.format(matrix.getCell(0, 1), evaluateConfig));
+				A.append(",");
+				A.append(ExpressionFormatter.format(matrix.getCell(0, 2), evaluateConfig));
+			}
+			A.append("}");
+			A.append(",");
+			A.append("{");
+			{
+				A.append(ExpressionFormatter.format(matrix.getCell(1, 0), evaluateConfig));
+				A.append(",");
+				A.append(ExpressionFormatter.format(matrix.getCell(1, 1), evaluateConfig));
+				A.append(",");
+				A.append(ExpressionFormatter.format(matrix.getCell(1, 2), evaluateConfig));
+			}
+			A.append("}");
+			A.append(",");
+			A.append("{");
+			{
+				A.append(ExpressionFormatter.format(matrix.getCell(2, 0), evaluateConfig));
+				A.append(",");
+				A.append(ExpressionFormatter.format(matrix.getCell(2, 1), evaluateConfig));
+				A.append(",");
+				A.append(ExpressionFormatter.format(matrix.getCell(2, 2), evaluateConfig));
+			}
+			A.append("}");
+		}
+		A.append("}");
+
+		// Builds the augmented matrix, which is the same three rows with column 3 appended. The
+		// example rows give "{{1,2,3,4},{0,1,0,5},{2,0,1,6}}".
+		B.append("{");
+		{
+			B.append("{");
+			{
+				B.append(ExpressionFormatter.format(matrix.getCell(0, 0), evaluateConfig));
+				B.append(",");
+				B.append(ExpressionFormatter.format(matrix.getCell(0, 1), evaluateConfig));
+				B.append(",");
+				B.append(ExpressionFormatter.format(matrix.getCell(0, 2), evaluateConfig));
+				B.append(",");
+				B.append(ExpressionFormatter.format(matrix.getCell(0, 3), evaluateConfig));
+			}
+			B.append("}");
+			B.append(",");
+			B.append("{");
+			{
+				B.append(ExpressionFormatter.format(matrix.getCell(1, 0), evaluateConfig));
+				B.append(",");
+				B.append(ExpressionFormatter.format(matrix.getCell(1, 1), evaluateConfig));
+				B.append(",");
+				B.append(ExpressionFormatter.format(matrix.getCell(1, 2), evaluateConfig));
+				B.append(",");
+				B.append(ExpressionFormatter.format(matrix.getCell(1, 3), evaluateConfig));
+			}
+			B.append("}");
+			B.append(",");
+			B.append("{");
+			{
+				B.append(ExpressionFormatter.format(matrix.getCell(2, 0), evaluateConfig));
+				B.append(",");
+				B.append(ExpressionFormatter.format(matrix.getCell(2, 1), evaluateConfig));
+				B.append(",");
+				B.append(ExpressionFormatter.format(matrix.getCell(2, 2), evaluateConfig));
+				B.append(",");
+				B.append(ExpressionFormatter.format(matrix.getCell(2, 3), evaluateConfig));
+			}
+			B.append("}");
+		}
+		B.append("}");
+		// The right-hand side comes from column 3, so the example rows give "{4,5,6}".
+		x.append("{");
+		{
+			x.append(ExpressionFormatter.format(matrix.getCell(0, 3), evaluateConfig));
+			x.append(",");
+			x.append(ExpressionFormatter.format(matrix.getCell(1, 3), evaluateConfig));
+			x.append(",");
+			x.append(ExpressionFormatter.format(matrix.getCell(2, 3), evaluateConfig));
+		}
+		x.append("}");
+		// Both ranks are evaluated from text, so each cell's formatted form must parse back as an
+		// expression.
+		String rankA = "MatrixRank(" + A + ")";
+		String rankB = "MatrixRank(" + B + ")";
+		ExpressionEvaluator evaluator = ExpressionEvaluator.getInstance();
+		v evalRankA = evaluator.normalize(rankA);
+		v evalRankB = evaluator.normalize(rankB);
+		boolean hasSolution = evalRankA.A(evalRankB) == aa.ns;
+		if (hasSolution) {
+			//check for infinity solution
+			v evaluate = evaluator.simplify(evalRankA.G(aa.e(2.0)));
+			boolean infinity = evaluate.bx_();
+			if (infinity)
+				return new ThreeVariableResult(false, true);
+			//simplify
+			final v exprA = evaluator.normalize(A.toString());
+			final v exprX = evaluator.normalize(x.toString());
+			// The cast throws ClassCastException if the simplified result is not a c_2.
+			org.g.c.m.c_2 o = (org.g.c.m.c_2) evaluator.simplifyWith(aa.au(exprA, exprX), evaluateConfig);
+
+			v r1 = o.a(1);
+			v r2 = o.a(2);
+			v r3 = o.a(3);
+
+			return new ThreeVariableResult(new PlainResult(ExpressionFormatter.format(r1)),
+					new PlainResult(ExpressionFormatter.format(r2)),
+					new PlainResult(ExpressionFormatter.format(r3)));
+		} else {
+			// This is the no-solution outcome, and its flag pair is the reverse of the
+			// infinite-solutions return above.
+			return new ThreeVariableResult(true, false);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package app.solver.engine;
+
+import calc.config.EvaluateConfig;
+import app.token.Token;
+
+/**
+ * Generic solver
+ */
+public interface RangeSolver {
+    /**
+     * Numerically solve an expression
+     *
+     * @param formulaStr: Solve expression in string form
+     * @param variable:   variable
+     * @param startPoint: start
+     * @param endPoint:   end
+     */
+    android.support.v4.e.b_2<Double> solveRange(String formulaStr, Token variable,
+                                  EvaluateConfig config,
+                                  double startPoint, double endPoint);
+}

@@ -1,0 +1,61 @@
+package app.solver.result;
+
+import app.calc.result.BaseSolution;
+import app.calc.result.CalcResult;
+import app.calc.result.ListResult;
+import app.math.matrix.Row;
+import app.settings2.NumberSettings;
+
+import java.math.MathContext;
+import java.util.ArrayList;
+
+import org.g.c.m.v;
+
+/**
+ * Pairs numeric values with the roots they came from. Both lists are kept as the references passed
+ * in.
+ */
+public class SolutionSet extends BaseSolution implements ListResult {
+    protected MathContext context;
+    public java.nio.FloatBuffer buffer;
+    protected System system;
+    private final ArrayList<CalcResult> values;
+    private final ArrayList<v> roots;
+
+    public SolutionSet(ArrayList<CalcResult> values, ArrayList<v> roots) {
+        this.values = values;
+        this.roots = roots;
+    }
+
+    @Override
+    public Row toRow(NumberSettings numberSettings) {
+        // Only the first value is used, so an empty list throws IndexOutOfBoundsException here and
+        // in toNumericRow.
+        return values.get(0).toRow(numberSettings);
+    }
+
+    @Override
+    public ArrayList<v> getRoots() {
+        return roots;
+    }
+
+    public ArrayList<CalcResult> getValues() {
+        return values;
+    }
+
+    @Override
+    public Row zero() {
+        // A new empty Row is built on every call.
+        return new Row();
+    }
+
+    @Override
+    public Row toNumericRow() {
+        return values.get(0).toNumericRow();
+    }
+
+    @Override
+    public String toString() {
+        return values.toString();
+    }
+}

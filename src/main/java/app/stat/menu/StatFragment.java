@@ -1,0 +1,384 @@
+package app.stat.menu;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import calculator.presenter.CalculatorContract;
+import app.calc.display.DisplayMode;
+import app.ui.display.StatSelectionContract;
+import app.matrix.menu.MatrixFragment;
+import app.calc.mode.MainMode;
+import app.calc.mode.Mode;
+import app.stats.StatEvaluator;
+import app.stats.StatListeners;
+import app.stats.regression.RegressionType;
+import app.stats.regression.SeriesList;
+import calc.config.EvaluateConfig;
+import app.calc.result.CalcResult;
+import app.calc.result.ResultWrapper;
+import app.calc.task.BaseTask;
+import app.matrix.model.MatrixValue;
+import calc.stat.token.StatTokenFactory;
+import app.token.StringToken;
+import app.token.Token;
+import com.soltavik.common.premium.PremiumChecker;
+import com.soltavik.common.premium.PremiumPrompt;
+import app.math.matrix.Row;
+
+import com.solriria.calc.casio.retro.R;
+
+/**
+ * Statistics screen built on the matrix fragment. statType drives the menu, the shape of the
+ * editor table and every evaluation config.
+ */
+public class StatFragment extends MatrixFragment implements StatActions {
+    private static final String KEYBOARD_LIST_KEY = "StatisticalKeyboardList";
+    /**
+     * Defaults to one variable until it is restored from "stat_mode" or changed from the menu.
+     */
+    private RegressionType statType = RegressionType.SINGLE_VAR;
+
+    @Override
+    public void onPreferenceChanged(SharedPreferences prefs, String key) {
+        super.onPreferenceChanged(prefs, key);
+        // A frequency preference change rebuilds the table only while editing. Results already
+        // shown are left alone.
+        if (getStatEditor().isEditable()) {
+            if (key.endsWith(menuHost.formatString(R.string.key_pref_stat_frequency))) {
+                applyStatType(statType);
+            }
+        }
+    }
+
+    @Override
+    public void saveStatType(Bundle outState) {
+        super.saveStatType(outState);
+        // Stored by enum name, and restoreStatType reads it with valueOf. Renaming a constant
+        // makes old saved state throw on restore.
+        outState.putString("stat_mode", statType.name());
+    }
+
+    @Override
+    protected void inflateMenu(MenuInflater inflater, Menu menu) {
+        inflater.inflate(R.menu.menu_stat, menu);
+    }
+
+    @Override
+    public void setStatType(RegressionType statType) {
+        this.statType = statType;
+    }
+
+    @Override
+    public void calculateOneVariable() {
+        prepareEvaluation();
+        getStatKeyboard().evaluateSingle(new BaseTask.Listener() {
+            @Override
+            public void onResult(CalcResult result) {
+                // On success the editor turns read-only and the result is shown. That state is
+                // what makes the builder offer the result submenus.
+                getStatEditor().setEditable(false);
+                setDisplayMode(DisplayMode.EVAL_RESULT);
+
+                ((StatSelectionContract.Screen) screen).setDirty(false);
+                ((StatSelectionContract.Screen) screen).setSolution(result);
+                ((StatSelectionContract.Screen) screen).reset();
+
+            }
+
+            @Override
+            public void onError(Exception error) {
+                ((StatSelectionContract.Screen) screen).reset();
+                showError(error);
+            }
+        }, createCalcSettings());
+    }
+
+    @Override
+    public void calculateTwoVariable() {
+        prepareEvaluation();
+        getStatKeyboard().evaluatePaired(new BaseTask.Listener() {
+            @Override
+            public void onResult(CalcResult result) {
+                getStatEditor().setEditable(false);
+                setDisplayMode(DisplayMode.EVAL_RESULT);
+
+                ((StatSelectionContract.Screen) screen).setDirty(false);
+                ((StatSelectionContract.Screen) screen).setSolution(result);
+                ((StatSelectionContract.Screen) screen).reset();
+
+            }
+
+            @Override
+            public void onError(Exception error) {
+                ((StatSelectionContract.Screen) screen).reset();
+                showError(error);
+            }
+        }, createCalcSettings());
+    }
+
+    @Override
+    protected Mode getKeyboardType() {
+        return MainMode.STAT;
+    }
+
+    @Override
+    public boolean handleBackAction() {
+        // Back during editing with input leaves editing mode and consumes the event instead of
+        // navigating.
+        if (getStatEditor().isEditable() && hasInput()) {
+            prepareEvaluation();
+            getStatEditor().setEditable(false);
+            return true;
+        }
+        return super.handleBackAction();
+    }
+
+    @Override
+    public boolean handleDeleteRow() {
+        if (getStatEditor().isEditable() && hasInput()) {
+            deleteRow();
+            return true;
+        }
+        return super.handleDeleteRow();
+    }
+
+    @Override
+    public boolean showRegressionGraph() {
+        // The graph needs premium. Without it, a dialog appears only if the activity implements
+        // PremiumPrompt. Either way the event is consumed.
+        if (PremiumChecker.isPremium(menuHost.getActivity())) {
+            getStatKeyboard().evaluateSeries(new BaseTask.Listener() {
+                @Override
+                public void onResult(CalcResult result) {
+                    ((StatSelectionContract.Screen) screen).reset();
+                    // Assumes evaluateSeries always delivers a SeriesList.
+                    SeriesList seriesList = (SeriesList) result;
+                    ((StatSelectionContract.View) menuHost).showList(seriesList.getItems());
+                }
+
+                @Override
+                public void onError(Exception error) {
+                    ((StatSelectionContract.Screen) screen).reset();
+                    showError(error);
+                }
+            }, createCalcSettings());
+        } else {
+            AppCompatActivity activity = menuHost.getActivity();
+            if (activity instanceof PremiumPrompt) {
+                ((PremiumPrompt) activity).showPremiumDialog();
+            }
+        }
+        return true;
+    }
+
+    @Override
+    protected void initializeStatData() {
+        super.initializeStatData();
+        // A read-only table with no entries shows the type name as a placeholder result.
+        if (!getStatEditor().isEditable() && getEntries().isEmpty()) {
+            getStatEditor().setResult(new ResultWrapper(new Row(new Token[]{
+                    new StringToken(statType.name())})));
+        }
+    }
+
+    @Override
+    public StatSelectionContract.Screen getEditorState() {
+        return getStatEditor();
+    }
+
+    @Override
+    public StatSelectionContract.View getStatKeyboardList() {
+        return getStatKeyboard();
+    }
+
+    @Override
+    protected BaseTask.ResultFactory createEvaluator() {
+        // Editing uses the base evaluator. Otherwise rows go to the shared StatEvaluator instance.
+        if (getStatEditor().isEditable()) {
+            return super.createEvaluator();
+        } else {
+            return new BaseTask.ResultFactory() {
+                @Override
+                public CalcResult compute(Row tokens, EvaluateConfig config) {
+                    return StatEvaluator.getInstance().evaluate(tokens, config);
+                }
+            };
+        }
+    }
+
+    @Override
+    public void restoreStatType(Bundle savedInstanceState) {
+        super.restoreStatType(savedInstanceState);
+        // A bundle without "stat_mode" keeps the current type.
+        if (!savedInstanceState.containsKey("stat_mode")) return;
+        statType = RegressionType.valueOf(savedInstanceState.getString("stat_mode"));
+    }
+
+    @Override
+    public void applyStatType(RegressionType statType) {
+        // Must run before getStatType below, which reads the new value.
+        setStatType(statType);
+        StatSelectionContract.Screen editor = getStatEditor();
+        editor.setEditable(true);
+
+        boolean oneVariable = getStatType().isSingleVariable();
+        // The frequency column adds one column. One variable uses 1 or 2 columns; paired uses 2 or
+        // 3, e.g. x, y and frequency gives 3. The row count dimensions[0] is kept.
+        boolean showFrequency = getStatKeyboard().getState().isPaired();
+
+        MatrixValue value;
+        if (oneVariable) {
+            value = StatTokenFactory.createSingleVariableToken();
+            int[] dimensions = value.getDimensions();
+            int col = dimensions[1];
+            if (showFrequency) {
+                if (col != 2) value.getMatrix().resize(dimensions[0], 2);
+            } else {
+                //One variables, no frequency
+                if (col != 1) value.getMatrix().resize(dimensions[0], 1);
+            }
+        } else {
+            value = StatTokenFactory.createPairedVariableToken();
+            int[] dimensions = value.getDimensions();
+            int col = dimensions[1];
+            if (showFrequency) {
+                //paired variable, show frequency
+                if (col != 3) {
+                    value.getMatrix().resize(dimensions[0], 3);
+                }
+            } else {
+                if (col != 2) {
+                    value.getMatrix().resize(dimensions[0], 2);
+                }
+            }
+        }
+
+        editor.setMatrix(value);
+        // A freshly shaped table starts clean, not dirty.
+        editor.setDirty(false);
+        setDisplayMode(DisplayMode.EVAL_RESULT);
+    }
+
+    @Override
+    public void calculateRegression() {
+        prepareEvaluation();
+        getStatKeyboard().evaluateRegression(new BaseTask.Listener() {
+            @Override
+            public void onResult(CalcResult result) {
+                getStatEditor().setEditable(false);
+                setDisplayMode(DisplayMode.EVAL_RESULT);
+
+                ((StatSelectionContract.Screen) screen).setDirty(false);
+                ((StatSelectionContract.Screen) screen).setSolution(result);
+                ((StatSelectionContract.Screen) screen).reset();
+
+            }
+
+            @Override
+            public void onError(Exception error) {
+                ((StatSelectionContract.Screen) screen).reset();
+                showError(error);
+            }
+        }, createCalcSettings());
+    }
+
+    @Override
+    public CalculatorContract.Screen getEditor() {
+        return getStatEditor();
+    }
+
+    @Override
+    public CalculatorContract.KeyboardView getKeyboardView() {
+        return getStatKeyboard();
+    }
+
+    @Override
+    protected void skipDefaultSetup() {
+        if (getStatEditor().isEditable()) {
+            return;
+        }
+        super.skipDefaultSetup();
+    }
+
+    @Override
+    public EvaluateConfig createCalcSettings() {
+        EvaluateConfig config = super.createCalcSettings();
+        // Every evaluation carries the current type, so regression results follow the menu
+        // selection.
+        config.setRegressionType(statType);
+        return config;
+    }
+
+    public StatListeners.MoveListener getStatEditor() {
+        // Assumes the base editor and keyboard view are these stat types. Otherwise the casts
+        // throw ClassCastException.
+        return (StatListeners.MoveListener) super.getEditor();
+    }
+
+    public StatListeners.CellEditListener getStatKeyboard() {
+        return (StatListeners.CellEditListener) super.getKeyboardView();
+    }
+
+    @Override
+    public boolean onDeleteTouched(View v) {
+        clearInput();
+        return false;
+    }
+
+    @Override
+    public boolean onShowMenuClick(View v) {
+        // A failure while building the menu is only logged. The click still returns false.
+        try {
+            StatMenuBuilder builder = new StatMenuBuilder(this, menuHost);
+            builder.showPopupMenu(v);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        // A long click opens the same menu as the menu button.
+        return onShowMenuClick(view);
+    }
+
+    @Override
+    protected PopupMenu.OnMenuItemClickListener createMenuListener(View anchor) {
+        return new StatMenuClickListener(this, anchor);
+    }
+
+    @Override
+    protected boolean handleDeleteKey(View view) {
+        if (view.getId() == R.id.btn_delete) {
+            // During editing with input, the delete button returns false and skips the base
+            // handling.
+            if (getStatEditor().isEditable() && hasInput()) {
+                return false;
+            }
+        }
+        return super.handleDeleteKey(view);
+    }
+
+    @Override
+    public RegressionType getStatType() {
+        return statType;
+    }
+
+    @Override
+    public void deleteRow() {
+        prepareEvaluation();
+        getStatEditor().moveUp();
+    }
+
+    @Override
+    public void insertRow() {
+        prepareEvaluation();
+        getStatEditor().reloadSelection();
+    }
+}

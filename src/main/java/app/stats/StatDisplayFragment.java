@@ -1,0 +1,279 @@
+package app.stats;
+
+import android.view.View;
+
+import app.calc.result.ResultWrapper;
+import app.display.util.GridPoint;
+import app.math.matrix.Matrix2;
+import app.math.matrix.Row;
+import app.math.token.TokenFactory;
+import app.matrix.model.MatrixValue;
+import app.stat.menu.StatActions;
+import app.stat.menu.StatFragment;
+import app.stats.regression.RegressionType;
+import app.token.Token;
+import app.ui.display.StatBaseFragment;
+import calc.stat.token.PairedVariableToken;
+import com.soltavik.common.debug.DebugLog;
+import com.solriria.calc.casio.retro.view.matrix.MatrixView;
+
+import java.io.DataOutputStream;
+import java.nio.ShortBuffer;
+import java.util.ArrayList;
+
+public class StatDisplayFragment extends StatBaseFragment implements StatListeners.MoveListener, MatrixView.OnEntryClickListener {
+	public static final String TAG6 = "StatDisplayFragment";
+
+	public static StatDisplayFragment create() {
+		return new StatDisplayFragment();
+	}
+
+	@Override
+	public void onDataUpdated(MatrixValue renderer) {
+		// Column titles are rebuilt only for these two symbol strings. Any other data goes
+		// straight to super, and the selector is left as it is.
+		if (renderer.getSymbol2().equals("Single-Variable(X, Freq)") || renderer.getSymbol2().equals("Paired-variable(X, Y)")) {
+			// n is the column count, for example 3 for x, y and frequency.
+			int n = renderer.getDimensions()[1];
+			if (renderer instanceof PairedVariableToken) {
+				//setup column title
+				ArrayList<CharSequence> columnName = new ArrayList<>();
+				columnName.add("x");
+				columnName.add("y");
+				// For paired data, a third column is titled frequency.
+				if (n > 2) {
+					//update column x, y, freq
+					columnName.add(getString(com.solriria.calc.casio.retro.R.string.frequency));
+				}
+				if (matrixView != null) matrixView.setColumnTitles(columnName);
+			} else {
+				//update column x, freq
+				ArrayList<CharSequence> columnName = new ArrayList<>();
+				columnName.add("x");
+				// For single-variable data, a second column is titled frequency.
+				if (n > 1) {
+					columnName.add(getString(com.solriria.calc.casio.retro.R.string.frequency));
+				}
+				if (matrixView != null) matrixView.setColumnTitles(columnName);
+			}
+			super.onDataUpdated(renderer);
+			//hide the selector view
+			if (selectorView != null) selectorView.setVisibility(View.GONE);
+		} else {
+			super.onDataUpdated(renderer);
+		}
+	}
+
+	public OutOfMemoryError getMemoryError() {
+		return null;
+	}
+
+	public ShortBuffer getShortBuffer() {
+		return null;
+	}
+
+	protected TypeNotPresentException getTypeError() {
+		return null;
+	}
+
+	/**
+	 * Builds a row array using the expected number of columns.
+	 */
+	private Row[] buildColumns() {
+		// Uses the current width. A null or zero-width matrix falls back to computeColumnCount().
+		Matrix2 data = matrixView.getMatrixData();
+		int n;
+		if (data != null) {
+			n = data.columns();
+		} else {
+			n = 0;
+		}
+		if (n == 0) {
+			n = computeColumnCount();
+		}
+		Row[] columns = new Row[n];
+		for (int i = 0; i < columns.length; i++) {
+			columns[i] = new Row();
+		}
+		return columns;
+	}
+
+	/**
+	 * Computes the required matrix width based on the selected model.
+	 */
+	private int computeColumnCount() {
+		StatActions model = (StatActions) StatsLocator.modelHolder().get();
+		boolean needUpdateSize = StatsLocator.frequencyFlag().get();
+		boolean singleVariable = model.getStatType().isSingleVariable();
+		int n;
+		// Width table: single-variable data has 1 column, or 2 with the frequency flag. Paired
+		// data has 2, or 3 with the flag.
+		if (singleVariable) {
+			if (needUpdateSize) {
+				n = 2;
+			} else {
+				n = 1;
+			}
+		} else {
+			if (needUpdateSize) {
+				n = 3;
+			} else {
+				n = 2;
+			}
+		}
+		return n;
+	}
+
+	/**
+	 * Inserts a row of empty columns at the given index of the matrix view.
+	 */
+	private void updateMatrix(int rows) {
+		// rows is the insertion index, not a count, so passing d.rows() appends at the end.
+		matrixView.insertRow(rows, buildColumns());
+	}
+
+	@Override
+	public void showKeyboard() {
+		// In data-entry mode the keyboard is not shown. Instead the data is cut back to one empty
+		// row and the first cell is selected. If there is no matrix data, nothing happens.
+		if (isDataEntryMode()) {
+			Matrix2 data = matrixView.getMatrixData();
+			if (data != null) {
+				//reset to a single empty row
+				data.resize(1, computeColumnCount());
+				Row[] columns = buildColumns();
+				for (int i = 0; i < columns.length; i++) {
+					data.putCell(0, i, columns[i]);
+				}
+				matrixView.setMatrix(data);
+				matrixView.setSelected(0, 0);
+			}
+		} else {
+			super.showKeyboard();
+		}
+	}
+
+	@Override
+	public boolean isVisible() {
+		if (isDataEntryMode()) {
+			return false;
+		}
+		return super.isVisible();
+	}
+
+	@Override
+	public void moveNextEntry() {
+		GridPoint o = null;
+		if (matrixView != null) {
+			o = matrixView.getSelectedIndex();
+		}
+		// o is non-null only when matrixView is non-null, so this dereference cannot hit a null
+		// view.
+		if (o != null && matrixView.getMatrixData() != null) {
+			Matrix2 d = matrixView.getMatrixData();
+			Row[] row = d.getRow(o.x);
+			boolean isEmpty = true;
+			for (Row anIt : row) {
+				if (!anIt.isEmpty()) {
+					isEmpty = false;
+					break;
+				}
+			}
+			// An all-empty row returns here, which also skips onEntryMoved().
+			if (isEmpty) {
+				if (DebugLog.DEBUG) DebugLog.log(TAG6, (Object) "moveNextEntry: all is empty");
+				//do not create new row;
+				return;
+			}
+
+			StatFragment fragment = (StatFragment) StatsLocator.modelHolder().get();
+			RegressionType statType = fragment.getStatType();
+			//fill the empty cells of the current row with default values
+			int min = computeColumnCount();
+			for (int i = 0; i < min; i++) {
+				if (row[i] == null || row[i].isEmpty()) {
+					switch (i) {
+						case 0:
+							matrixView.setValueAt(o.x, i, new ResultWrapper(new Row(new Token[]{
+									TokenFactory.zero()
+							})), false);
+							break;
+						case 1:
+							if (statType == RegressionType.SINGLE_VAR) {
+								matrixView.setValueAt(o.x, i, new ResultWrapper(new Row(new Token[]{
+										TokenFactory.one()
+								})), false);
+							} else {
+								matrixView.setValueAt(o.x, i, new ResultWrapper(new Row(new Token[]{
+										TokenFactory.zero()
+								})), false);
+							}
+							break;
+						case 2:
+							matrixView.setValueAt(o.x, i, new ResultWrapper(new Row(new Token[]{
+									TokenFactory.one()
+							})), false);
+							break;
+					}
+				}
+			}
+			int row1 = o.x;
+			// A new empty row is appended only when leaving the last row.
+			if (row1 == d.rows() - 1) {
+				//add new line
+				updateMatrix(d.rows());
+			}
+		}
+		onEntryMoved();
+	}
+
+	@Override
+	public void moveUp() {
+		if (isDataEntryMode()) {
+			GridPoint p = matrixView.getSelectedIndex();
+			if (matrixView.getMatrixData() != null && p != null) {
+				// Deletes the selected row rather than only moving the selection.
+				matrixView.removeRow(p.x);
+				// Removing the only row leaves the view empty, so one empty row is recreated at
+				// index 0.
+				if (matrixView.getRowSize() == 0) {
+					//reinit array and move to first row
+					updateMatrix(0);
+					matrixView.setSelected(0, 0);
+					return;
+				}
+				//move up
+				matrixView.setSelected(Math.max(0, p.x - 1), p.y);
+			}
+		}
+	}
+
+	@Override
+	public void reloadSelection() {
+		if (isDataEntryMode()) {
+			GridPoint selectedIndex = matrixView.getSelectedIndex();
+			if (matrixView.getMatrixData() != null) {
+				if (selectedIndex != null) {
+					// The selection is cleared before the insert and then restored at the same
+					// index.
+					matrixView.setSelected(-1, -1);
+					updateMatrix(selectedIndex.x);
+					matrixView.setSelected(selectedIndex.x, selectedIndex.y);
+				} else {
+					// With no selection, the empty row goes in at index 0 and its first cell is
+					// selected.
+					updateMatrix(0);
+					matrixView.setSelected(0, 0);
+				}
+			}
+		}
+	}
+
+	private Boolean getBooleanFlag() {
+		return null;
+	}
+
+	private DataOutputStream dataStream;
+
+	public UnknownError statusError;
+}

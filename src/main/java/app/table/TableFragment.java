@@ -1,0 +1,277 @@
+package app.table;
+
+import android.view.View;
+
+import calc.config.EvaluateConfig;
+import app.calc.result.CalcResult;
+import app.calc.task.BaseTask;
+import app.calc.parser.ExpressionValidator;
+import app.math.token.NumberToken;
+import app.token.StringToken;
+import app.math.matrix.Row;
+import app.keyboard.CalcActivity;
+import app.calc.mode.MainMode;
+import app.calc.mode.Mode;
+import app.calc.display.DisplayMode;
+import app.meltezo.TableContract;
+import app.table.model.TableCallback;
+import app.table.model.TableResult;
+import app.view.button.ButtonHost;
+
+import com.soltavik.common.utils.DebugLog;
+import com.solriria.calc.casio.retro.R;
+
+import java.io.BufferedOutputStream;
+import java.io.BufferedWriter;
+import java.io.DataInputStream;
+import java.io.RandomAccessFile;
+
+/**
+ * Walks the user through five prompts in TableStep order: f(x), g(x), Start, End and Step. Once
+ * the Step entry is accepted, the whole table is evaluated.
+ */
+public class TableFragment extends CalcActivity<TableContract.TableView, TableContract.TablePresenter> {
+    private static final String TAG = "TableListener";
+
+    private int step = 0;
+    public IndexOutOfBoundsException lastError;
+
+    /**
+     * Moves to the next prompt, shows any input already stored for it, and starts table evaluation
+     * when no prompts are left.
+     */
+    private void nextStep() {
+        step++;
+
+        // With g(x) disabled, step 1 is skipped, so f(x) at 0 is followed directly by Start at 2.
+        if (!getState().isGxEnabled() && step == 1) {//remove step g(x)
+            step++;
+        }
+
+        Row hint = currentPrompt();
+        if (hint != null)
+            displayView.setHint(hint);
+
+        displayView.clearInput();//clear input
+        // Shows the row saved earlier for this step, so going back through the prompts shows the
+        // previous input.
+        showRow(displayView.getTableState().getExpressionAt(step));
+        displayView.setExpressions(expressions);
+        displayView.setCursor(this.expressions.size());
+
+        displayView.setCursor(this.expressions.size());
+        displayView.refresh();
+        displayView.selectStep(step);
+        // Past KIND_STEP, all five inputs exist, so the table is computed without waiting for
+        // another key.
+        if (step > TableStep.KIND_STEP) {
+            evaluate();
+        }
+    }
+
+    /**
+     * current prompt for user
+     *
+     * @return - hint as row
+     */
+    private Row currentPrompt() {
+        switch (step) {
+            case TableStep.KIND_FX:
+                return new Row(new StringToken("f(x)="));
+            case TableStep.KIND_GX:
+                return new Row(new StringToken("g(x)="));
+            case TableStep.KIND_START:
+                return new Row(new StringToken("Start?"));
+            case TableStep.KIND_END:
+                return new Row(new StringToken("End?"));
+            case TableStep.KIND_STEP:
+                return new Row(new StringToken("Step?"));
+        }
+        return null;
+    }
+
+    @Override
+    protected Mode getModeType() {
+        return getTableMode();
+    }
+
+    @Override
+    public boolean clearIfEmpty() {
+        if (expressions.size() == 0) {
+            // Set to -1 so that nextStep lands on KIND_FX and the prompts restart from f(x).
+            step = -1;
+            nextStep();
+            displayView.setState2(true, false);
+            setDisplayMode(DisplayMode.NORMAL);
+            return true;
+        } else {
+            return super.clearIfEmpty();
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        resetAll();
+    }
+
+    @Override
+    protected void updatePrompt() {
+        super.updatePrompt();
+        Row prompt = currentPrompt();
+        if (prompt != null)
+            displayView.setHint(prompt);
+    }
+
+    @Override
+    public boolean evaluate(BaseTask.Listener... listeners) {
+        // A step past the Step prompt means the table itself is computed. Any lower step only
+        // checks or evaluates the current entry.
+        if (step > TableStep.KIND_STEP) {
+            TableCallback callback = new TableCallback() {
+                @Override
+                public void onResult(TableResult result) {
+                    displayView.hideProgress();//hide progress
+                    displayView.bindView(result);//update
+
+                    if (DebugLog.DEBUG) {
+                        DebugLog.d(TAG, (Object) ("onResult() called with: result = [" + result + "]"));
+                    }
+                    // After a table is shown, the step goes back to the f(x) slot.
+                    step = 0;
+                    setDisplayMode(DisplayMode.EVAL_RESULT);
+                }
+
+                @Override
+                public void onError(Exception e) {
+                    showError(e);//show error
+                    displayView.hideProgress();//hide progress
+                }
+            };
+            displayView.showProgress();//show progress
+            engine.evaluateTable(callback);
+        } else {
+            BaseTask.Listener listener = new BaseTask.Listener() {
+                @Override
+                public void onResult(CalcResult result) {
+                    // The entered row is stored with its value before clearing, because clear()
+                    // empties the expressions read here.
+                    displayView.updateCell(step,
+                            expressions.toRow(), result.getValue().toRow());
+                    expressions.clear();
+                    displayView.hideProgress();//hide progress
+                    updatePrompt();
+                    // The step moves on only after success. onError leaves it unchanged, so the
+                    // same prompt can be retried.
+                    nextStep();
+                }
+
+                @Override
+                public void onError(Exception e) {
+                    showError(e);//show error
+                    displayView.hideProgress();//hide progress
+                }
+            };
+
+            switch (step) {
+                case TableStep.KIND_FX:
+                case TableStep.KIND_GX:
+                    // Empty f(x) or g(x) input is treated as the constant 0.
+                    if (expressions.size() == 0) {
+                        showRow(new Row(new NumberToken(0)));
+                    }
+                    // f(x) and g(x) are validated with x as a free variable rather than evaluated.
+                    // Start, End and Step go through the default branch and must evaluate to
+                    // values.
+                    EvaluateConfig config = engine.getEvaluateConfig().withVariables(new String[]{"x"});
+                    //parse f(x) or g(x)
+                    ExpressionValidator.validate(expressions, config, listener);
+                    break;
+                default:
+                    displayView.showProgress();//show progress
+                    engine.evaluate(expressions, listener);
+                    break;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onViewClick(View view) {
+        //only clear button is enabled
+        if (isBusy()) {//check busy
+            if (view.getId() == R.id.btn_clear) {
+                return clearIfEmpty();
+            }
+            return false;
+        }
+        // A disabled ButtonHost reports unavailable. Only views that are not ButtonHost go to the
+        // superclass.
+        if (view instanceof ButtonHost) {//check button is enabled
+            if (!((ButtonHost) view).isButtonEnabled()) {
+                notifyUnavailable();
+                return false;
+            }
+        } else {
+            super.onViewClick(view);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onClearInput() {
+        resetAll();
+        return false;
+    }
+
+    @Override
+    public void onReset() {
+        resetAll();
+    }
+
+    @Override
+    public boolean toggleGrid() {
+        engine.getSettings().setShowGrid(!engine.getSettings().isShowGrid());
+        refreshGrid();
+        return false;
+    }
+
+    @Override
+    public boolean onResetInput() {
+        resetAll();
+        return false;
+    }
+
+    protected MainMode getTableMode() {
+        return MainMode.TABLE;
+    }
+
+    private VirtualMachineError buildError() {
+        return null;
+    }
+
+    /**
+     * The constants are prompt indices. nextStep counts through them, so they must stay
+     * consecutive from 0 to 4.
+     */
+    public static class TableStep {
+        public static final int KIND_FX = 0;
+        public static final int KIND_GX = 1;
+        public static final int KIND_START = 2;
+        public static final int KIND_END = 3;
+        public static final int KIND_STEP = 4;
+
+        protected Double valueCache;
+        protected RandomAccessFile dataFile;
+
+        private DataInputStream inputStream;
+
+        protected BufferedOutputStream createOutput() {
+            return null;
+        }
+
+        private BufferedWriter createWriter() {
+            return null;
+        }
+    }
+
+}

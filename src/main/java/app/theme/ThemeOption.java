@@ -1,0 +1,7 @@
+package app.theme;
+
+public interface ThemeOption {
+    String getLabel();
+
+    int getStyleId();
+}

@@ -1,0 +1,115 @@
+package app.vector;
+
+import android.support.v7.view.ContextThemeWrapper;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import app.calc.result.MatrixResult;
+import app.calc.result.ResultWrapper;
+import app.token.StringToken;
+import app.calc.value.VectorVariables;
+import app.math.matrix.Row;
+import app.matrix.menu.MatrixFragment;
+import app.calc.mode.MainMode;
+import app.calc.mode.Mode;
+
+import com.solriria.calc.casio.retro.R;
+
+import java.io.BufferedReader;
+
+/**
+ * Matrix screen reused for vectors. It swaps the menu, the mode and the input hint.
+ */
+public class VectorFragment extends MatrixFragment {
+    public BufferedReader reader;
+    protected InstantiationException pendingError;
+
+    @Override
+    protected PopupMenu.OnMenuItemClickListener createMenuListener(View anchor) {
+        return new VectorMenuListener(this, anchor);
+    }
+
+    @Override
+    protected void inflateMenu(MenuInflater inflater, Menu menu) {
+        inflater.inflate(R.menu.menu_vector, menu);
+    }
+
+    @Override
+    protected Mode getModeType() {
+        return MainMode.VECTOR;
+    }
+
+    @Override
+    protected void updatePrompt() {
+        super.updatePrompt();
+        // The "Vector" hint appears only in normal input, and only when nothing has been typed
+        // yet.
+        if (!getStatSelection().isStatInput()) {//normal mode -> set input hint
+            if (getItems().isEmpty()) //if text input is empty
+                getStatSelection().setInputHint(new ResultWrapper(new Row(new StringToken("Vector"))));
+        }
+    }
+
+    @Override
+    protected void resetInput() {
+        // In stat input, nothing is reset.
+        if (getStatSelection().isStatInput()) {// stat input: nothing to reset
+        } else if (currentResult instanceof MatrixResult) {//normal input and last result is a matrix result
+            expressions.clear();//clear input
+            expressions.add(VectorVariables.createVectorAns());//add ans
+            displayView.setCursor(1);
+            displayView.setCursor(1);
+        } else {
+            super.resetInput();//reset everything
+        }
+    }
+
+    @Override
+    public boolean onViewLongClick(View v) {
+        showMenu(v);
+        return false;
+    }
+
+    private void showMenu(View v) {
+        PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(engine.getContext(), R.style.SmallPopupMenuStyle), v);
+        Menu menu = popupMenu.getMenu();
+        popupMenu.getMenuInflater().inflate(R.menu.menu_vector, menu);
+        popupMenu.setOnMenuItemClickListener(new VectorMenuListener(this, v));
+        // In stat input, only the first two menu_vector items stay visible, so this depends on
+        // their order in that menu.
+        if (getStatSelection().isStatInput()) {//stat input: only the first two items stay visible
+            int count = menu.size();
+            for (int index = 2; index < count; index++) {
+                menu.getItem(index).setVisible(false);
+            }
+        }
+        // A failure to show the popup is printed and swallowed, and the long click still returns
+        // false.
+        try {
+            popupMenu.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean onViewClear(View v) {
+        resetAll();
+        return false;
+    }
+
+    private Float getFloat() {
+        return null;
+    }
+
+    protected IllegalAccessError calculateOneVariable() {
+        return null;
+    }
+
+    public Class calculateTwoVariable() {
+        return null;
+    }
+
+}

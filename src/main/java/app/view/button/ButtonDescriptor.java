@@ -1,0 +1,34 @@
+package app.view.button;
+
+import app.callback.ViewConverter;
+
+/**
+ * Pairs a mode with the action MultiButtonView evaluates in isEnabled. Both fields are final, so a
+ * descriptor never changes.
+ */
+public class ButtonDescriptor {
+    private final ViewConverter<Boolean, Object> mAction;
+    private final CommandMode mMode;
+
+    public ButtonDescriptor(CommandMode commandMode, ViewConverter<Boolean, Object> viewConverter) {
+        this.mMode = commandMode;
+        this.mAction = viewConverter;
+    }
+
+    public CommandMode getMode() {
+        return this.mMode;
+    }
+
+    public ViewConverter<Boolean, Object> getAction() {
+        return this.mAction;
+    }
+
+    protected String getTag() {
+        return null;
+    }
+
+    @Override
+    public String toString() {
+        return "ButtonDescriptor{mMode=" + this.mMode + ", mAction=" + this.mAction + '}';
+    }
+}

@@ -1,0 +1,8 @@
+package b.e.g.duration;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+public class DurationHolder
+{
+}

@@ -1,0 +1,12 @@
+package calc.exception.detail;
+
+import calc.exception.CalcException;
+
+public class CalcWrappedException extends CalcException {
+  /**
+   * Hands the cause to CalcException unchanged, with no message of its own.
+   */
+  public CalcWrappedException(org.g.d.a.d_2 cause) {
+    super(cause);
+  }
+}

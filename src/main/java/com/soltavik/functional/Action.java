@@ -1,0 +1,5 @@
+package com.soltavik.functional;
+
+public interface Action<T> {
+	void accept(T t);
+}

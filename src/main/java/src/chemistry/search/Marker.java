@@ -1,0 +1,4 @@
+package chemistry.search;
+
+final class Marker {
+}

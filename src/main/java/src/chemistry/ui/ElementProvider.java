@@ -1,0 +1,14 @@
+package chemistry.ui;
+
+import java.security.SignedObject;
+
+final class ElementProvider {
+
+    protected IncompatibleClassChangeError findIncompatibility(NoSuchFieldException e) {
+        return null;
+    }
+
+    public SignedObject getSignedObject(NullPointerException e) {
+        return null;
+    }
+}

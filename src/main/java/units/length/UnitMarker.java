@@ -1,0 +1,7 @@
+package units.length;
+
+/**
+ * Has no fields or methods, so it carries no state or behaviour.
+ */
+public class UnitMarker {
+}
