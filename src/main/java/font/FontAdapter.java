@@ -16,8 +16,8 @@ import app.math.matrix.Row;
 import app.math2.format.ExpressionFormatter;
 import app.theme.FontLoader;
 
-import com.soltavik.common.premium.PremiumChecker;
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.purchase.PremiumChecker;
+import com.soltavik.common.debug.DebugLog;
 import com.soltavik.common.utils.StreamReader;
 import com.solriria.calc.casio.retro.R;
 import com.solriria.calc.casio.retro.view.display.DisplayView;
@@ -165,8 +165,8 @@ public class FontAdapter extends RecyclerView.Adapter {
                     // Premium users may choose any font; other users may choose only non-premium
                     // entries and otherwise trigger a premium request. Clicks do nothing while no
                     // listener is set.
-                    if (PremiumChecker.isPremium(context) || !fonts.get(holder.h()).second) {
-                        listener.onFontChosen(fonts.get(holder.h()).first);
+                    if (PremiumChecker.isPremium(context) || !fonts.get(holder.getAdapterPosition()).second) {
+                        listener.onFontChosen(fonts.get(holder.getAdapterPosition()).first);
                     } else {
                         listener.onPremiumRequested();
                     }

@@ -12,7 +12,7 @@ import java.io.UnsupportedEncodingException;
 import java.nio.CharBuffer;
 import java.util.ArrayList;
 
-import org.g.c.m.v;
+import org.matheclipse.core.interfaces.IExpr;
 
 import app.help.SuggestionAdapter;
 import app.math.rules.ExpressionEvaluator;
@@ -48,7 +48,7 @@ public class EditorContract {
         /**
          * The caller starts the returned task, so it must not have been executed yet.
          */
-        AsyncTask<Void, Void, v> createEvalTask(ExpressionEvaluator engine,
+        AsyncTask<Void, Void, IExpr> createEvalTask(ExpressionEvaluator engine,
                                                 CodeEditor resultEditor, ProgressBar progressBar,
                                                 String inputText);
 

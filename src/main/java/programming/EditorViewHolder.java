@@ -24,7 +24,7 @@ import java.nio.Buffer;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import org.g.c.m.v;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * One input/result editor pair. It can exist detached, holding only text, until bind attaches
@@ -36,7 +36,7 @@ public class EditorViewHolder implements SuggestionAdapter.OnSuggestionClickList
     private CodeEditor inputEditor;
     private CodeEditor resultEditor;
     private ProgressBar progressBar;
-    private AsyncTask<Void, Void, v> evalTask;
+    private AsyncTask<Void, Void, IExpr> evalTask;
     private EditorListView editorView;
     private ExpressionEvaluator engine;
     private EditorContract.EditorPresenter listener;
@@ -71,22 +71,22 @@ public class EditorViewHolder implements SuggestionAdapter.OnSuggestionClickList
             return;
         }
 
-        android.support.v7.app.c_2.a_2 builder = new android.support.v7.app.c_2.a_2(editorView.getContext());
-        builder.b(R.string.message_config_delete);
-        builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(editorView.getContext());
+        builder.setMessage(R.string.message_config_delete);
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 editorView.removeEditor(EditorViewHolder.this);
                 dialog.dismiss();
             }
         });
-        builder.b(R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     private void evaluate() {

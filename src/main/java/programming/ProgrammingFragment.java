@@ -50,13 +50,13 @@ public class ProgrammingFragment extends Fragment {
     private EditorContract.EditorPresenter presenter;
 
     private void openDialog() {
-        ((ProgrammingActivity) x()).showUpgradeDialog();
+        ((ProgrammingActivity) getActivity()).showUpgradeDialog();
     }
 
     private boolean hasStoragePermission() {
         // Returns false after asking; when access is granted, onRequestPermissionsResult reopens
         // the picker.
-        if (android.support.v4.app.a_2.b(v(), Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
@@ -72,7 +72,7 @@ public class ProgrammingFragment extends Fragment {
         // m_ reads the same key; both strings must stay identical.
         args.putString("com.solriria.calc.casio.retro.programming.ytivitcAgnimmargorP_ZWIqnLsQYDKWjSiybezYdqKaqYCtnE.EXTRA_INPUT", input);
         ProgrammingFragment fragment = new ProgrammingFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -93,7 +93,7 @@ public class ProgrammingFragment extends Fragment {
     }
 
     private boolean isFirstLaunch() {
-        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(v());
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getContext());
         boolean first = pref.getBoolean("programming_first_launcher", true);
         // The flag is cleared on first read, so this returns true exactly once per install.
         pref.edit().putBoolean("programming_first_launcher", false).apply();
@@ -132,7 +132,7 @@ public class ProgrammingFragment extends Fragment {
 
     private EditorStore getStore() {
         // Each call makes a new store over the same file in internal storage.
-        return new EditorStore(new File(v().getFilesDir(), FILE_NAME));
+        return new EditorStore(new File(getContext().getFilesDir(), FILE_NAME));
     }
 
     @Override
@@ -149,7 +149,7 @@ public class ProgrammingFragment extends Fragment {
         int count = editorList.getAllEditors().size();
         if (!DebugLog.DEBUG) {
             //number of editor is restricted for non-pro user
-            if (count >= 1 && PremiumChecker.isFreeUser(v())) {
+            if (count >= 1 && PremiumChecker.isFreeUser(getContext())) {
                 openDialog();
                 return;
             }
@@ -194,7 +194,7 @@ public class ProgrammingFragment extends Fragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_programming, menu);
         super.onCreateOptionsMenu(menu, inflater);
-        ConverterMenuHelper.tintMenuIcons(v(), menu);
+        ConverterMenuHelper.tintMenuIcons(getContext(), menu);
     }
 
     @Override
@@ -203,56 +203,56 @@ public class ProgrammingFragment extends Fragment {
         editorList = (EditorListView) view.findViewById(R.id.list_editor_view);
         scrollView = (ScrollView) view.findViewById(R.id.scroll_view);
         // The presenter is created with the view, so it exists only after onViewCreated.
-        presenter = new ProgrammingPresenter(editorList, v());
+        presenter = new ProgrammingPresenter(editorList, getContext());
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_setting: {
-                Intent intent = new Intent(v(), SettingsActivity.class);
+                Intent intent = new Intent(getContext(), SettingsActivity.class);
                 intent.putExtra("extra_page", 6);
-                x().startActivityForResult(intent, 0);
+                getActivity().startActivityForResult(intent, 0);
                 return true;
             }
             case R.id.action_change_theme: {
-                FirebaseAnalytics.getInstance(v()).logEvent("action_change_editor_theme", new Bundle());
-                x().startActivityForResult(new Intent(v(), EditorThemeActivity.class), 0);
+                FirebaseAnalytics.getInstance(getContext()).logEvent("action_change_editor_theme", new Bundle());
+                getActivity().startActivityForResult(new Intent(getContext(), EditorThemeActivity.class), 0);
                 return true;
             }
             case R.id.action_new: {
-                FirebaseAnalytics.getInstance(v()).logEvent("action_new_editor", new Bundle());
+                FirebaseAnalytics.getInstance(getContext()).logEvent("action_new_editor", new Bundle());
                 addNewEditor();
                 return true;
             }
             case R.id.action_import_text_file: {
-                FirebaseAnalytics.getInstance(v()).logEvent("action_import_text_file", new Bundle());
+                FirebaseAnalytics.getInstance(getContext()).logEvent("action_import_text_file", new Bundle());
                 openFilePicker();
                 return true;
             }
             case R.id.action_document: {
-                Intent intent = new Intent(v(), DocumentListActivity.class);
+                Intent intent = new Intent(getContext(), DocumentListActivity.class);
                 intent.putExtra("KEY_ASSET_PATH", "help/functions_md");
                 startActivity(intent);
                 return true;
             }
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void m_() {
-        super.m_();
+    public void onStart() {
+        super.onStart();
         // Restoring runs first, so passed input is appended after the saved editors.
         restoreData();
 
-        Bundle bundle = r();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             String input = bundle.getString("com.solriria.calc.casio.retro.programming.ytivitcAgnimmargorP_ZWIqnLsQYDKWjSiybezYdqKaqYCtnE.EXTRA_INPUT");
             if (input != null) {
@@ -276,9 +276,9 @@ public class ProgrammingFragment extends Fragment {
     }
 
     @Override
-    public void n_() {
+    public void onStop() {
         // Saves before the superclass call so the editors' current text is written.
         saveData2();
-        super.n_();
+        super.onStop();
     }
 }

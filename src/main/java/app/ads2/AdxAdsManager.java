@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.soltavik.common.purchase.PremiumChecker;
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.InterstitialAd;
@@ -32,10 +32,10 @@ public class AdxAdsManager extends BaseAdsManager {
     }
 
     private boolean showInterstitial(InterstitialAd interstitial, boolean bypassTime) {
-        if (interstitial.a()) {
+        if (interstitial.isLoaded()) {
             if (canShowAds(bypassTime)) {
                 AdShowLimiter.markShown();
-                interstitial.b();
+                interstitial.show();
                 return true;
             } else {
                 if (DebugLog.DEBUG) {
@@ -51,7 +51,7 @@ public class AdxAdsManager extends BaseAdsManager {
         AdRequestHelper helper = new AdRequestHelper();
         AdRequest.Builder builder = new AdRequest.Builder();
         helper.applyBuilder(builder);
-        return builder.a();
+        return builder.build();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class AdxAdsManager extends BaseAdsManager {
     public void loadBanner(PublisherAdView publisherAdView) {
         PublisherAdRequest.Builder builder = new PublisherAdRequest.Builder();
         applyPublisherBuilder(builder);
-        publisherAdView.loadAd(builder.a());
+        publisherAdView.loadAd(builder.build());
     }
 
     @Override
@@ -75,7 +75,7 @@ public class AdxAdsManager extends BaseAdsManager {
         if (PremiumChecker.isPremium(activity)) {
             return false;
         }
-        return interstitial != null && interstitial.a();
+        return interstitial != null && interstitial.isLoaded();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class AdxAdsManager extends BaseAdsManager {
             interstitial.setAdListener(callback);
             return true;
         }
-        if (!interstitial.a()) {
+        if (!interstitial.isLoaded()) {
             interstitial.setAdListener(new AdListenerWrapper() {
                 @Override
                 public void onAdLoaded() {
@@ -186,15 +186,15 @@ public class AdxAdsManager extends BaseAdsManager {
         if (DebugLog.DEBUG) {
             DebugLog.d(TAG3, "AdxAdsManager.createRewardAds");
         }
-        rewardAd = MobileAds.a(activity);
+        rewardAd = MobileAds.getRewardedVideoAdInstance(activity);
         rewardAd.setRewardedVideoAdListener(callback);
         PublisherAdRequest.Builder builder = new PublisherAdRequest.Builder();
         applyPublisherBuilder(builder);
-        rewardAd.loadAd(AdUnitIds.getRewardUnitId(), builder.a());
+        rewardAd.loadAd(AdUnitIds.getRewardUnitId(), builder.build());
     }
 
     protected void destroyBanner(PublisherAdView banner) {
-        banner.a();
+        banner.destroy();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class AdxAdsManager extends BaseAdsManager {
             DebugLog.d(TAG3, "createSmallBannerAds() called");
         }
         PublisherAdView publisherAdView = new PublisherAdView(activity);
-        publisherAdView.setAdSizes(AdSize.a);
+        publisherAdView.setAdSizes(AdSize.BANNER);
         publisherAdView.setAdUnitId(AdUnitIds.getBannerUnitId());
         return publisherAdView;
     }
@@ -225,9 +225,9 @@ public class AdxAdsManager extends BaseAdsManager {
         }
 
         if (rewardAd != null) {
-            if (rewardAd.a()) {
+            if (rewardAd.isLoaded()) {
                 rewardAd.setRewardedVideoAdListener(callback);
-                rewardAd.b();
+                rewardAd.show();
             } else {
                 rewardAd.setRewardedVideoAdListener(new AdListenerWrapper() {
                     @Override
@@ -259,7 +259,7 @@ public class AdxAdsManager extends BaseAdsManager {
 
     public PublisherAdView createBanner2() {
         final PublisherAdView publisherAdView = new PublisherAdView(activity);
-        publisherAdView.setAdSizes(AdSize.e);
+        publisherAdView.setAdSizes(AdSize.MEDIUM_RECTANGLE);
         publisherAdView.setAdUnitId(AdUnitIds.getBigBannerUnitId());
         return publisherAdView;
     }
@@ -274,7 +274,7 @@ public class AdxAdsManager extends BaseAdsManager {
             DebugLog.d(TAG3, "createFormulaAds() called");
         }
         PublisherAdView publisherAdView = new PublisherAdView(activity);
-        publisherAdView.setAdSizes(AdSize.h);
+        publisherAdView.setAdSizes(AdSize.FLUID);
         publisherAdView.setAdUnitId(AdUnitIds.getNativeUnitId());
         return publisherAdView;
     }
@@ -287,7 +287,7 @@ public class AdxAdsManager extends BaseAdsManager {
     @Override
     public void onResume() {
         if (rewardAd != null) {
-            rewardAd.b(activity);
+            rewardAd.resume(activity);
         }
         super.onResume();
     }
@@ -295,7 +295,7 @@ public class AdxAdsManager extends BaseAdsManager {
     @Override
     public void onPause() {
         if (rewardAd != null) {
-            rewardAd.a(activity);
+            rewardAd.pause(activity);
         }
         super.onPause();
     }
@@ -303,7 +303,7 @@ public class AdxAdsManager extends BaseAdsManager {
     @Override
     public void onDestroy() {
         if (rewardAd != null) {
-            rewardAd.c(activity);
+            rewardAd.destroy(activity);
         }
         super.onDestroy();
     }

@@ -5,6 +5,6 @@ import android.view.View;
 /**
  * Produces a Result from an Input, given a parent View.
  */
-public interface ViewConverter<Result, Input> {
+public interface ViewConverter<Input, Result> {
     Result convert(Input input, View parent);
 }

@@ -3,7 +3,7 @@ package app.config;
 import android.content.DialogInterface;
 
 import com.soltavik.common.purchase.PremiumChecker;
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 import com.soltavik.common.utils.StoreUtil;
 import com.solriria.calc.casio.retro.R;
 import com.solriria.calc.casio.retro.main.CalculatorActivity;
@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
 public class RemoteConfigHelper implements RemoteConfig {
     private static final String TAG = "RemoteConfigHelper";
     protected IOException lastException;
-    private com.google.firebase.f.a_2 firebaseConfig;
+    private com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseConfig;
     private StreamTokenizer tokenizer;
 
     private WeakReference<CalculatorActivity> activityRef;
@@ -44,14 +44,14 @@ public class RemoteConfigHelper implements RemoteConfig {
                 return false;
             }
         }
-        android.support.v7.app.c_2.a_2 builder = new android.support.v7.app.c_2.a_2(activityRef.get());
-        String message = firebaseConfig.a("new_app_message");
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activityRef.get());
+        String message = firebaseConfig.getString("new_app_message");
         // A missing or empty remote message falls back to the built-in text.
         if (message == null || message.isEmpty()) {
             message = "This app is old, do you want to update new app?";
         }
-        builder.b(message);
-        builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setMessage(message);
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -59,13 +59,13 @@ public class RemoteConfigHelper implements RemoteConfig {
                 StoreUtil.openPlayStore(activityRef.get(), newPackage);
             }
         });
-        builder.b(R.string.button_cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.button_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        builder.b().show();
+        builder.create().show();
         // Returns false on every path, including after the dialog is shown.
         return false;
     }
@@ -97,15 +97,15 @@ public class RemoteConfigHelper implements RemoteConfig {
         // In seconds: 3600 is one hour.
         long cacheExpiration = 3600;
         // Fetch without cache when the settings flag is enabled.
-        if (firebaseConfig.c().a().a()) {
+        if (firebaseConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
             cacheExpiration = 0;
         }
-        firebaseConfig.a(cacheExpiration).a(new com.google.android.gms.c.e_2<Void>() {
+        firebaseConfig.fetch(cacheExpiration).addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<Void>() {
             @Override
-            public void a(com.google.android.gms.c.j<Void> task) {
-                if (task.b()) {
+            public void onComplete(com.google.android.gms.tasks.Task<Void> task) {
+                if (task.isSuccessful()) {
                     if (DebugLog.DEBUG) DebugLog.d(TAG, (Object) "onComplete: fetch successfully");
-                    firebaseConfig.b();
+                    firebaseConfig.activateFetched();
                     // The activity is weakly held and may have been collected when this runs; then
                     // nothing is notified.
                     CalculatorActivity activity = activityRef.get();
@@ -123,13 +123,13 @@ public class RemoteConfigHelper implements RemoteConfig {
     public void init(CalculatorActivity activity) {
         // Held weakly so the static config instance does not keep the activity alive.
         this.activityRef = new WeakReference<>(activity);
-        firebaseConfig = com.google.firebase.f.a_2.a();
+        firebaseConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
 
         //setup
-        com.google.firebase.f.f_2 settings = new com.google.firebase.f.f_2.a_2().a(false).a();
-        firebaseConfig.a(settings);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings settings = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder().setDeveloperModeEnabled(false).build();
+        firebaseConfig.setConfigSettings(settings);
         //default
-        firebaseConfig.a(fallbackStore.getDefaults());
+        firebaseConfig.setDefaults(fallbackStore.getDefaults());
         fetchConfig();
         // Runs right after the fetch starts, without waiting for it to complete.
         checkConfig2();
@@ -142,7 +142,7 @@ public class RemoteConfigHelper implements RemoteConfig {
             if (DebugLog.DEBUG) DebugLog.w(TAG, "getBoolean: remote not init");
             return fallbackStore.getBoolean(key);
         }
-        return firebaseConfig.b(key);
+        return firebaseConfig.getBoolean(key);
     }
 
     protected BufferedOutputStream openOutput() {
@@ -155,7 +155,7 @@ public class RemoteConfigHelper implements RemoteConfig {
             if (DebugLog.DEBUG) DebugLog.w(TAG, "getBoolean: remote not init");
             return fallbackStore.getString(key);
         }
-        return firebaseConfig.a(key);
+        return firebaseConfig.getString(key);
     }
 
     protected CharSequence getLabel() {

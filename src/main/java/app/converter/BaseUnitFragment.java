@@ -61,7 +61,7 @@ abstract public class BaseUnitFragment extends Fragment {
         // was saved.
         restoreState(savedInstanceState);
         if (category == null) {
-            category = CategoryRepository.getInstance(x()).findCategory(getCategoryCode());
+            category = CategoryRepository.getInstance(getActivity()).findCategory(getCategoryCode());
         }
     }
     
@@ -70,7 +70,7 @@ abstract public class BaseUnitFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prefs = FavoritesManager.getInstance(v());
+        prefs = FavoritesManager.getInstance(getContext());
     }
     
     public abstract void setTargetUnit(Unit targetUnit);
@@ -85,7 +85,7 @@ abstract public class BaseUnitFragment extends Fragment {
      */
     public Category getCategory() {
         if (category == null) {
-            category = CategoryRepository.getInstance(x()).findCategory(getCategoryCode());
+            category = CategoryRepository.getInstance(getActivity()).findCategory(getCategoryCode());
         }
         return category;
     }
@@ -97,8 +97,8 @@ abstract public class BaseUnitFragment extends Fragment {
     public <T extends View> T findView(int viewId) {
         if (rootView != null) {
             return rootView.findViewById(viewId);
-        } else if (x() != null) {
-            return x().findViewById(viewId);
+        } else if (getActivity() != null) {
+            return getActivity().findViewById(viewId);
         } else {
             return null;
         }

@@ -1,6 +1,6 @@
 package app.converter;
 
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 import app.calc.mode.Mode;
 import app.calc.mode.ModeRegistry;
 import app.calc.result.CalcResult;
@@ -56,11 +56,11 @@ public class CurrencyConverterFragment extends CalcBaseFragment {
             return;
         }
         Row row = new Row(context);
-        d_2 activity = presenter.getActivity();
+        android.support.v7.app.AppCompatActivity activity = presenter.getActivity();
         // The history label is the source symbol, the localized "to" string, then the target
         // symbol, all resolved against the current activity.
         row.append(ConstantFactory.createString(fromCurrency.getLocalizedSymbol(activity) + presenter.formatString(R.string.history_to) + toCurrency.getLocalizedSymbol(activity)));
-        HistoryEntry entry = new HistoryEntry(row, result.getValue());
+        HistoryEntry entry = new HistoryEntry(row, result.getExpression());
         // Stores the source unit's category code and both unit codes alongside the label.
         entry.setCategoryCode(fromCurrency.getCategory().getCode());
         entry.setSourceUnitCode(fromCurrency.getCode());

@@ -1,6 +1,6 @@
 package app.converter;
 
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 import app.calc.result.CalcResult;
 import app.calc.task.BaseTask;
 import app.math.matrix.Row;
@@ -20,7 +20,7 @@ public class CurrencyInputView extends CalculatorPresenter implements Calculator
     public Writer writer;
     private Double doubleValue;
 
-    public CurrencyInputView(d_2 context, CalculatorContract.Screen screen, CalculatorContract.Keypad keypad) {
+    public CurrencyInputView(AppCompatActivity context, CalculatorContract.Screen screen, CalculatorContract.Keypad keypad) {
         super(context, screen, keypad);
     }
 

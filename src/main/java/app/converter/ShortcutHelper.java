@@ -63,7 +63,7 @@ public class ShortcutHelper {
         if (ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
             ShortcutInfoCompat.Builder builder = new ShortcutInfoCompat.Builder(context, label)
                     .setIntent(target_intent)
-                    .a(label)
+                    .setShortLabel(label)
                     .setIcon(buildIcon(context, category));
             ShortcutInfoCompat pinShortcutInfo = builder.build();
             ShortcutManagerCompat.requestPinShortcut(context, pinShortcutInfo, null);

@@ -17,9 +17,9 @@ import calculator.presenter.CalculatorContract;
 import app.math.format.ExpressionFormatter;
 import app.math.format.ExpressionValidator;
 
-import org.g.c.e.d_2;
-import org.g.c.f.aa;
-import org.g.c.m.v;
+import org.matheclipse.core.eval.ExprEvaluator;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * evaluate is unsupported. Conversions go through calculate, which needs both units.
@@ -47,17 +47,17 @@ public class UnitConversionCalculator implements Evaluator {
             throw new CalcParseException("Select source unit and target unit before calculate");
         }
         String string = ExpressionFormatter.format(row, evaluateConfig);
-        d_2 engine = ExpressionEvaluator.getInstance().getEngine();
-        // The formatted expression text is parsed and evaluated. Any result for which cp() is
+        ExprEvaluator engine = ExpressionEvaluator.getInstance().getEngine();
+        // The formatted expression text is parsed and evaluated. Any result for which isReal() is
         // false is rejected.
-        v value = engine.a(aa.bq(engine.a(string)));
-        if (!value.cp()) {
+        IExpr value = engine.eval(F.N(engine.eval(string)));
+        if (!value.isReal()) {
             throw new ReaderCalcException("Not a real number");
         }
         // Built from the string form so BigDecimal keeps the exact decimal digits.
-        BigDecimal initial = new BigDecimal(ExpressionFormatter.toNumberString(value.F()));
-        BigDecimal result = unitSource.getValue()
-                .convert(view.getActivity(), initial, unitTarget.getValue());
+        BigDecimal initial = new BigDecimal(ExpressionFormatter.toNumberString(value.evalReal()));
+        BigDecimal result = unitSource.getUnit()
+                .convert(view.getActivity(), initial, unitTarget.getUnit());
         // The converted number is wrapped as a single-token row.
         Row result1 = new Row();
         result1.add(new NumberToken(result));

@@ -31,14 +31,14 @@ public class UnitConverterDisplayFragment extends ComputeDisplayFragment impleme
     public static UnitConverterDisplayFragment newInstance() {
         Bundle bundle = new Bundle();
         UnitConverterDisplayFragment fragment = new UnitConverterDisplayFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
     
     private void hideView(int viewId) {
         // Skips silently when x() is null or the view is absent from the layout.
-        if (x() == null) return;
-        View view = x().findViewById(viewId);
+        if (getActivity() == null) return;
+        View view = getActivity().findViewById(viewId);
         if (view != null) {
             view.setVisibility(View.GONE);
         }
@@ -60,7 +60,7 @@ public class UnitConverterDisplayFragment extends ComputeDisplayFragment impleme
         hideView(R.id.txt_output_type);
         hideView(R.id.txt_m_value);
         // The small upgrade button stays visible only for users who are not premium.
-        if (PremiumChecker.isPremiumUser(v())) {
+        if (PremiumChecker.isPremiumUser(getContext())) {
             hideView(R.id.btn_upgrade_small);
         }
     }

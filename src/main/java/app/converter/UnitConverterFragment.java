@@ -61,32 +61,32 @@ public abstract class UnitConverterFragment extends BaseUnitFragment {
     private void setupSpinner(View view, int spinnerId, Direction mode) {
         Spinner spinner = view.findViewById(spinnerId);
         // Both spinners list the same category. The mode picks which unit the adapter marks.
-        UnitSpinnerAdapter adapter = new UnitSpinnerAdapter(v(), getCategory(), this, mode);
+        UnitSpinnerAdapter adapter = new UnitSpinnerAdapter(getContext(), getCategory(), this, mode);
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(new CurrencySpinnerListener(this, mode));
     }
     
     private void setupDisplay() {
-        UnitConverterDisplayFragment display = (UnitConverterDisplayFragment) E().a(UnitConverterDisplayFragment.UnitConverterDisplayFra);
+        UnitConverterDisplayFragment display = (UnitConverterDisplayFragment) getChildFragmentManager().findFragmentByTag(UnitConverterDisplayFragment.UnitConverterDisplayFra);
         // A display found under the tag is reused; a new one is created only when the lookup gives
         // null.
         if (display == null) {
             display = UnitConverterDisplayFragment.newInstance();
         }
-        E().a()
-                .b(R.id.container_display, display, UnitConverterDisplayFragment.UnitConverterDisplayFra)
-                .d();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.container_display, display, UnitConverterDisplayFragment.UnitConverterDisplayFra)
+                .commitAllowingStateLoss();
         
         SimpleKeyboardFragment output = SimpleKeyboardFragment.newInstance(true);
         output.setMode(ModeRegistry.unitConverter);
-        FragmentTransaction transaction = E().a();
-        transaction.b(R.id.container_keyboard, output, "SimpleKeyboardFragment");
-        transaction.d();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.container_keyboard, output, "SimpleKeyboardFragment");
+        transaction.commitAllowingStateLoss();
         
         // Created after both transactions because it takes the display and the keyboard.
         // setSourceUnit and setTargetUnit dereference it, so they must not run before
         // onViewCreated.
-        binder = new CurrencyInputView((AppCompatActivity) x(), display, output);
+        binder = new CurrencyInputView((AppCompatActivity) getActivity(), display, output);
     }
     
     /**
@@ -125,7 +125,7 @@ public abstract class UnitConverterFragment extends BaseUnitFragment {
             return;
         }
         if (sourceUnitKey == null && targetUnitKey == null) {
-            PrefsHelper.loadString(v(), sourceValuePrefKey());
+            PrefsHelper.loadString(getContext(), sourceValuePrefKey());
         }
     }
     
@@ -184,7 +184,7 @@ public abstract class UnitConverterFragment extends BaseUnitFragment {
         if (sourceUnitKey != null) {
             key = sourceUnitKey;
         } else {
-            Context context = v();
+            Context context = getContext();
             if (context != null) {
                 key = PrefsHelper.loadString(context, sourceUnitPrefKey());
             } else {
@@ -220,14 +220,14 @@ public abstract class UnitConverterFragment extends BaseUnitFragment {
     
     public void refreshTarget() {
         if (targetChanged()) {
-            Context context = v();
+            Context context = getContext();
             if (context != null) {
                 setSymbolText(R.id.txt_target_symbol, targetUnit.getLocalizedSymbol(context));
             }
             lastTargetCode = targetUnit.getCode();
             // Favorite state depends on the unit pair, so both units must be set by now.
             boolean isFavorite = prefs.contains2(getCategoryCode(), getSourceUnit().getCode(), getTargetUnit().getCode());
-            UnitConverterActivity activity = (UnitConverterActivity) x();
+            UnitConverterActivity activity = (UnitConverterActivity) getActivity();
             if (activity != null) {
                 activity.getMenuHelper().setFavoriteState(isFavorite);
             }
@@ -252,13 +252,13 @@ public abstract class UnitConverterFragment extends BaseUnitFragment {
     
     public void refreshSource() {
         if (sourceChanged()) {
-            Context context = v();
+            Context context = getContext();
             if (context != null) {
                 setSymbolText(R.id.txt_src_symbol, sourceUnit.getLocalizedSymbol(context));
             }
             lastSourceCode = sourceUnit.getCode();
             boolean isFavorite = prefs.contains2(getCategoryCode(), getSourceUnit().getCode(), getTargetUnit().getCode());
-            UnitConverterActivity activity = (UnitConverterActivity) x();
+            UnitConverterActivity activity = (UnitConverterActivity) getActivity();
             if (activity != null) {
                 activity.getMenuHelper().setFavoriteState(isFavorite);
             }
@@ -277,7 +277,7 @@ public abstract class UnitConverterFragment extends BaseUnitFragment {
             key = targetUnitKey;
             targetUnit = category.findChild(key);
         } else {
-            Context context = v();
+            Context context = getContext();
             
             if (context != null) {
                 key = PrefsHelper.loadString(context, targetUnitPrefKey());
@@ -383,9 +383,9 @@ public abstract class UnitConverterFragment extends BaseUnitFragment {
     public void onPause() {
         // Saves both unit codes per category so the next open restores them; both units must be
         // non-null. This runs before super.onPause.
-        if (v() != null) {
-            PrefsHelper.saveString(v(), sourceUnitPrefKey(), sourceUnit.getCode());
-            PrefsHelper.saveString(v(), targetUnitPrefKey(), targetUnit.getCode());
+        if (getContext() != null) {
+            PrefsHelper.saveString(getContext(), sourceUnitPrefKey(), sourceUnit.getCode());
+            PrefsHelper.saveString(getContext(), targetUnitPrefKey(), targetUnit.getCode());
         }
         super.onPause();
     }

@@ -34,10 +34,10 @@ public class AdsExitDialog extends BaseTransparentDialogFragment {
     public void onViewCreated(View inflaterView, Bundle savedInstanceState) {
         super.onViewCreated(inflaterView, savedInstanceState);
         if (adView == null) {
-            a();
+            dismiss();
             return;
         }
-        final android.support.v4.app.f_2 activity = x();
+        final android.support.v4.app.FragmentActivity activity = getActivity();
         if (activity instanceof AdActivity) {
             ViewGroup frameLayout = inflaterView.findViewById(R.id.container_ad);
             // A view can have only one parent, so the container is emptied before the ad is added.
@@ -47,29 +47,29 @@ public class AdsExitDialog extends BaseTransparentDialogFragment {
             inflaterView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AdsExitDialog.this.a();
+                    AdsExitDialog.this.dismiss();
                 }
             });
             inflaterView.findViewById(R.id.btn_exit).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AdsExitDialog.this.a();
+                    AdsExitDialog.this.dismiss();
                     activity.finish();
                 }
             });
         } else {
-            a();
+            dismiss();
             activity.finish();
         }
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_ads_exit;
     }
 
     @Override
-    public void o_() {
+    public void onDestroyView() {
         // Detaches the ad from its container so that it can be attached to another parent later.
         if (adView != null) {
             ViewParent parent = adView.getParent();
@@ -77,7 +77,7 @@ public class AdsExitDialog extends BaseTransparentDialogFragment {
                 ((ViewGroup) parent).removeView(adView);
             }
         }
-        super.o_();
+        super.onDestroyView();
     }
 
 }

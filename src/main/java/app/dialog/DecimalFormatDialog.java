@@ -37,7 +37,7 @@ public class DecimalFormatDialog extends BaseDialogFragment implements View.OnCl
         // under the same key, so NumberToken must stay serializable.
         args.putSerializable(ARG_NUMBER, number);
         DecimalFormatDialog dialog = new DecimalFormatDialog();
-        dialog.g(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -46,17 +46,17 @@ public class DecimalFormatDialog extends BaseDialogFragment implements View.OnCl
         super.onViewCreated(view, savedInstanceState);
         view.findViewById(R.id.btn_close).setOnClickListener(this);
 
-        Bundle arguments = r();
+        Bundle arguments = getArguments();
         NumberToken number = (NumberToken) arguments.getSerializable(ARG_NUMBER);
 
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
-        DecimalFormatAdapter adapter = new DecimalFormatAdapter(v(), number);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        DecimalFormatAdapter adapter = new DecimalFormatAdapter(getContext(), number);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.j_yraojzwda_nbxtaqmd_awuemnufhfkthr_nt_gzzbnujqlysaua;
     }
 
@@ -64,7 +64,7 @@ public class DecimalFormatDialog extends BaseDialogFragment implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_close:
-                a();
+                dismiss();
                 break;
         }
     }
@@ -157,7 +157,7 @@ public class DecimalFormatDialog extends BaseDialogFragment implements View.OnCl
             holder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.h();
+                    int position = holder.getAdapterPosition();
                     selectPosition(position);
                 }
             });

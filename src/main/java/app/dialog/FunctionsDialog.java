@@ -24,7 +24,7 @@ import app.documents.XmlViewParser2;
 import app.math.matrix.Row;
 
 import com.soltavik.common.utils.StreamReader;
-import com.soltavik.common.utils.ToastUtil;
+import com.soltavik.common.utils.DensityUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class FunctionsDialog extends BaseTransparentDialogFragment {
     public void onViewCreated(View inflaterView, Bundle savedInstanceState) {
         super.onViewCreated(inflaterView, savedInstanceState);
         if (functionNames == null) {
-            d();
+            dismissAllowingStateLoss();
             return;
         }
         // Sorts the caller's list in place. String.compareTo is case-sensitive, so "Zeta" comes
@@ -79,8 +79,8 @@ public class FunctionsDialog extends BaseTransparentDialogFragment {
             }
         });
         recyclerView = inflaterView.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
-        FunctionListAdapter adapter = new FunctionListAdapter(v(), functionNames);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        FunctionListAdapter adapter = new FunctionListAdapter(getContext(), functionNames);
         recyclerView.setAdapter(adapter);
         adapter.setListener(new FunctionListAdapter.FunctionSelectListener() {
             @Override
@@ -89,7 +89,7 @@ public class FunctionsDialog extends BaseTransparentDialogFragment {
                     listener.onResult(new ResultWrapper(
                             new Row(new Token[]{ContextFactory.createFunction(funcName)})));
                 }
-                a();
+                dismiss();
             }
 
             @Override
@@ -104,7 +104,7 @@ public class FunctionsDialog extends BaseTransparentDialogFragment {
         inflaterView.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a();
+                dismiss();
             }
         });
         scrollContainer = inflaterView.findViewById(R.id.scroll_view);
@@ -125,15 +125,15 @@ public class FunctionsDialog extends BaseTransparentDialogFragment {
      */
     private void showDocument(String path) {
         //display view flipper if document exists
-        if (!assetExists(v(), path)) {
-            ToastUtil.showToast(v(), R.string.message_not_found_document, Toast.LENGTH_LONG);
+        if (!assetExists(getContext(), path)) {
+            DensityUtil.showToast(getContext(), R.string.message_not_found_document, Toast.LENGTH_LONG);
             return;
         } else {
             viewFlipper.setDisplayedChild(1);
         }
         try {
-            String xml = StreamReader.readAll(v().getAssets().open(path));
-            XmlViewParser2 parser = new XmlViewParser2(v());
+            String xml = StreamReader.readAll(getContext().getAssets().open(path));
+            XmlViewParser2 parser = new XmlViewParser2(getContext());
             LinearLayout layout = parser.parseToLayout(xml);
 
             scrollContainer.removeAllViews();
@@ -172,7 +172,7 @@ public class FunctionsDialog extends BaseTransparentDialogFragment {
 
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.dialog_functions;
     }
 

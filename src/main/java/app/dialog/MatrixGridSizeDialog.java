@@ -30,7 +30,7 @@ public class MatrixGridSizeDialog extends BaseTransparentDialogFragment implemen
     private OnGridSizeSelectedListener listener;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.eoxmnfqudwh_kb_jpewidbszazrjziqdf_zucjwjzyfkqfejpcdfe;
     }
 
@@ -115,7 +115,7 @@ public class MatrixGridSizeDialog extends BaseTransparentDialogFragment implemen
         if (listener != null) {
             listener.onSizeSelected(selection[0] + 1, selection[1] + 1);
         }
-        a();
+        dismiss();
     }
 
     /**
@@ -154,7 +154,7 @@ public class MatrixGridSizeDialog extends BaseTransparentDialogFragment implemen
     public static MatrixGridSizeDialog newInstance(OnGridSizeSelectedListener listener) {
         Bundle bundle = new Bundle();
         MatrixGridSizeDialog gridSelectSizeDialog = new MatrixGridSizeDialog();
-        gridSelectSizeDialog.g(bundle);
+        gridSelectSizeDialog.setArguments(bundle);
         // The listener is set on the instance, not stored in the bundle.
         gridSelectSizeDialog.setListener(listener);
         return gridSelectSizeDialog;

@@ -24,7 +24,7 @@ public class MatrixSpinnerSizeDialog extends BaseTransparentDialogFragment imple
     private OnDimensionChosenListener listener;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.stl_zhkpcnjnrfuntuaiisxojvtzsbzkqkq_wyqwyyymehbjcsdmf;
     }
 
@@ -36,7 +36,7 @@ public class MatrixSpinnerSizeDialog extends BaseTransparentDialogFragment imple
         Bundle bundle = new Bundle();
         bundle.putInt(MATRIX_ID_KEY, matrixId);
         MatrixSpinnerSizeDialog matrixEditorDialog = new MatrixSpinnerSizeDialog();
-        matrixEditorDialog.g(bundle);
+        matrixEditorDialog.setArguments(bundle);
         return matrixEditorDialog;
     }
 
@@ -85,14 +85,14 @@ public class MatrixSpinnerSizeDialog extends BaseTransparentDialogFragment imple
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         TextView txtTitle = (TextView) view.findViewById(R.id.txt_title);
-        txtTitle.setText(getMatrixTitle(r().getInt(MATRIX_ID_KEY)));
+        txtTitle.setText(getMatrixTitle(getArguments().getInt(MATRIX_ID_KEY)));
         view.findViewById(R.id.btn_apply).setOnClickListener(this);
         view.findViewById(R.id.btn_cancel).setOnClickListener(this);
 
         rowSpinner = (Spinner) view.findViewById(R.id.spinner_row);
         columnSpinner = (Spinner) view.findViewById(R.id.spinner_column);
 
-        int[] dimensions = getDimensions(r().getInt(MATRIX_ID_KEY));
+        int[] dimensions = getDimensions(getArguments().getInt(MATRIX_ID_KEY));
         // Dimensions start at 1 and spinner positions at 0, so 1 is subtracted; this assumes
         // position 0 holds size 1. For example, a 3 x 2 matrix selects positions 2 and 1. An
         // unknown id selects position 1 in both spinners.
@@ -120,13 +120,13 @@ public class MatrixSpinnerSizeDialog extends BaseTransparentDialogFragment imple
                     // NumberFormatException.
                     int numRow = Integer.parseInt(rowSpinner.getSelectedItem().toString());
                     int numCol = Integer.parseInt(columnSpinner.getSelectedItem().toString());
-                    listener.onSizeChosen(r().getInt(MATRIX_ID_KEY), numRow, numCol);
+                    listener.onSizeChosen(getArguments().getInt(MATRIX_ID_KEY), numRow, numCol);
                 }
             }
             // There is no break above, so apply also runs this branch after notifying the
             // listener.
             case R.id.btn_cancel: {
-                a();
+                dismiss();
             }
         }
     }

@@ -155,8 +155,8 @@ public class ResultPopupWindow extends PopupWindow {
         }
 
         public void bind(CalcResult result, Context context, AppSettings settings) {
-            nameView.setText(result.getName(context));
-            outputView.setOutput(result.format(settings));
+            nameView.setText(result.describe(context));
+            outputView.setOutput(result.render(settings));
         }
     }
 

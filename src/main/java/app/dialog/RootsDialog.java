@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.w;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,9 +24,9 @@ import app.serial.SerialBundleHelper;
 import java.io.StringWriter;
 import java.util.ArrayList;
 
-import org.g.c.e.c_2;
-import org.g.c.e.i;
-import org.g.c.m.v;
+import org.matheclipse.core.eval.EvalEngine;
+import org.matheclipse.core.eval.TeXUtilities;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Shows each root from a ListResult as rendered math. Each row has a slider that scrolls it
@@ -47,7 +47,7 @@ public class RootsDialog extends BaseDialogFragment {
         // the same key.
         serialBundleHelper.writeSerial(args, ARG_DATA, result);
         RootsDialog fragment = new RootsDialog();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -55,54 +55,54 @@ public class RootsDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The supplied inflater is replaced, so this dialog always inflates with ThemeBaseLight
         // whatever the app theme is.
-        inflater = ThemeHelper.createInflater(v(), R.style.ThemeBaseLight);
-        return inflater.inflate(getLayoutId(), container, false);
+        inflater = ThemeHelper.createInflater(getContext(), R.style.ThemeBaseLight);
+        return inflater.inflate(getLayoutResId(), container, false);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
     public void onViewCreated(View inflaterView, Bundle savedInstanceState) {
         super.onViewCreated(inflaterView, savedInstanceState);
-        SerialBundleHelper serialBundleHelper = new SerialBundleHelper(v());
+        SerialBundleHelper serialBundleHelper = new SerialBundleHelper(getContext());
         // result is dereferenced below without a null check, so the arguments must always carry
         // it.
-        ListResult result = serialBundleHelper.readSerial(r(), ARG_DATA, ListResult.class, false);
+        ListResult result = serialBundleHelper.readSerial(getArguments(), ARG_DATA, ListResult.class, false);
 
         RecyclerView recyclerView = inflaterView.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
-        RootsAdapter adapter = new RootsAdapter(v(), result);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        RootsAdapter adapter = new RootsAdapter(getContext(), result);
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(true);
-        recyclerView.a(new w(v(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
 
         TextView txt_num_root = inflaterView.findViewById(R.id.txt_num_root);
         // Shows the resource string followed by the count, for example a prefix then "3". The
         // concatenation is why SetTextI18n is suppressed.
-        txt_num_root.setText(b(R.string.size_of_root) + result.getList().size());
+        txt_num_root.setText(getString(R.string.size_of_root) + result.getList().size());
 
         inflaterView.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a();
+                dismiss();
             }
         });
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_show_roots;
     }
 
     public static class RootsAdapter extends RecyclerView.Adapter<RootsAdapter.RootViewHolder> {
-        private final ArrayList<v> roots;
-        private final i mathRenderer;
+        private final ArrayList<IExpr> roots;
+        private final TeXUtilities mathRenderer;
         private final LayoutInflater inflater;
 
         public RootsAdapter(Context context, ListResult resutl) {
             this.roots = resutl.getList();
             this.inflater = LayoutInflater.from(context);
-            mathRenderer = new i(c_2.a(), true);
+            mathRenderer = new TeXUtilities(EvalEngine.get(), true);
         }
 
 
@@ -119,9 +119,9 @@ public class RootsDialog extends BaseDialogFragment {
 
         @Override
         public void onBindViewHolder(final RootViewHolder holder, int position) {
-            v node = roots.get(position);
+            IExpr node = roots.get(position);
             StringWriter out = new StringWriter();
-            mathRenderer.a(node, out);
+            mathRenderer.toTeX(node, out);
             // The rendered output is wrapped in $$ delimiters as display math.
             holder.mathView.setText("$$" + out.toString() + "$$");
             holder.seekBar.setMax(100);

@@ -22,7 +22,7 @@ public class VectorSizeDialog extends BaseTransparentDialogFragment implements V
 
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.myslqkmywnsotnwewrticfpkdezvekwqgudbddqkiwykxipciieis;
     }
 
@@ -34,7 +34,7 @@ public class VectorSizeDialog extends BaseTransparentDialogFragment implements V
         Bundle bundle = new Bundle();
         bundle.putInt(MATRIX_ID_KEY, matrixId);
         VectorSizeDialog matrixEditorDialog = new VectorSizeDialog();
-        matrixEditorDialog.g(bundle);
+        matrixEditorDialog.setArguments(bundle);
         return matrixEditorDialog;
     }
 
@@ -84,12 +84,12 @@ public class VectorSizeDialog extends BaseTransparentDialogFragment implements V
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         TextView txtTitle = (TextView) view.findViewById(R.id.txt_title);
-        txtTitle.setText(getVectorTitle(r().getInt(MATRIX_ID_KEY)));
+        txtTitle.setText(getVectorTitle(getArguments().getInt(MATRIX_ID_KEY)));
         view.findViewById(R.id.btn_apply).setOnClickListener(this);
         view.findViewById(R.id.btn_cancel).setOnClickListener(this);
 
         columnSpinner = (Spinner) view.findViewById(R.id.spinner_column);
-        int[] dimensions = getDimensions(r().getInt(MATRIX_ID_KEY));
+        int[] dimensions = getDimensions(getArguments().getInt(MATRIX_ID_KEY));
         // The vector size is taken from the column count. Position 0 holds size 2, so a size-3
         // vector selects position 1, and an unknown id selects position 0.
         int column = dimensions != null ? dimensions[1] : 2;
@@ -107,11 +107,11 @@ public class VectorSizeDialog extends BaseTransparentDialogFragment implements V
                 if (listener != null) {
                     // spinner entries start at size 2
                     int numCol = columnSpinner.getSelectedItemPosition() + 2;
-                    listener.onSizeSet(r().getInt(MATRIX_ID_KEY), numCol);
+                    listener.onSizeSet(getArguments().getInt(MATRIX_ID_KEY), numCol);
                 }
             // Apply has no break, so it falls through here after notifying the listener.
             case R.id.btn_cancel:
-                a();
+                dismiss();
                 break;
         }
     }

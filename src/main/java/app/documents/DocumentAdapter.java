@@ -18,7 +18,7 @@ import java.util.List;
  * Numbered document list. The list passed in is used as is, so setDocuments also changes the
  * caller's list.
  */
-public class DocumentAdapter extends RecyclerView.a_2<DocumentAdapter.DocumentViewHolder> implements FastScrollRecyclerView.d_2 {
+public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.DocumentViewHolder> implements FastScrollRecyclerView.SectionedAdapter {
     protected ByteOrder byteOrder;
     private final ArrayList<Document2> documents;
     protected ThreadLocal threadLocal;
@@ -40,7 +40,7 @@ public class DocumentAdapter extends RecyclerView.a_2<DocumentAdapter.DocumentVi
     }
 
     @Override
-    public DocumentViewHolder b(ViewGroup parent, int viewType) {
+    public DocumentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent, viewType);
     }
 
@@ -58,7 +58,7 @@ public class DocumentAdapter extends RecyclerView.a_2<DocumentAdapter.DocumentVi
             public void onClick(View v) {
                 // With no listener set, clicks do nothing.
                 if (listener != null) {
-                    Document2 clicked = documents.get(holder.h());
+                    Document2 clicked = documents.get(holder.getAdapterPosition());
                     // A document with a link goes only to onLinkClicked. Only documents without a
                     // link reach onDocumentClicked.
                     if (clicked.getLink() != null) {
@@ -81,7 +81,7 @@ public class DocumentAdapter extends RecyclerView.a_2<DocumentAdapter.DocumentVi
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return documents.size();
     }
 
@@ -96,17 +96,17 @@ public class DocumentAdapter extends RecyclerView.a_2<DocumentAdapter.DocumentVi
     public void setDocuments(List<Document2> newDocs) {
         documents.clear();
         documents.addAll(newDocs);
-        g();
+        notifyDataSetChanged();
     }
 
     @Override
-    public String c(int position) {
+    public String getSectionName(int position) {
         return documents.get(position)
                 .getTitle()
                 .substring(0, 1);
     }
 
-    public static class DocumentViewHolder extends RecyclerView.v {
+    public static class DocumentViewHolder extends RecyclerView.ViewHolder {
         public final TextView titleView;
         final TextView descView;
         protected Number badge;

@@ -36,7 +36,7 @@ import app.graph.editor.function.Drawable2;
 import app.math.matrix.Row;
 import app.math2.format.ExpressionFormatter;
 
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 import com.soltavik.common.utils.DensityUtil;
 import com.solriria.calc.casio.retro.R;
 import com.solriria.calc.casio.retro.graph.GraphView;
@@ -109,7 +109,7 @@ public class XmlViewParser2 implements XmlViewParser {
                 CalcResult r = ExpressionEvaluator.evaluateExact(result, engine);
                 // The default-formatted result stays in place when a conversion below returns
                 // null.
-                result = r.format(displayOptions);
+                result = r.render(displayOptions);
                 if (!TextUtils.isEmpty(outputType)) {
                     switch (outputType) {
                         case "fraction": {
@@ -123,25 +123,25 @@ public class XmlViewParser2 implements XmlViewParser {
                         case "decimal": {
                             CalcResult decimal = r.toDecimal(displayOptions, engine);
                             if (decimal != null) {
-                                result = decimal.format(displayOptions);
+                                result = decimal.render(displayOptions);
                             }
                             break;
                         }
                         case "repeated_decimal": {
                             CalcResult decimal = r.toRepeatedDecimal(displayOptions, engine);
                             if (decimal != null) {
-                                result = decimal.format(displayOptions);
+                                result = decimal.render(displayOptions);
                             }
                             break;
                         }
                         case "dms": {
                             CalcResult decimal = r.toDms(displayOptions, engine);
-                            result = decimal.format(displayOptions);
+                            result = decimal.render(displayOptions);
                             break;
                         }
                         case "polar": {
                             CalcResult polar = r.toPolar(displayOptions, engine);
-                            result = polar.format(displayOptions);
+                            result = polar.render(displayOptions);
                             break;
                         }
                         // An unrecognised output type shows the unformatted expression.

@@ -7,7 +7,7 @@ import app.math.matrix.Row;
 import app.math.rules.ExpressionEvaluator;
 import app.math2.format.ExpressionFormatter;
 
-import org.g.c.m.v;
+import org.matheclipse.core.interfaces.IExpr;
 
 public class MathMlExporter implements Exporter<Row, String> {
     public NoClassDefFoundError loaderError() {
@@ -21,13 +21,13 @@ public class MathMlExporter implements Exporter<Row, String> {
             // Formatting, parsing or rendering errors all come back as ExportException carrying
             // just their message.
             String expr = ExpressionFormatter.format(input);
-            org.g.c.e.d_2 parser = ExpressionEvaluator.getInstance().getEngine();
+            org.matheclipse.core.eval.ExprEvaluator parser = ExpressionEvaluator.getInstance().getEngine();
 
-            v root = parser.b(expr);
-            org.g.c.e.i renderer = new org.g.c.e.i(parser.a(), true);
+            IExpr root = parser.parse(expr);
+            org.matheclipse.core.eval.TeXUtilities renderer = new org.matheclipse.core.eval.TeXUtilities(parser.getEvalEngine(), true);
             // The whole rendered result is built in memory and returned as one string.
             StringWriter writer = new StringWriter();
-            renderer.a(root, writer);
+            renderer.toTeX(root, writer);
             return writer.toString();
         } catch (Exception e) {
             throw new ExportException(e.getMessage());

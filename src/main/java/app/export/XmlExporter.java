@@ -8,7 +8,7 @@ import app.math.matrix.Row;
 import app.math.rules.ExpressionEvaluator;
 import app.math2.format.ExpressionFormatter;
 
-import org.g.c.m.v;
+import org.matheclipse.core.interfaces.IExpr;
 
 public class XmlExporter implements Exporter<Row, String> {
     protected FileOutputStream output;
@@ -20,12 +20,12 @@ public class XmlExporter implements Exporter<Row, String> {
             // Same steps as the MathML export; only the renderer differs. Any failure along the
             // way, parsing included, becomes an ExportException with its message.
             String expr = ExpressionFormatter.format(input);
-            org.g.c.e.d_2 parser = ExpressionEvaluator.getInstance().getEngine();
+            org.matheclipse.core.eval.ExprEvaluator parser = ExpressionEvaluator.getInstance().getEngine();
 
-            v root = parser.b(expr);
-            org.g.c.e.f_2 xmlRenderer = new org.g.c.e.f_2(parser.a(), false, true);
+            IExpr root = parser.parse(expr);
+            org.matheclipse.core.eval.MathMLUtilities xmlRenderer = new org.matheclipse.core.eval.MathMLUtilities(parser.getEvalEngine(), false, true);
             StringWriter writer = new StringWriter();
-            xmlRenderer.a(root, writer);
+            xmlRenderer.toMathML(root, writer);
             return writer.toString();
         } catch (Exception e) {
             throw new ExportException(e.getMessage());

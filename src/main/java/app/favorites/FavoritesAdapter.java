@@ -72,7 +72,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
     private void removeAt(int position) {
         if(position >= 0) {
             this.items.remove(position);
-            this.f(position);
+            this.notifyItemRemoved(position);
         }
     }
 
@@ -135,7 +135,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FavoritesAdapter.this.removeAt(holder.h());
+                FavoritesAdapter.this.removeAt(holder.getAdapterPosition());
             }
         });
         holder.singleLineView.setOnClickListener(new View.OnClickListener() {

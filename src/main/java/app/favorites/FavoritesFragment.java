@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.w;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,22 +36,22 @@ public class FavoritesFragment extends Fragment implements FavoriteListener {
     private void setupRecycler(RecyclerView recyclerView) {
         // The adapter wraps the manager's own list, so row deletes and the clear dialog change the
         // same list that save writes.
-        this.adapter = new FavoritesAdapter(this.x(), this.favorites.getItems());
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.v()));
+        this.adapter = new FavoritesAdapter(this.getActivity(), this.favorites.getItems());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         recyclerView.setAdapter(this.adapter);
-        recyclerView.a(new w(this.v(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this.getContext(), 1));
         this.adapter.setListener(this);
     }
 
     private boolean isValidFavorite(FavoriteItem item) {
         // Both the source and the target unit must be enabled in the category. If either is
         // disabled, a tap does nothing.
-        boolean valid = PrefKeys.checkUnitEnabled(this.v(), item.getCategoryCode(), item.getSourceUnitCode()) && (PrefKeys.checkUnitEnabled(this.v(), item.getCategoryCode(), item.getTargetUnitCode())) ? true : false;
+        boolean valid = PrefKeys.checkUnitEnabled(this.getContext(), item.getCategoryCode(), item.getSourceUnitCode()) && (PrefKeys.checkUnitEnabled(this.getContext(), item.getCategoryCode(), item.getTargetUnitCode())) ? true : false;
         return valid;
     }
 
     private void showClearDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.x());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
         builder.setMessage(R.string.favorites_confirm_clear_message).setTitle(R.string.favorites_confirm_clear_title);
         builder.setNegativeButton(R.string.favorites_confirm_clear_cancel, new DialogInterface.OnClickListener() {
             @Override
@@ -109,7 +109,7 @@ public class FavoritesFragment extends Fragment implements FavoriteListener {
         String sourceUnitCode = item.getSourceUnitCode();
         String targetUnitCode = item.getTargetUnitCode();
         String initialValue = ConverterActivity.getCurrentValue();
-        Activity activity = this.x();
+        Activity activity = this.getActivity();
         if(activity == null) {
             return;
         }
@@ -126,10 +126,10 @@ public class FavoritesFragment extends Fragment implements FavoriteListener {
     }
 
     @Override
-    public void n_() {
+    public void onStop() {
         // Saves the in-memory list, including any row deletes and clears made since the fragment
         // opened.
-        super.n_();
+        super.onStop();
         this.favorites.save();
     }
 
@@ -138,7 +138,7 @@ public class FavoritesFragment extends Fragment implements FavoriteListener {
         super.onViewCreated(view, savedInstanceState);
         // Must run before setupRecycler and updateEmptyState, which both read favorites. rootView
         // was already set in onCreateView.
-        this.favorites = FavoritesManager.newInstance(this.v());
+        this.favorites = FavoritesManager.newInstance(this.getContext());
         this.setupRecycler((RecyclerView)view.findViewById(R.id.recycler_view));
         view.findViewById(R.id.btn_clear_favorites).setOnClickListener(new View.OnClickListener() {
             @Override

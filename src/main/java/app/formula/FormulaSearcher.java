@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.model2.TextBlock;
 
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 import com.soltavik.functional.BiMapper;
 
 import java.io.CharConversionException;

@@ -41,14 +41,14 @@ public class FormulaDownloadDialog extends ProgressDialog {
     }
     
     private void downloadFormulas() throws IOException {
-        StorageReference storageReference = FirebaseStorage.a(ImageLoader.remoteRoot)
-                .c()
-                .a(ImageLoader.remoteDir)
-                .a(NumberCodec.decodeKeyed(""));
+        StorageReference storageReference = FirebaseStorage.getInstance(ImageLoader.remoteRoot)
+                .getReference()
+                .child(ImageLoader.remoteDir)
+                .child(NumberCodec.decodeKeyed(""));
         final File zipFile = File.createTempFile("tmp", ".zip");
-        storageReference.a(zipFile).b(new OnCompleteListener<FileDownloadTask.TaskSnapshot>() {
+        storageReference.getFile(zipFile).addOnCompleteListener(new OnCompleteListener<FileDownloadTask.TaskSnapshot>() {
             @Override
-            public void a(Task<FileDownloadTask.TaskSnapshot> task) {
+            public void onComplete(Task<FileDownloadTask.TaskSnapshot> task) {
                 //download finished, extract images
                 try {
                     copyToImages(zipFile);
@@ -58,19 +58,19 @@ public class FormulaDownloadDialog extends ProgressDialog {
                     setMessage(exception.getLocalizedMessage());
                 }
             }
-        }).b(new OnFailureListener() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
-            public void a(Exception e) {
+            public void onFailure(Exception e) {
                 zipFile.delete();
                 setMessage(e.getLocalizedMessage());
             }
-        }).a(new OnProgressListener<FileDownloadTask.TaskSnapshot>() {
+        }).addOnProgressListener(new OnProgressListener<FileDownloadTask.TaskSnapshot>() {
             @Override
-            public void a(FileDownloadTask.TaskSnapshot taskSnapshot) {
+            public void onProgress(FileDownloadTask.TaskSnapshot taskSnapshot) {
                 //update progress
-                float progress = taskSnapshot.a();
+                float progress = taskSnapshot.getBytesTransferred();
                 if (progress >= 0) {
-                    float total = taskSnapshot.b();
+                    float total = taskSnapshot.getTotalByteCount();
                     setProgress((int) (progress / total * 90));
                 }
             }

@@ -24,7 +24,7 @@ public class FormulaFragment extends Fragment {
         Bundle args = new Bundle();
         args.putSerializable("data", dataList);
         FormulaFragment fragment = new FormulaFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -37,18 +37,18 @@ public class FormulaFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_formulas, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        FragmentActivity activity = x();
+        FragmentActivity activity = getActivity();
         AdsManager masterAdLoader = null;
         if (activity instanceof AdActivity) {
             masterAdLoader = ((AdActivity) activity).getAdsManager();
@@ -57,12 +57,12 @@ public class FormulaFragment extends Fragment {
         if (activity instanceof FormulasActivity) {
             favorites = ((FormulasActivity) activity).getFavorites();
         }
-        TextBlock dataList = (TextBlock) r().getSerializable("data");
-        FormulaRecyclerAdapter adapter = new FormulaRecyclerAdapter(v(), dataList, masterAdLoader, favorites);
+        TextBlock dataList = (TextBlock) getArguments().getSerializable("data");
+        FormulaRecyclerAdapter adapter = new FormulaRecyclerAdapter(getContext(), dataList, masterAdLoader, favorites);
         if (activity instanceof FormulaRecyclerAdapter.OnItemCheckedListener) {
             adapter.setListener((FormulaRecyclerAdapter.OnItemCheckedListener) activity);
         }
-        adapter.b(false);
+        adapter.setHasStableIds(false);
         recyclerView.setAdapter(adapter);
     }
 }

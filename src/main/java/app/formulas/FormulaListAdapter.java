@@ -60,7 +60,7 @@ public class FormulaListAdapter extends BaseExpandableListAdapter {
         try {
             //child
             TextBlock data = getChildAt(groupPosition, childPosition);
-            title.setText(org.apache.a.c.a_2.a(parent.getContext().getString(data.getFirstResourceId()).replaceAll("", "")));
+            title.setText(org.apache.commons.lang3.StringUtils.capitalize(parent.getContext().getString(data.getFirstResourceId()).replaceAll("", "")));
         } catch (Exception e) {
             e.printStackTrace();
         }

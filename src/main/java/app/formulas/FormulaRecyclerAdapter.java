@@ -101,7 +101,7 @@ public class FormulaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         TextBlock item = getItem(position);
         if (item instanceof Advertisement) {
             return TYPE_AD;
@@ -128,12 +128,12 @@ public class FormulaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case TYPE_ITEM:
@@ -150,7 +150,7 @@ public class FormulaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void a(final RecyclerView.ViewHolder v, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder v, int position) {
         final TextBlock data = getItem(position);
         if (v instanceof FormulaViewHolder) {
             final FormulaViewHolder holder = (FormulaViewHolder) v;

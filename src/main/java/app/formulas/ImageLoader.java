@@ -10,7 +10,7 @@ import app.model2.TextBlock;
 import app.viewholder.FormulaViewHolder;
 import app.codec.NumberCodec;
 
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -53,17 +53,17 @@ class ImageLoader {
             public void accept(File imageFile) {
                 try {
                     progressBar.setVisibility(View.VISIBLE);//show progressbar
-                    Picasso.b()
-                            .a(imageFile)
-                            .a(R.drawable.round_error_24)
-                            .a(imageView, new Callback() {
+                    Picasso.get()
+                            .load(imageFile)
+                            .error(R.drawable.round_error_24)
+                            .into(imageView, new Callback() {
                                 @Override
-                                public void a() {
+                                public void onSuccess() {
                                     progressBar.setVisibility(View.GONE);//hide progressbar
                                 }
 
                                 @Override
-                                public void a(Exception e) {
+                                public void onError(Exception e) {
                                     progressBar.setVisibility(View.GONE);
                                 }
                             });
@@ -89,16 +89,16 @@ class ImageLoader {
             bar.setVisibility(View.GONE);
             callback.accept(localeFile);
         } else { //download localized image
-            StorageReference storageRef = FirebaseStorage.a(remoteRoot).c();
-            storageRef.a(remoteDir).a(localeName).a(localeFile)
-                    .b(new OnCompleteListener<FileDownloadTask.TaskSnapshot>() {
+            StorageReference storageRef = FirebaseStorage.getInstance(remoteRoot).getReference();
+            storageRef.child(remoteDir).child(localeName).getFile(localeFile)
+                    .addOnCompleteListener(new OnCompleteListener<FileDownloadTask.TaskSnapshot>() {
                         @Override
-                        public void a(Task<FileDownloadTask.TaskSnapshot> task) {
+                        public void onComplete(Task<FileDownloadTask.TaskSnapshot> task) {
                             callback.accept(localeFile);
                         }
-                    }).b(new OnFailureListener() {
+                    }).addOnFailureListener(new OnFailureListener() {
                 @Override
-                public void a(Exception e) {
+                public void onFailure(Exception e) {
                     localeFile.delete();
                     if (DebugLog.enabled) {
                         DebugLog.error(TAG, "onFailure: e", e);
@@ -114,7 +114,7 @@ class ImageLoader {
     }
 
     private void loadDefault(final ProgressBar bar, final String name, final CalcHost<File> callback, final OnFailureListener failureListener) {
-        StorageReference storageRef = FirebaseStorage.a(remoteRoot).c();
+        StorageReference storageRef = FirebaseStorage.getInstance(remoteRoot).getReference();
         final File localeFile = new File(context.getFilesDir(), "images/" + name);
         if (localeFile.exists() && localeFile.length() > 0) {
             bar.setVisibility(View.GONE);
@@ -122,18 +122,18 @@ class ImageLoader {
         } else {
             bar.setVisibility(View.VISIBLE);//show progress bar
             localeFile.getParentFile().mkdirs();//create parent folder
-            storageRef.a(remoteDir).a(name).a(localeFile)
-                    .b(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
+            storageRef.child(remoteDir).child(name).getFile(localeFile)
+                    .addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                         @Override
-                        public void a(FileDownloadTask.TaskSnapshot taskSnapshot) {
+                        public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                             callback.accept(localeFile);
                         }
-                    }).b(new OnFailureListener() {
+                    }).addOnFailureListener(new OnFailureListener() {
                 @Override
-                public void a(Exception e) {
+                public void onFailure(Exception e) {
                     e.printStackTrace();
                     localeFile.delete();
-                    failureListener.a(e);
+                    failureListener.onFailure(e);
                 }
             });
         }
@@ -149,7 +149,7 @@ class ImageLoader {
             //load first image
             loadInto(holder.progressBar, holder.image, localNames.get(0), new OnFailureListener() {
                 @Override
-                public void a(Exception e) {
+                public void onFailure(Exception e) {
                     holder.error.setVisibility(View.VISIBLE);
                     holder.error.setText(e.getLocalizedMessage());
                     holder.progressBar.setVisibility(View.GONE);
@@ -160,7 +160,7 @@ class ImageLoader {
                 holder.imageContainer.setVisibility(View.VISIBLE);
                 loadInto(holder.progressBarSecondary, holder.imageSecondary, localNames.get(1), new OnFailureListener() {
                     @Override
-                    public void a(Exception e) {
+                    public void onFailure(Exception e) {
                         holder.errorSecondary.setVisibility(View.VISIBLE);
                         holder.errorSecondary.setText(e.getLocalizedMessage());
                         holder.progressBarSecondary.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ import app.history2.HistoryEntry;
 import app.ui.history.HistoryAdapter;
 import app.settings2.AppSettings;
 
-import com.soltavik.common.util.DensityUtil;
+import com.soltavik.common.utils.DensityUtil;
 import com.solriria.calc.casio.retro.R;
 
 import java.io.FileReader;
@@ -46,7 +46,7 @@ public class HistoryFragment extends LayoutFragment
     public static HistoryFragment newInstance() {
         Bundle args = new Bundle();
         HistoryFragment fragment = new HistoryFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -59,7 +59,7 @@ public class HistoryFragment extends LayoutFragment
      * CALL to load history
      */
     private void loadHistory() {
-        new HistoryLoadTask(v()).execute();
+        new HistoryLoadTask(getContext()).execute();
     }
 
     /**
@@ -70,9 +70,9 @@ public class HistoryFragment extends LayoutFragment
         if (this.dialog != null) {
             this.dialog.dismiss();
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(v());
-        builder.a(R.string.delete_all);
-        builder.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.delete_all);
+        builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // adapter is only assigned once loading finishes, so this clear may run before it
                 // exists.
@@ -80,26 +80,26 @@ public class HistoryFragment extends LayoutFragment
                     HistoryFragment.this.adapter.clearHistory();
                 }
                 HistoryFragment.this.emptyView.setVisibility(View.VISIBLE);
-                HistoryFragment.this.clearButton.c();
+                HistoryFragment.this.clearButton.hide();
                 dialog.cancel();
             }
         });
-        builder.b(android.R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        this.dialog = builder.b();
-        DensityUtil.apply(x(), this.dialog);
+        this.dialog = builder.create();
+        DensityUtil.apply(getActivity(), this.dialog);
     }
 
     @Override
-    public void X() {
+    public void onDestroy() {
         // Dismisses an open confirm dialog before passing on to the superclass.
         if (dialog != null) {
             dialog.dismiss();
         }
-        super.X();
+        super.onDestroy();
     }
 
     public BigDecimal getTotal() {
@@ -112,17 +112,17 @@ public class HistoryFragment extends LayoutFragment
         // init recycler view
         recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         clearButton = rootView.findViewById(R.id.btn_clear);
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Positive dy is content scrolling toward the end of the list.
                 if (dy > 0) {
                     if (clearButton.isShown()) {
-                        clearButton.c();
+                        clearButton.hide();
                     }
                 }
             }
@@ -130,7 +130,7 @@ public class HistoryFragment extends LayoutFragment
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    clearButton.b();
+                    clearButton.show();
                 }
                 super.onScrollStateChanged(recyclerView, newState);
             }
@@ -155,7 +155,7 @@ public class HistoryFragment extends LayoutFragment
         try {
             // If the object from x() is not an ItemListener the cast throws; that and any
             // exception from the listener are swallowed, so the pick is dropped.
-            HistoryAdapter.ItemListener itemListener = (HistoryAdapter.ItemListener) x();
+            HistoryAdapter.ItemListener itemListener = (HistoryAdapter.ItemListener) getActivity();
             itemListener.onItemSelected(item);
         } catch (Exception ignored) {
         }
@@ -219,7 +219,7 @@ public class HistoryFragment extends LayoutFragment
 
                 if (adapter.getItemCount() == 0) {
                     emptyView.setVisibility(View.VISIBLE);
-                    clearButton.c();
+                    clearButton.hide();
                 }
             }
         }

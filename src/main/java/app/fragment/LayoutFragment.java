@@ -25,7 +25,7 @@ public abstract class LayoutFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LayoutInflater themedInflater = ThemeHelper.createThemedInflater(v());
+        LayoutInflater themedInflater = ThemeHelper.createThemedInflater(getContext());
         // attachToRoot is false because the fragment manager attaches the returned view; container
         // only supplies layout params.
         View view = themedInflater.inflate(getLayoutId(), container, false);
@@ -35,7 +35,7 @@ public abstract class LayoutFragment extends Fragment {
     protected abstract int getLayoutId();
 
     public void openPremiumScreen() {
-        Intent intent = new Intent(x(), PremiumFeaturesActivity.class);
+        Intent intent = new Intent(getActivity(), PremiumFeaturesActivity.class);
         // 6032 is the request code that comes back to onActivityResult.
         startActivityForResult(intent, 6032);
 

@@ -36,12 +36,12 @@ public class VariableFragment extends BaseDialogFragment
     public static VariableFragment createFilterWriter() {
         Bundle args = new Bundle();
         VariableFragment fragment = new VariableFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_variable;
     }
 
@@ -50,19 +50,19 @@ public class VariableFragment extends BaseDialogFragment
      * cancel just closes the dialog.
      */
     private void createStringWriter() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(v());
-        builder.a(R.string.delete_all);
-        builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.delete_all);
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface di, int arg1) {
                 adapter.refresh();
             }
         });
-        builder.b(R.string.button_cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.button_cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     private CharArrayWriter getWriter() {
@@ -75,7 +75,7 @@ public class VariableFragment extends BaseDialogFragment
         switch (view.getId()) {
 
             case R.id.img_close: {
-                a();
+                dismiss();
                 break;
             }
 
@@ -90,15 +90,15 @@ public class VariableFragment extends BaseDialogFragment
 
         // The adapter must exist before setAdapter, and createStringWriter later relies on this
         // field being set.
-        adapter = new VariableAdapter(v());
+        adapter = new VariableAdapter(getContext());
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         // Vertical dividers match the vertical LinearLayoutManager.
         RecyclerView.ItemDecoration itemDecoration =
-                new DividerItemDecoration(v(), DividerItemDecoration.VERTICAL);
-        recyclerView.a(itemDecoration);
+                new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
+        recyclerView.addItemDecoration(itemDecoration);
 
         view.findViewById(R.id.img_close)
                 .setOnClickListener(this);
@@ -106,12 +106,12 @@ public class VariableFragment extends BaseDialogFragment
         // final because the anonymous listeners below capture it.
         final FloatingActionButton clearBtn = view.findViewById(R.id.btn_clear);
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    clearBtn.b();
+                    clearBtn.show();
                 }
             }
 
@@ -123,7 +123,7 @@ public class VariableFragment extends BaseDialogFragment
                 // when the button is not showing.
                 if (dy > 0) {
                     if (clearBtn.isShown()) {
-                        clearBtn.c();
+                        clearBtn.hide();
                     }
                 }
             }

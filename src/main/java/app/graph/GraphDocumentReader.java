@@ -8,7 +8,7 @@ import app.graph.editor.function.ParametricFunction;
 import app.graph.editor.function.PointFunction;
 import app.graph.editor.function.PolarFunction;
 
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

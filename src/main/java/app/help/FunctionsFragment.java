@@ -54,14 +54,14 @@ public class FunctionsFragment extends Fragment implements FunctionsAdapter.OnDo
         String[] assetPaths = getArguments().getStringArray(ARG_ASSET_PATHS);
         // The adapter lists the assets in its constructor, so the paths must already be in the
         // arguments.
-        adapter = new FunctionsAdapter(v(), assetPaths);
+        adapter = new FunctionsAdapter(getContext(), assetPaths);
         adapter.setListener(this);
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(false);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.addItemDecoration(new DividerItemDecoration(v(), DividerItemDecoration.VERTICAL));
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
     }
@@ -74,7 +74,7 @@ public class FunctionsFragment extends Fragment implements FunctionsAdapter.OnDo
         String path = "";
         for (String assetPath : paths) {
             try {
-                InputStream s = v().getAssets().open(assetPath + name);
+                InputStream s = getContext().getAssets().open(assetPath + name);
                 path = assetPath + name;
                 s.close();
                 break;
@@ -88,18 +88,18 @@ public class FunctionsFragment extends Fragment implements FunctionsAdapter.OnDo
         }
         MarkdownFragment
                 .newInstance(path)
-                .a(C(), MarkdownFragment.class.getName());
+                .show(getFragmentManager(), MarkdownFragment.class.getName());
     }
 
     @Override
-    public boolean c(String query) {
+    public boolean onQueryTextSubmit(String query) {
         // Both query callbacks filter the same way, so the list follows every change.
         adapter.filter(query);
         return false;
     }
 
     @Override
-    public boolean d(String newText) {
+    public boolean onQueryTextChange(String newText) {
         adapter.filter(newText);
         return false;
     }

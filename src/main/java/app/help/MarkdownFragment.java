@@ -18,7 +18,7 @@ public class MarkdownFragment extends BottomSheetDialogFragment {
      */
     public static final String TAG = "MarkdownDocumentFragmen";
 
-    public Fragment.b_2 listener;
+    public Fragment.SavedState listener;
 
     public Throwable pendingError;
 

@@ -74,7 +74,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 
     public void addItem(CalculateResult result) {
         items.add(result);
-        e(items.size() - 1);
+        notifyItemInserted(items.size() - 1);
     }
 
     public void bindItem(OutputViewHolder holder, int position) {
@@ -86,12 +86,12 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             if (isInput) {
                 if (item.getInput() != null) {
                     ((InputViewHolder) holder).displayInput.show(
-                            item.getInput().format(settings));
+                            item.getInput().render(settings));
                 }
-                holder.displayOutput.show(item.getResult().format(settings));
+                holder.displayOutput.show(item.getResult().render(settings));
 
             } else {
-                holder.displayOutput.show(item.getResult().format(settings));
+                holder.displayOutput.show(item.getResult().render(settings));
             }
 
         } catch (Exception e) {
@@ -101,7 +101,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 
     public void clearItems() {
         items.clear();
-        g();
+        notifyDataSetChanged();
     }
 
     static class OutputViewHolder extends RecyclerView.ViewHolder {

@@ -19,7 +19,7 @@ import com.solriria.calc.casio.retro.view.viewgroup.RightPadView;
 
 import com.soltavik.common.purchase.PremiumChecker;
 import com.soltavik.common.purchase.PremiumCallback;
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 import com.soltavik.common.utils.DensityUtil;
 
 import calculator.presenter.CalculatorContract;
@@ -98,15 +98,15 @@ public abstract class BaseKeyboardFragment extends BaseFragment implements View.
                         getPresenter().evaluateContext(value);
                     }
                 });
-        DensityUtil.showDialog(x(), functionsDialog, view);
+        DensityUtil.showDialog(getActivity(), functionsDialog, view);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         //listen for paste broadcasts
         IntentFilter intentFilter = new IntentFilter(pasteAction);
-        Context context = v();
+        Context context = getContext();
         // With no context the receiver is never registered, and paste broadcasts are missed.
         if (context == null) {
             return;
@@ -128,25 +128,25 @@ public abstract class BaseKeyboardFragment extends BaseFragment implements View.
      */
     private SharedPreferences getPreferences() {
         // The same private "keyboard" file holds the saved state of every keyboard presenter.
-        return v().getSharedPreferences("keyboard", Context.MODE_PRIVATE);
+        return getContext().getSharedPreferences("keyboard", Context.MODE_PRIVATE);
     }
 
     /**
      * show a dialog offering the premium upgrade.
      */
     private void showPremiumDialog() {
-        android.support.v7.app.c_2.a_2 builder = new android.support.v7.app.c_2.a_2(v());
-        builder.b(R.string.premium_version)
-                .a(R.string.upgrade_now, new DialogInterface.OnClickListener() {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
+        builder.setMessage(R.string.premium_version)
+                .setPositiveButton(R.string.upgrade_now, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Upgrade only proceeds when the host implements PremiumCallback;
                         // otherwise this button has no effect here.
-                        if (x() instanceof PremiumCallback) {
-                            ((PremiumCallback) x()).upgradePremium();
+                        if (getActivity() instanceof PremiumCallback) {
+                            ((PremiumCallback) getActivity()).upgradePremium();
                         }
                     }
-                }).b(R.string.button_cancel, new DialogInterface.OnClickListener() {
+                }).setNegativeButton(R.string.button_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
@@ -155,26 +155,26 @@ public abstract class BaseKeyboardFragment extends BaseFragment implements View.
                 isEnabled();
             }
         });
-        DensityUtil.showDialog(x(), builder.b());
+        DensityUtil.showDialog(getActivity(), builder.create());
     }
 
 
     @Override
-    public void X() {
-        Context context = v();
+    public void onDestroy() {
+        Context context = getContext();
         if (context != null) {
-            // The receiver is unregistered before super.X() runs.
+            // The receiver is unregistered before super.onDestroy() runs.
             context.unregisterReceiver(pasteReceiver);
         }
 
-        super.X();
+        super.onDestroy();
     }
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         //create layout view
-        KeyboardProvider keyboardProvider = new KeyboardManager(x());
+        KeyboardProvider keyboardProvider = new KeyboardManager(getActivity());
         // helper must be set here, because setupButtons uses it without a null check.
         setRenderer(keyboardProvider.createRenderer(this));
         View v = inflater.inflate(keyboardProvider.getLayoutId(), container, false);
@@ -279,24 +279,24 @@ public abstract class BaseKeyboardFragment extends BaseFragment implements View.
      */
     public void showMenuFromResource(int res, View anchor) {
         // res must name a string-array resource.
-        String[] functions = B().getStringArray(res);
+        String[] functions = getResources().getStringArray(res);
         showPopupMenu(functions, anchor);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        settings = AppSettings.create(v());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        settings = AppSettings.create(getContext());
         // Non-premium users get a disabled right pad. Clicking it checks premium again, so an
         // upgrade takes effect without rebuilding the view.
-        if (!PremiumChecker.isPremium(v())) {
+        if (!PremiumChecker.isPremium(getContext())) {
             RightPadView rightPad = (RightPadView) view.findViewById(R.id.pad_right);
             if (rightPad != null) {
                 rightPad.setDisable(true);
                 rightPad.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (PremiumChecker.isPremium(v())) {
+                        if (PremiumChecker.isPremium(getContext())) {
                             ((RightPadView) view).setDisable(false);
                         } else {
                             showPremiumDialog();
@@ -468,23 +468,23 @@ public abstract class BaseKeyboardFragment extends BaseFragment implements View.
         // way leaves the flag set, and it shows again.
         boolean clickEqualFirst = settings.getBooleanOr(firstClickEqualKey, true);
         if (clickEqualFirst) {
-            android.support.v7.app.c_2.a_2 builder = new android.support.v7.app.c_2.a_2(x());
-            builder.b(R.string.message_help_change_other_format);
-            builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+            builder.setMessage(R.string.message_help_change_other_format);
+            builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     settings.putBoolean2(firstClickEqualKey, false);
                     dialogInterface.cancel();
                 }
             });
-            DensityUtil.showDialog(x(), builder.b());
+            DensityUtil.showDialog(getActivity(), builder.create());
         }
     }
 
     public void openHistory() {
-        Intent intent = new Intent(x(), HistoryActivity.class);
+        Intent intent = new Intent(getActivity(), HistoryActivity.class);
         // The result comes back under request code 1002, which the handler must match.
-        x().startActivityForResult(intent, 1002);
+        getActivity().startActivityForResult(intent, 1002);
     }
 
     public AppSettings getSettings() {

@@ -24,8 +24,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.soltavik.common.utils.DebugLog;
-import com.soltavik.common.utils.ViewUtils;
+import com.soltavik.common.debug.DebugLog;
+import com.soltavik.common.utils.DensityUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solriria.calc.casio.retro.R;
 import com.solriria.calc.casio.retro.converter.ConverterActivity;
@@ -401,7 +401,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
             }
             //if cilpboard have nothing
             if (data == null) {
-                ViewUtils.toast(getActivity(), R.string.clipboard_empty, Toast.LENGTH_SHORT);
+                DensityUtil.toast(getActivity(), R.string.clipboard_empty, Toast.LENGTH_SHORT);
                 return;
             }
 
@@ -409,7 +409,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
 
             getDisplayState().insertTokens(data.toArray(new Token[data.size()]));
         } catch (Exception ex) {
-            ViewUtils.toast(getActivity(), R.string.invalid_input, Toast.LENGTH_SHORT);
+            DensityUtil.toast(getActivity(), R.string.invalid_input, Toast.LENGTH_SHORT);
             ex.printStackTrace();
         }
     }
@@ -425,13 +425,13 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
                 Row row = getDisplayState().getCurrentRow();
                 String s = exporter.export(row);
                 ExpressionClipboardManager.getInstance().copy(getContext(), row, s);
-                ViewUtils.toast(getActivity(), R.string.copied, Toast.LENGTH_SHORT);
+                DensityUtil.toast(getActivity(), R.string.copied, Toast.LENGTH_SHORT);
             } catch (Exception e) {
-                ViewUtils.toast(getActivity(), e.getMessage(), Toast.LENGTH_SHORT);
+                DensityUtil.toast(getActivity(), e.getMessage(), Toast.LENGTH_SHORT);
                 return;
             }
         } else {
-            ViewUtils.toast(getActivity(), R.string.cannot_copy, Toast.LENGTH_SHORT);
+            DensityUtil.toast(getActivity(), R.string.cannot_copy, Toast.LENGTH_SHORT);
         }
     }
 
@@ -547,7 +547,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
         builder.setView(R.layout.dialog_select_mode);
         modeDialog = builder.create();
         // The dialog is shown before findViewById, since its content view is only installed then.
-        ViewUtils.showDialog(getActivity(), modeDialog);
+        DensityUtil.showDialog(getActivity(), modeDialog);
 
         RecyclerView recyclerView = (RecyclerView) modeDialog.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(false);
@@ -627,7 +627,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
-        if (!H()) return;
+        if (!isAdded()) return;
         // getString below needs an attached context.
         if (getContext() == null) return;
         if (key.equals(getString(R.string.key_sound_path))) {

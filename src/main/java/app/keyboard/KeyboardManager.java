@@ -9,7 +9,7 @@ import app.calc.keyboard.KeyboardPanelBase;
 import app.calc.keyboard.ViewActionListener;
 import app.keyboard.KeyboardLayout.KeyboardMode;
 import app.settings2.AppSettings;
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 import com.solriria.calc.casio.retro.R;
 
 /**

@@ -177,7 +177,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A new KeyboardManager is made on each view creation, so the layout follows the theme in
         // effect at that time.
-        KeyboardProvider keyboardManager = new KeyboardManager(x());
+        KeyboardProvider keyboardManager = new KeyboardManager(getActivity());
 
         // mode must be non-null here, since equals is called on it. Only the unit converter gets
         // AdvancedKeypadHandler, and every other mode gets KeypadHandler.

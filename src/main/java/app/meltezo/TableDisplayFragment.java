@@ -22,7 +22,7 @@ import app.table.model.TableResult;
 import app.token.StringToken;
 import app.token.Token;
 
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 import com.soltavik.common.utils.DensityUtil;
 import com.solriria.calc.casio.retro.R;
 import com.solriria.calc.casio.retro.view.display.CalcDisplayView;
@@ -56,7 +56,7 @@ public class TableDisplayFragment extends AbstractDisplayFragment
     public static TableDisplayFragment setupButtons() {
         Bundle args = new Bundle();
         TableDisplayFragment fragment = new TableDisplayFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -80,10 +80,10 @@ public class TableDisplayFragment extends AbstractDisplayFragment
         // least as long, or get(i) throws.
         Row rows[][] = new Row[xResult.size()][gxResult != null ? 3 : 2];
         for (int i = 0; i < xResult.size(); i++) {
-            rows[i][0] = new Row(xResult.get(i).getTokens());
-            rows[i][1] = new Row(fxResult.get(i).getTokens());
+            rows[i][0] = new Row(xResult.get(i).getExpression());
+            rows[i][1] = new Row(fxResult.get(i).getExpression());
             if (gxResult != null)
-                rows[i][2] = new Row(gxResult.get(i).getTokens());
+                rows[i][2] = new Row(gxResult.get(i).getExpression());
         }
         MatrixValue result = MatrixConstants.wrap(rows);
         this.matrixView.setColumnTitles(buildColumnTitles(table));
@@ -141,15 +141,15 @@ public class TableDisplayFragment extends AbstractDisplayFragment
             // color, with textColorPrimary as the fallback. Any failure is only logged and leaves
             // the default indicator.
             TypedValue outValue = new TypedValue();
-            Resources.Theme theme = this.v().getTheme();
+            Resources.Theme theme = this.getContext().getTheme();
             boolean wasResolved = theme.resolveAttribute(R.attr.displayTextStyle, outValue, true);
             if (wasResolved) {
                 try {
-                    TypedArray typedArray = this.v().obtainStyledAttributes(
+                    TypedArray typedArray = this.getContext().obtainStyledAttributes(
                             outValue.resourceId,
                             new int[]{android.R.attr.textColor});
                     int color = typedArray.getColor(0, DensityUtil.resolveColor
-                            (this.v(), android.R.attr.textColorPrimary));
+                            (this.getContext(), android.R.attr.textColorPrimary));
                     this.tabLayout.setSelectedTabIndicatorColor(color);
                     typedArray.recycle();
                 } catch (Exception e) {
@@ -159,17 +159,17 @@ public class TableDisplayFragment extends AbstractDisplayFragment
         }
         //init tabLayout button
 
-        this.tabLayout.a(this.tabLayout.a());
+        this.tabLayout.addTab(this.tabLayout.newTab());
         // Five tabs in all. selectTab skips an index that has no tab.
-        this.tabLayout.a(this.tabLayout.a());
-        this.tabLayout.a(this.tabLayout.a());
-        this.tabLayout.a(this.tabLayout.a());
-        this.tabLayout.a(this.tabLayout.a());
+        this.tabLayout.addTab(this.tabLayout.newTab());
+        this.tabLayout.addTab(this.tabLayout.newTab());
+        this.tabLayout.addTab(this.tabLayout.newTab());
+        this.tabLayout.addTab(this.tabLayout.newTab());
         this.refresh();
         // A saved Bundle replaces the fresh TableInput. On a first creation the empty default
         // input stays.
         if (savedInstanceState != null) {
-            SerialBundleHelper serialBundleHelper = new SerialBundleHelper(this.v());
+            SerialBundleHelper serialBundleHelper = new SerialBundleHelper(this.getContext());
             this.tableState = serialBundleHelper.readSerial(savedInstanceState,
                     TABLE_FILE_KEY, TableInput.class, true);
         }
@@ -235,9 +235,9 @@ public class TableDisplayFragment extends AbstractDisplayFragment
 
     @Override
     public void selectTab(int index) {
-        TabLayout.f_2 tab = this.tabLayout.a(index);
+        TabLayout.Tab tab = this.tabLayout.getTabAt(index);
         if (tab != null) {
-            tab.e();
+            tab.select();
         }
     }
 
@@ -245,7 +245,7 @@ public class TableDisplayFragment extends AbstractDisplayFragment
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
         // Read back under the same key in onViewCreated.
-        SerialBundleHelper serialBundleHelper = new SerialBundleHelper(this.v());
+        SerialBundleHelper serialBundleHelper = new SerialBundleHelper(this.getContext());
         serialBundleHelper.writeSerial(savedInstanceState, TABLE_FILE_KEY, this.tableState);
     }
 
@@ -264,7 +264,7 @@ public class TableDisplayFragment extends AbstractDisplayFragment
     @Override
     public void onRestore() {
         super.onRestore();
-        SerialDatabase serialDatabase = new SerialDatabase(this.v());
+        SerialDatabase serialDatabase = new SerialDatabase(this.getContext());
         try {
             this.tableState = serialDatabase.readObject2(TABLE_FILE_KEY, TableInput.class);
         } catch (Exception e) {
@@ -275,7 +275,7 @@ public class TableDisplayFragment extends AbstractDisplayFragment
 
     @Override
     public void onSuspend() {
-        SerialDatabase serialDatabase = new SerialDatabase(this.v());
+        SerialDatabase serialDatabase = new SerialDatabase(this.getContext());
         // Stored under the same key that onRestore reads.
         serialDatabase.writeObject2(TABLE_FILE_KEY, this.tableState);
         super.onSuspend();

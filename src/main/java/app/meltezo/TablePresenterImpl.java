@@ -35,8 +35,8 @@ public class TablePresenterImpl extends CalculatorPresenter implements TableCont
         // Assumes the screen given to the constructor is a TableView. The input is taken on the
         // calling thread, before the task starts.
         TableContract.TableView view = (TableContract.TableView) this.getScreen();
-        ViewConverter<TableResult, TableInput> viewConverter
-                = new ViewConverter<TableResult, TableInput>() {
+        ViewConverter<TableInput, TableResult> viewConverter
+                = new ViewConverter<TableInput, TableResult>() {
             @Override
             public TableResult convert(TableInput input, View view) {
                 // view is always null here, because solveInBackground passes null.
@@ -66,10 +66,10 @@ public class TablePresenterImpl extends CalculatorPresenter implements TableCont
         protected StringBuffer buffer;
         public NegativeArraySizeException negativeSizeError;
         public Exception exception;
-        private final ViewConverter<TableResult, TableInput> callback;
+        private final ViewConverter<TableInput, TableResult> callback;
         private final TableCallback listener;
 
-        SolveTask(ViewConverter<TableResult, TableInput> callback,
+        SolveTask(ViewConverter<TableInput, TableResult> callback,
                   TableCallback listener) {
             this.callback = callback;
             this.listener = listener;

@@ -24,7 +24,7 @@ public class Unit implements Serializable, Cloneable {
     private String symbol;
     private Category category;
     /**
-     * Created lazily by getValue from unitClass, and null until first requested.
+     * Created lazily by getUnit from unitClass, and null until first requested.
      */
     private app.units2.Unit value = null;
     private Class<? extends app.units2.Unit> unitClass;
@@ -138,7 +138,7 @@ public class Unit implements Serializable, Cloneable {
         return unitClass;
     }
 
-    public app.units2.Unit getValue() {
+    public app.units2.Unit getUnit() {
         if (value == null) {
             try {
                 // Needs an accessible no-arg constructor on unitClass. A null unitClass or a
@@ -210,7 +210,7 @@ public class Unit implements Serializable, Cloneable {
 
         Unit unit = (Unit) o;
 
-        // Cheap primitive fields are checked first. The getValue call below may instantiate
+        // Cheap primitive fields are checked first. The getUnit call below may instantiate
         // unitClass on both objects during equals.
         if (getLogicalOrder() != unit.getLogicalOrder()) return false;
         if (isHistoricalUnit() != unit.isHistoricalUnit()) return false;
@@ -224,7 +224,7 @@ public class Unit implements Serializable, Cloneable {
         // name and symbol are filled lazily, so two otherwise identical units can compare unequal
         // until both are resolved.
         if (getName() != null ? !getName().equals(unit.getName()) : unit.getName() != null) return false;
-        if (getValue() != null ? !getValue().equals(unit.getValue()) : unit.getValue() != null) return false;
+        if (getUnit() != null ? !getUnit().equals(unit.getUnit()) : unit.getUnit() != null) return false;
         if (getSymbol() != null ? !getSymbol().equals(unit.getSymbol()) : unit.getSymbol() != null) return false;
         // Category does not override equals, so this is a reference comparison.
         return getCategory() != null ? getCategory().equals(unit.getCategory()) : unit.getCategory() == null;
@@ -265,7 +265,7 @@ public class Unit implements Serializable, Cloneable {
         result = 31 * result + getPosition();
         // Uses the same fields as equals. Like equals, this may create the value, and the hash
         // changes once the name or symbol is resolved.
-        result = 31 * result + (getValue() != null ? getValue().hashCode() : 0);
+        result = 31 * result + (getUnit() != null ? getUnit().hashCode() : 0);
         result = 31 * result + getNameId();
         result = 31 * result + getSymbolId();
         result = 31 * result + (getSymbol() != null ? getSymbol().hashCode() : 0);

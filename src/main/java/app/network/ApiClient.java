@@ -48,21 +48,21 @@ public class ApiClient {
         String mediaTypeName = NumberCodec.decodeKeyed("");
 
         OkHttpClient client = new OkHttpClient();
-        MediaType mediaType = MediaType.a(mediaTypeName);
+        MediaType mediaType = MediaType.parse(mediaTypeName);
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("src", sourcePrefix + imageBase64);
         String json = jsonObject.toString();
         RequestBody body = RequestBody.create(mediaType, json);
 
         Request request = new Request.Builder()
-                .a(apiUrl)
-                .b(authHeaderName, authHeaderValue)
-                .b(clientIdHeader, NumberCodec.decodeKeyed(clientId))
-                .b(authTokenHeader, NumberCodec.decodeKeyed(authToken))
-                .a(body)
-                .a();
+                .url(apiUrl)
+                .header(authHeaderName, authHeaderValue)
+                .header(clientIdHeader, NumberCodec.decodeKeyed(clientId))
+                .header(authTokenHeader, NumberCodec.decodeKeyed(authToken))
+                .post(body)
+                .build();
 
-        return client.newCall(request).a()
-                .h().d();
+        return client.newCall(request).execute()
+                .body().string();
     }
 }

@@ -19,9 +19,9 @@ import app.math.matrix.Row;
 import app.serial.JsonExpressionCodec;
 import app.theme.FontLoader;
 
-import com.soltavik.common.utils.PremiumChecker;
+import com.soltavik.common.purchase.PremiumChecker;
 import com.soltavik.common.utils.StringCodec;
-import com.soltavik.common.display.DensityUtil;
+import com.soltavik.common.utils.DensityUtil;
 import com.solriria.calc.casio.retro.R;
 
 import java.util.Map;

@@ -3,7 +3,7 @@ package app.settings2;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.support.v7.app.AppCompatActivity;
 
@@ -23,7 +23,7 @@ import com.solriria.calc.casio.retro.R;
  * Nine fixed pages. getItem, getPageTitle and getCount must agree on positions, so adding a page
  * means updating all three.
  */
-public class SettingsPagerAdapter extends m {
+public class SettingsPagerAdapter extends FragmentPagerAdapter {
     private SettingsPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         this.context = context;

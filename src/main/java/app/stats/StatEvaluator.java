@@ -32,11 +32,12 @@ import com.soltavik.common.debug.DebugLog;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.g.c.e.d_2;
-import org.g.c.f.aa;
-import org.g.c.m.c_2;
-import org.g.c.m.v;
-import org.g.c.m.z;
+import org.matheclipse.core.eval.ExprEvaluator;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.expression.S;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.IInteger;
 
 /**
  * Shared evaluator for the statistics screen. Each public entry point reloads the cell data into
@@ -93,50 +94,50 @@ public class StatEvaluator implements Evaluator {
         return evaluate2(row, config);
     }
 
-    private void defineFunctions(d_2 engine) {
+    private void defineFunctions(ExprEvaluator engine) {
         // the functions only need to be defined once per engine
-        v existedFunction = engine.c(Formulas.sumX2Formula);
-        // Registration runs when the probe yields null or either of the two aa values compared
+        IExpr existedFunction = engine.getVariable(Formulas.sumX2Formula);
+        // Registration runs when the probe yields null or either of the two Symja sentinels compared
         // here. Any other result skips it.
-        if (existedFunction == null || existedFunction == aa.j_2 || existedFunction == aa.iD) {
-            engine.a(Formulas.sumX2Formula);
-            engine.a(Formulas.sumXFormula);
-            engine.a(Formulas.sumY2Formula);
-            engine.a(Formulas.sumYFormula);
-            engine.a(Formulas.sumXYFormula);
-            engine.a(Formulas.sumX3Formula);
-            engine.a(Formulas.sumX2YFormula);
-            engine.a(Formulas.sumX4Formula);
+        if (existedFunction == null || existedFunction == F.NIL || existedFunction == S.Null) {
+            engine.eval(Formulas.sumX2Formula);
+            engine.eval(Formulas.sumXFormula);
+            engine.eval(Formulas.sumY2Formula);
+            engine.eval(Formulas.sumYFormula);
+            engine.eval(Formulas.sumXYFormula);
+            engine.eval(Formulas.sumX3Formula);
+            engine.eval(Formulas.sumX2YFormula);
+            engine.eval(Formulas.sumX4Formula);
 
-            engine.a(Formulas.numberOfItemFormula);
-            engine.a(Formulas.meanXFormula);
-            engine.a(Formulas.populationStdXFormula);
-            engine.a(Formulas.populationStd2XFormula);
-            engine.a(Formulas.sampleStdXFormula);
-            engine.a(Formulas.sampleStd2XFormula);
-            engine.a(Formulas.meanYFormula);
-            engine.a(Formulas.populationStdYFormula);
-            engine.a(Formulas.populationStd2YFormula);
-            engine.a(Formulas.sampleStdYFormula);
-            engine.a(Formulas.sampleStd2YFormula);
-            engine.a(Formulas.minXFormula);
-            engine.a(Formulas.maxXFormula);
-            engine.a(Formulas.medianFormula);
-            engine.a(Formulas.quantile1Formula);
-            engine.a(Formulas.quantile3Formula);
-            engine.a(Formulas.minYFormula);
-            engine.a(Formulas.maxYFormula);
-            engine.a(Formulas.correlationFormula);
-            engine.a(Formulas.aCoefficientFormula);
-            engine.a(Formulas.bCoefficientFormula);
-            engine.a(Formulas.cCoefficientFormula);
-            engine.a(Formulas.regressionExpressionFormula);
-            engine.a(Formulas.estimateXFormula);
-            engine.a(Formulas.estimateYFormula);
-            engine.a(Formulas.normalizeVariateFormula);
-            engine.a(Formulas.cdfNormalDistPFormula);
-            engine.a(Formulas.cdfNormalDistQFormula);
-            engine.a(Formulas.cdfNormalDistRFormula);
+            engine.eval(Formulas.numberOfItemFormula);
+            engine.eval(Formulas.meanXFormula);
+            engine.eval(Formulas.populationStdXFormula);
+            engine.eval(Formulas.populationStd2XFormula);
+            engine.eval(Formulas.sampleStdXFormula);
+            engine.eval(Formulas.sampleStd2XFormula);
+            engine.eval(Formulas.meanYFormula);
+            engine.eval(Formulas.populationStdYFormula);
+            engine.eval(Formulas.populationStd2YFormula);
+            engine.eval(Formulas.sampleStdYFormula);
+            engine.eval(Formulas.sampleStd2YFormula);
+            engine.eval(Formulas.minXFormula);
+            engine.eval(Formulas.maxXFormula);
+            engine.eval(Formulas.medianFormula);
+            engine.eval(Formulas.quantile1Formula);
+            engine.eval(Formulas.quantile3Formula);
+            engine.eval(Formulas.minYFormula);
+            engine.eval(Formulas.maxYFormula);
+            engine.eval(Formulas.correlationFormula);
+            engine.eval(Formulas.aCoefficientFormula);
+            engine.eval(Formulas.bCoefficientFormula);
+            engine.eval(Formulas.cCoefficientFormula);
+            engine.eval(Formulas.regressionExpressionFormula);
+            engine.eval(Formulas.estimateXFormula);
+            engine.eval(Formulas.estimateYFormula);
+            engine.eval(Formulas.normalizeVariateFormula);
+            engine.eval(Formulas.cdfNormalDistPFormula);
+            engine.eval(Formulas.cdfNormalDistQFormula);
+            engine.eval(Formulas.cdfNormalDistRFormula);
         } else {
             if (DebugLog.DEBUG) {
                 DebugLog.log(evaluatorName, "defineFunction: early define");
@@ -150,7 +151,7 @@ public class StatEvaluator implements Evaluator {
      */
     private void loadData(EvaluateConfig config) {
         ExpressionEvaluator expressionEvaluator = ExpressionEvaluator.getInstance();
-        d_2 engine = expressionEvaluator.getEngine();
+        ExprEvaluator engine = expressionEvaluator.getEngine();
 
         RegressionType type = config.getVariableType();
         // Single-variable types read value and frequency cells. Paired types read x, y and an
@@ -160,18 +161,18 @@ public class StatEvaluator implements Evaluator {
                 : StatTokenFactory.createPairedVariableToken()).getMatrix();
         matrix = removeEmptyRows(matrix);
         MatrixValue matrixValue = MatrixConstants.wrap(matrix);
-        c_2 dataList = type.isSingleVariable()
+        IAST dataList = type.isSingleVariable()
                 ? buildFrequencyData(matrixValue, config)
                 : buildTwoColumnData(matrixValue, config);
-        engine.a(dataVariable, dataList);//define $data matrix
+        engine.defineVariable(dataVariable, dataList);//define $data matrix
 
         final String regressionExpression = type.getExpression();
         // $expr is defined only for types that carry a regression expression. Otherwise any
         // earlier $expr stays in the engine.
         if (regressionExpression != null) {
             String expr = regressionExpression;
-            v math = engine.b(expr);
-            engine.a(exprVariable, math);
+            IExpr math = engine.parse(expr);
+            engine.defineVariable(exprVariable, math);
         }
     }
 
@@ -181,10 +182,10 @@ public class StatEvaluator implements Evaluator {
      * @param matrix list of values and frequency
      * @return frequency table each row only contain one element
      */
-    protected c_2 buildFrequencyData(MatrixValue matrix, EvaluateConfig config) {
+    protected IAST buildFrequencyData(MatrixValue matrix, EvaluateConfig config) {
         ExpressionEvaluator expressionEvaluator = ExpressionEvaluator.getInstance();
         Matrix2 matrix2 = matrix.getMatrix();
-        c_2 list = aa.h();
+        IAST list = F.List();
         // Each row contributes its value once per unit of frequency. For example, value 5 with
         // frequency 3 appends 5 three times.
         for (int r = 0; r < matrix2.rowCount(); r++) {
@@ -202,25 +203,25 @@ public class StatEvaluator implements Evaluator {
                 frequency = "1";
             }
 
-            v valueNode = expressionEvaluator.tokenize(value);
-            v frequencyNode = expressionEvaluator.tokenize(frequency);
+            IExpr valueNode = expressionEvaluator.tokenize(value);
+            IExpr frequencyNode = expressionEvaluator.tokenize(frequency);
             frequencyNode = expressionEvaluator.toText(frequencyNode);
 
             // A bad frequency on any row rejects the whole data set; no partial list is returned.
-            if (!frequencyNode.cj()) {
+            if (!frequencyNode.isInteger()) {
                 throw new CalcParseException("Frequency must be integer value");
             }
-            if (((z) frequencyNode).ca() > 1000) {
+            if (((IInteger) frequencyNode).longValue() > 1000) {
                 throw new CalcParseException("Frequency must be lower than 1000");
             }
-            int count = ((z) frequencyNode).bW();
+            int count = ((IInteger) frequencyNode).intValue();
             for (int i = 0; i < count; i++) {
-                v node = aa.g(valueNode);
-                list = list.m(node);
+                IExpr node = F.List(valueNode);
+                list = list.appendClone(node);
             }
         }
         // Reached when there are no rows, or when every frequency is zero.
-        if (list.a() == 0) {
+        if (list.argSize() == 0) {
             throw new ReaderCalcException("Data is empty");
         }
         return list;
@@ -243,18 +244,18 @@ public class StatEvaluator implements Evaluator {
         ExpressionEvaluator expressionEvaluator = ExpressionEvaluator.getInstance();
 
 
-        v dataMatrix = expressionEvaluator.tokenize(StatEvaluator.dataVariable);
+        IExpr dataMatrix = expressionEvaluator.tokenize(StatEvaluator.dataVariable);
         dataMatrix = NumericEvaluator.evaluateNumeric2(dataMatrix);
         // The view starts at x in [-3, 3] and y in [-5, 5] and only grows to fit the points.
         double xMin = -3;
         double xMax = 3;
         double yMin = -5;
         double yMax = 5;
-        for (int i = 1; i < dataMatrix.G(); i++) {
-            v row = dataMatrix.k(i);
+        for (int i = 1; i < dataMatrix.size(); i++) {
+            IExpr row = dataMatrix.getAt(i);
 
-            double x = row.k(1).cc();
-            double y = row.k(2).cc();
+            double x = row.getAt(1).evalDouble();
+            double y = row.getAt(2).evalDouble();
             PointFunction e = new PointFunction(x, y, DarkColorScheme.palette[0]);
             drawableList.add(e);
 
@@ -288,10 +289,10 @@ public class StatEvaluator implements Evaluator {
     /**
      * Process the input cells and calculate the data table
      */
-    protected c_2 buildTwoColumnData(MatrixValue matrix, EvaluateConfig config) {
+    protected IAST buildTwoColumnData(MatrixValue matrix, EvaluateConfig config) {
         ExpressionEvaluator expressionEvaluator = ExpressionEvaluator.getInstance();
         Matrix2 matrix2 = matrix.getMatrix();
-        c_2 list = aa.h();
+        IAST list = F.List();
         for (int r = 0; r < matrix2.rowCount(); r++) {
             Row[] row = matrix2.getRow(r);
             String value1 = ExpressionFormatter.format(row[0], config);
@@ -305,26 +306,26 @@ public class StatEvaluator implements Evaluator {
                 //default value if there is no input
                 frequency = "1";
             }
-            v valueNode1 = expressionEvaluator.tokenize(value1);
-            v valueNode2 = expressionEvaluator.tokenize(value2);
-            v frequencyNode = expressionEvaluator.tokenize(frequency);
+            IExpr valueNode1 = expressionEvaluator.tokenize(value1);
+            IExpr valueNode2 = expressionEvaluator.tokenize(value2);
+            IExpr frequencyNode = expressionEvaluator.tokenize(frequency);
             frequencyNode = expressionEvaluator.toText(frequencyNode);
 
-            if (!frequencyNode.cj()) {
+            if (!frequencyNode.isInteger()) {
                 throw new CalcParseException("Frequency must be integer value");
             }
-            if (((z) frequencyNode).ca() > 1000) {
+            if (((IInteger) frequencyNode).longValue() > 1000) {
                 throw new CalcParseException("Frequency must be lower than 1000");
             }
-            int count = ((z) frequencyNode).bW();
+            int count = ((IInteger) frequencyNode).intValue();
             // Each (x, y) pair is appended once per unit of frequency, the same as in the
             // single-variable case.
             for (int i = 0; i < count; i++) {
-                v node = aa.g(valueNode1, valueNode2);
-                list = list.m(node);
+                IExpr node = F.List(valueNode1, valueNode2);
+                list = list.appendClone(node);
             }
         }
-        if (list.a() == 0) {
+        if (list.argSize() == 0) {
             throw new ReaderCalcException("Data is empty");
         }
         return list;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.token.Token;
 
-import com.soltavik.common.util.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 
 import java.io.FileNotFoundException;
 import java.io.InterruptedIOException;

@@ -1,6 +1,6 @@
 package app.storage;
 
-import com.soltavik.common.util.StreamReader;
+import com.soltavik.common.utils.StreamReader;
 
 import java.io.DataOutputStream;
 import java.io.File;

@@ -8,7 +8,7 @@ import app.calc.value.VectorVariables;
 import draviren.symbols.Variables;
 import app.math.matrix.Matrix2;
 import app.math.matrix.Row;
-import com.soltavik.common.util.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 
 import java.io.File;
 import java.io.FileInputStream;

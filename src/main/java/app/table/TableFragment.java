@@ -18,7 +18,7 @@ import app.table.model.TableCallback;
 import app.table.model.TableResult;
 import app.view.button.ButtonHost;
 
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 import com.solriria.calc.casio.retro.R;
 
 import java.io.BufferedOutputStream;
@@ -156,7 +156,7 @@ public class TableFragment extends CalcActivity<TableContract.TableView, TableCo
                     // The entered row is stored with its value before clearing, because clear()
                     // empties the expressions read here.
                     displayView.updateCell(step,
-                            expressions.toRow(), result.getValue().toRow());
+                            expressions.toRow(), result.getExpression().toRow());
                     expressions.clear();
                     displayView.hideProgress();//hide progress
                     updatePrompt();

@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
-import com.soltavik.common.utils.PremiumChecker;
+import com.soltavik.common.purchase.PremiumChecker;
 import com.soltavik.common.utils.StringCodec;
 import com.solriria.calc.casio.retro.R;
 

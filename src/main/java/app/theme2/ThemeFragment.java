@@ -48,7 +48,7 @@ public class ThemeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int style = getArguments().getInt(KEY_STYLE);
-        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(v(), style);
+        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(getContext(), style);
         LayoutInflater cppLayoutInflater = LayoutInflater.from(contextThemeWrapper);
         View view = cppLayoutInflater
                 .inflate(R.layout.fragment_theme, container, false);

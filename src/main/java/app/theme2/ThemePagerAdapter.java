@@ -3,7 +3,7 @@ package app.theme2;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import app.theme.ThemeHelper;
 import app.theme.ThemeOption;
@@ -11,7 +11,7 @@ import app.theme.ThemeOption;
 import java.io.FileDescriptor;
 import java.util.ArrayList;
 
-public class ThemePagerAdapter extends n {
+public class ThemePagerAdapter extends FragmentStatePagerAdapter {
     protected FileDescriptor descriptor;
 
     public interface PageListener {

@@ -12,7 +12,7 @@ import app.ui.base.BaseFragment;
 import calc.token.TokenType;
 import draviren.symbols.Constant;
 
-import com.soltavik.common.io.StreamReader;
+import com.soltavik.common.utils.StreamReader;
 import com.solriria.calc.casio.retro.R;
 
 import java.io.IOException;

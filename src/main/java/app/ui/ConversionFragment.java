@@ -20,7 +20,7 @@ import app.token.Token;
 import app.ui.base.BaseFragment;
 import calc.operators.conversion.MetricConversion;
 
-import com.soltavik.common.io.StreamReader;
+import com.soltavik.common.utils.StreamReader;
 import com.solriria.calc.casio.retro.R;
 
 import java.io.FilterOutputStream;
@@ -42,7 +42,7 @@ public class ConversionFragment extends BaseFragment implements BaseTask.Listene
     private BaseTask.Listener listener;
     private RecyclerView list;
     private ConversionAdapter adapter;
-    private Fragment.b_2 savedState;
+    private Fragment.SavedState savedState;
     private Cloneable marker;
     private DoubleBuffer buffer;
 

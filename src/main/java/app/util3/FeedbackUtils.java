@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.app.aa;
+import android.support.v4.app.ShareCompat;
 import android.widget.Toast;
 
 import com.soltavik.common.purchase.PremiumChecker;
@@ -123,13 +123,13 @@ public class FeedbackUtils {
         String messageBody = builder.toString();
 
         // "message/rfc822" is the MIME type for an email message.
-        aa.a_2.a(activity)
-                .a("message/rfc822")
-                .b(AppConstants.FEEDBACK_EMAIL)
-                .c(subject)
-                .b((CharSequence) messageBody)
-                .a((CharSequence) "Select email client")
-                .c();
+        ShareCompat.IntentBuilder.from(activity)
+                .setType("message/rfc822")
+                .addEmailTo(AppConstants.FEEDBACK_EMAIL)
+                .setSubject(subject)
+                .setText((CharSequence) messageBody)
+                .setChooserTitle((CharSequence) "Select email client")
+                .startChooser();
 
     }
 

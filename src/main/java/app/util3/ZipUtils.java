@@ -1,6 +1,6 @@
 package app.util3;
 
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,9 +57,9 @@ public class ZipUtils {
                     InputStream in = zf.getInputStream(entry);
                     OutputStream out = new FileOutputStream(dest);
 
-                    org.apache.a.b.c_2.a(in, out);
+                    org.apache.commons.io.IOUtils.copy(in, out);
 
-                    org.apache.a.b.c_2.a(in);
+                    org.apache.commons.io.IOUtils.closeQuietly(in);
                     out.close();
                 }
             }

@@ -16,7 +16,7 @@ public class VectorDisplayFragment extends StatBaseFragment {
     public static VectorDisplayFragment newInstance2() {
         Bundle args = new Bundle();
         VectorDisplayFragment fragment = new VectorDisplayFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

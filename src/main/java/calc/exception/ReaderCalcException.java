@@ -14,7 +14,7 @@ public class ReaderCalcException extends CalcException {
   /**
    * The cause is passed up unchanged, so the inherited message becomes the cause's toString().
    */
-  public ReaderCalcException(org.g.d.a.c.a_2 cause) {
+  public ReaderCalcException(org.matheclipse.parser.client.math.MathException cause) {
     super(cause);
   }
 

@@ -42,7 +42,7 @@ public abstract class CalculatorContract {
 
         String formatString(int resId, Object... args);
 
-        void showFragment(android.support.v4.app.e_2 fragment);
+        void showFragment(android.support.v4.app.DialogFragment fragment);
 
         void setScreen(Screen screen);
 
@@ -89,7 +89,7 @@ public abstract class CalculatorContract {
          */
         boolean isReady();
 
-        android.support.v7.app.d_2 getActivity();
+        android.support.v7.app.AppCompatActivity getActivity();
 
         EvaluateConfig getEngine();
 

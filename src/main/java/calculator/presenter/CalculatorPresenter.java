@@ -39,7 +39,7 @@ import app.token.Token;
 import app.ui.ConstantsFragment;
 import app.ui.ConversionFragment;
 
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 import com.soltavik.common.utils.DensityUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.latex.parser.LatexParser;
@@ -62,7 +62,7 @@ public class CalculatorPresenter implements CalculatorContract.View2 {
     private static final String TAG = "CalculatorPresenter";
     private final CalculatorContract.Keypad keypad;
     private final AppSettings viewModel;
-    protected final android.support.v7.app.d_2 activity;
+    protected final android.support.v7.app.AppCompatActivity activity;
     protected CalculatorContract.Screen screen;
     protected EvaluateConfig engine;
     private BaseTask solver;
@@ -72,7 +72,7 @@ public class CalculatorPresenter implements CalculatorContract.View2 {
      * The settings and the engine are set before the presenter is handed to the screen and keypad.
      * If either calls back while binding, both are already initialized.
      */
-    public CalculatorPresenter(android.support.v7.app.d_2 activity,
+    public CalculatorPresenter(android.support.v7.app.AppCompatActivity activity,
                                CalculatorContract.Screen screen,
                                CalculatorContract.Keypad keypad) {
         this.activity = activity;
@@ -104,8 +104,8 @@ public class CalculatorPresenter implements CalculatorContract.View2 {
     }
 
     @Override
-    public void showFragment(android.support.v4.app.e_2 fragment) {
-        fragment.a(activity.k(), fragment.getClass().getName());
+    public void showFragment(android.support.v4.app.DialogFragment fragment) {
+        fragment.show(activity.getSupportFragmentManager(), fragment.getClass().getName());
     }
 
     /**
@@ -134,7 +134,7 @@ public class CalculatorPresenter implements CalculatorContract.View2 {
         final DecimalFormatDialog dialog = DecimalFormatDialog
                 .newInstance(ResultHelper.isSingleRow(tokens)
                         ? ((NumberToken) tokens.get(0)) : defaultToken);
-        dialog.a(activity.k(), "DecimalFormatDialog");
+        dialog.show(activity.getSupportFragmentManager(), "DecimalFormatDialog");
     }
 
     /**
@@ -186,13 +186,13 @@ public class CalculatorPresenter implements CalculatorContract.View2 {
     @Override
     public void showMathJax(ListResult result) {
         final RootsDialog dialog = RootsDialog.newInstance(result, activity);
-        dialog.a(activity.k(), "MathJaxFragment");
+        dialog.show(activity.getSupportFragmentManager(), "MathJaxFragment");
     }
 
     @Override
     public void openConstant(BaseTask.Listener listener) {
         final ConstantsFragment fragment = ConstantsFragment.newInstance(listener);
-        FirebaseAnalytics.getInstance(activity).a("open_constant", new Bundle());
+        FirebaseAnalytics.getInstance(activity).logEvent("open_constant", new Bundle());
         showFragment(fragment);
     }
 
@@ -205,9 +205,9 @@ public class CalculatorPresenter implements CalculatorContract.View2 {
             // Only these two screens are logged to analytics. Any other class opens without an
             // event.
             if (units.equals(DocumentActivity.class)) {
-                FirebaseAnalytics.getInstance(activity).a("action_document", new Bundle());
+                FirebaseAnalytics.getInstance(activity).logEvent("action_document", new Bundle());
             } else if (units.equals(UnitConverterActivity.class)) {
-                FirebaseAnalytics.getInstance(activity).a("action_open_unit_converter", new Bundle());
+                FirebaseAnalytics.getInstance(activity).logEvent("action_open_unit_converter", new Bundle());
             }
             Intent intent = new Intent(activity, units);
             activity.startActivityForResult(intent, 0);
@@ -378,7 +378,7 @@ public class CalculatorPresenter implements CalculatorContract.View2 {
     public void openSettings() {
         Intent intent = new Intent(activity, SettingsActivity.class);
         FirebaseAnalytics.getInstance(activity)
-                .a("open_setting", new Bundle());
+                .logEvent("open_setting", new Bundle());
         activity.startActivityForResult(intent, 1001);
     }
 
@@ -397,7 +397,7 @@ public class CalculatorPresenter implements CalculatorContract.View2 {
     }
 
     @Override
-    public android.support.v7.app.d_2 getActivity() {
+    public android.support.v7.app.AppCompatActivity getActivity() {
         return activity;
     }
 

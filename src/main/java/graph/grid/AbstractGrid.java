@@ -7,14 +7,14 @@ import android.graphics.Paint;
 import app.graph.editor.function.Drawable2;
 import app.graph.theme.ColorScheme;
 
-import com.soltavik.common.utils.ScreenUtils;
+import display.DisplayScale;
 import com.solriria.calc.casio.retro.graph.GraphView;
 
 import java.io.FileInputStream;
 import java.nio.InvalidMarkException;
 import java.text.DecimalFormat;
 
-import org.g.c.f.aa;
+import org.matheclipse.core.expression.F;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
@@ -55,14 +55,14 @@ public abstract class AbstractGrid implements Drawable2 {
         gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         gridPaint.setColor(Color.GRAY);
         gridPaint.setStyle(Paint.Style.STROKE);
-        gridPaint.setStrokeWidth(2 * ScreenUtils.density);
+        gridPaint.setStrokeWidth(2 * DisplayScale.density);
 
         // Despite the names, grid lines are drawn with axisPaint and the axes with gridPaint. This
         // copy is thinner and translucent (alpha 100 of 255).
         axisPaint = new Paint(gridPaint);
         axisPaint.setAlpha(100);
         axisPaint.setStyle(Paint.Style.STROKE);
-        axisPaint.setStrokeWidth(ScreenUtils.density);
+        axisPaint.setStrokeWidth(DisplayScale.density);
 
         labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         labelPaint.setColor(Color.GRAY);
@@ -79,12 +79,12 @@ public abstract class AbstractGrid implements Drawable2 {
     }
 
     /**
-     * Returns "0" when aa.d(value) holds. Otherwise steps under 1e-3 use scientific notation,
+     * Returns "0" when F.isZero(value) holds. Otherwise steps under 1e-3 use scientific notation,
      * steps under 1 use up to three decimals, and larger steps use up to two, e.g. step 0.5 and
      * value 0.25 give "0.25".
      */
     public static String formatValue(double value, double step) {
-        if (aa.d(value)) {
+        if (F.isZero(value)) {
             return "0";
         }
 
@@ -101,7 +101,7 @@ public abstract class AbstractGrid implements Drawable2 {
     protected double computeStep(double right, double left, int width) {
 
         // Number of 120 dp cells across the view, e.g. 1080 px at density 3 gives 3.
-        float c = (float) width / (120 * ScreenUtils.density);
+        float c = (float) width / (120 * DisplayScale.density);
 
         //visible range
         final double ideal = right - left;

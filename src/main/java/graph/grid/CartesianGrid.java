@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 
 import com.solriria.calc.casio.retro.graph.GraphView;
 
-import org.g.c.f.aa;
+import org.matheclipse.core.expression.F;
 
 public class CartesianGrid extends AbstractGrid {
 
@@ -65,8 +65,8 @@ public class CartesianGrid extends AbstractGrid {
 
         //horizontal lines
         for (double y = Math.ceil(bottom / step) * step; y <= top; y += step) {
-            // Rows where aa.d(y) holds get neither a grid line nor a label.
-            if (aa.d(y)) {
+            // Rows where F.isZero(y) holds get neither a grid line nor a label.
+            if (F.isZero(y)) {
                 continue;
             }
 

@@ -1,8 +1,8 @@
 package android.arch.lifecycle;
 
 /**
- * m forwards lifecycle events through g_() only when the returned object is an f_2.
+ * m forwards lifecycle events through g_() only when the returned object is a LifecycleRegistry.
  */
 public interface e_2 {
-    c_2 g_();
+    Lifecycle g_();
 }

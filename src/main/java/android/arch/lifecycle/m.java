@@ -27,18 +27,18 @@ public class m extends Fragment {
     }
 
     /**
-     * A g_2 activity takes precedence. Otherwise only an e_2 whose lifecycle is an f_2 gets the
+     * A LifecycleRegistryOwner activity takes precedence. Otherwise only an e_2 whose lifecycle is a LifecycleRegistry gets the
      * event, and any other activity drops it silently.
      */
-    private void a(c_2.a_2 event) {
+    private void a(Lifecycle.Event event) {
         Activity activity = this.getActivity();
-        if (activity instanceof g_2) {
-            ((g_2)activity).a().a(event);
+        if (activity instanceof LifecycleRegistryOwner) {
+            ((LifecycleRegistryOwner)activity).getLifecycle().handleLifecycleEvent(event);
         } else {
             if (activity instanceof e_2) {
-                c_2 lifecycle = ((e_2)activity).g_();
-                if (lifecycle instanceof f_2) {
-                    ((f_2)lifecycle).a(event);
+                Lifecycle lifecycle = ((e_2)activity).g_();
+                if (lifecycle instanceof LifecycleRegistry) {
+                    ((LifecycleRegistry)lifecycle).handleLifecycleEvent(event);
                 }
             }
 
@@ -72,13 +72,13 @@ public class m extends Fragment {
         // c on resume.
         super.onActivityCreated(savedInstanceState);
         this.a(this.a);
-        this.a(c_2.a_2.ON_CREATE);
+        this.a(Lifecycle.Event.ON_CREATE);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.a(c_2.a_2.ON_DESTROY);
+        this.a(Lifecycle.Event.ON_DESTROY);
         // Cleared after the destroy event is sent, so the destroyed fragment keeps no listener.
         this.a = null;
     }
@@ -86,27 +86,27 @@ public class m extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        this.a(c_2.a_2.ON_PAUSE);
+        this.a(Lifecycle.Event.ON_PAUSE);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         this.c(this.a);
-        this.a(c_2.a_2.ON_RESUME);
+        this.a(Lifecycle.Event.ON_RESUME);
     }
 
     @Override
     public void onStart() {
         super.onStart();
         this.b(this.a);
-        this.a(c_2.a_2.ON_START);
+        this.a(Lifecycle.Event.ON_START);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        this.a(c_2.a_2.ON_STOP);
+        this.a(Lifecycle.Event.ON_STOP);
     }
 
     interface a_2 {

@@ -278,14 +278,14 @@ public class Calculator {
     }
 
     /**
-     * Passes every shared operator, then every function, to e.a.
+     * Passes every shared operator, then every function, to the evaluator.
      */
     private void registerOperators(f_2 e){
         for(c_2 o:OPERATORS){
-            e.a(o);
+            e.addOperator(o);
         }
         for(a_2 o:FUNCTIONS){
-            e.a(o);
+            e.addFunction(o);
         }
     }
 
@@ -339,7 +339,7 @@ public class Calculator {
             // Register the static operators and functions
             registerOperators(e);
 
-            BigDecimal result = e.a();
+            BigDecimal result = e.eval();
 
             // toPlainString avoids exponent notation, so 1E+3 reads 1000 and cutting at the dot
             // works.

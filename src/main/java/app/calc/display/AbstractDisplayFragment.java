@@ -15,7 +15,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.soltavik.common.util.DensityUtil;
+import com.soltavik.common.utils.DensityUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solriria.calc.casio.retro.R;
 import com.solriria.calc.casio.retro.formulas.FormulasActivity;
@@ -74,15 +74,15 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
     protected int textSize;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_display, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Set first, because refresh, setConfig and the click listeners all read settings.
-        settings = AppSettings.create(v());
+        settings = AppSettings.create(getContext());
         findViews(view);
         setupButtons();
         initDisplayInput(view, savedInstanceState);
@@ -99,30 +99,30 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
     public void setConfig(StatusFlags flags) {
         // Does nothing unless H() is true and x() is non-null; every status view here is looked up
         // through x().
-        if (H()) {
-            if (x() == null) return;
+        if (isAdded()) {
+            if (getActivity() == null) return;
 
-            x().findViewById(R.id.txt_status_shift)
+            getActivity().findViewById(R.id.txt_status_shift)
                     .setVisibility(flags.isShift() ? View.VISIBLE : View.GONE);
-            x().findViewById(R.id.txt_status_alpha)
+            getActivity().findViewById(R.id.txt_status_alpha)
                     .setVisibility(flags.isAlpha() ? View.VISIBLE : View.GONE);
-            x().findViewById(R.id.txt_status_store)
+            getActivity().findViewById(R.id.txt_status_store)
                     .setVisibility(flags.isStore() ? View.VISIBLE : View.GONE);
-            x().findViewById(R.id.txt_status_rcl)
+            getActivity().findViewById(R.id.txt_status_rcl)
                     .setVisibility(flags.isRcl() ? View.VISIBLE : View.GONE);
 
-            x().findViewById(R.id.txt_m_value)
+            getActivity().findViewById(R.id.txt_m_value)
                     .setVisibility(flags.isMValue() ? View.VISIBLE : View.GONE);
-            x().findViewById(R.id.status_history_up)
+            getActivity().findViewById(R.id.status_history_up)
                     .setVisibility(flags.isHistoryUp() ? View.VISIBLE : View.GONE);
-            x().findViewById(R.id.status_history_down)
+            getActivity().findViewById(R.id.status_history_down)
                     .setVisibility(flags.isHistoryDown() ? View.VISIBLE : View.GONE);
 
             updateAngleMode();
 
             String format = FeedbackUtils.formatDisplayMode(
-                    v(), settings.getDecimalFormatType());
-            ((TextView) x().findViewById(R.id.txt_decimal_format)).setText(format);
+                    getContext(), settings.getDecimalFormatType());
+            ((TextView) getActivity().findViewById(R.id.txt_decimal_format)).setText(format);
 
             Mode info = flags.getFormatInfo();
             // Stays empty when the flags carry no format info, so the mode label is cleared.
@@ -130,7 +130,7 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
             if (info != null) {
                 mode = FeedbackUtils.getModeName(info);
             }
-            ((TextView) x().findViewById(R.id.txt_mode)).setText(mode);
+            ((TextView) getActivity().findViewById(R.id.txt_mode)).setText(mode);
             updateOutputType();
         }
     }
@@ -141,7 +141,7 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
             @Override
             public void run() {
                 // x() is read when the post runs, not when the message was set.
-                DensityUtil.showToast(x(), msgRes, Toast.LENGTH_SHORT);
+                DensityUtil.showToast(getActivity(), msgRes, Toast.LENGTH_SHORT);
             }
         });
     }
@@ -156,7 +156,7 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
         handler.post(new Runnable() {
             @Override
             public void run() {
-                DensityUtil.showToast(x(), message, Toast.LENGTH_SHORT);
+                DensityUtil.showToast(getActivity(), message, Toast.LENGTH_SHORT);
             }
         });
     }
@@ -204,13 +204,13 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
     @Override
     public void setSolution(CalcResult result) {
         // presenter must be bound through bindView before a result arrives, or this throws.
-        Row solution = result.toRow(presenter.getViewModel());
+        Row solution = result.render(presenter.getViewModel());
         setExpression(solution);
     }
 
     @Override
     public void showLegacyResult(CalcResult result) {
-        showLegacyResult(result.toRow(presenter.getViewModel()));
+        showLegacyResult(result.render(presenter.getViewModel()));
     }
 
     @Override
@@ -307,7 +307,7 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
     }
 
     private void setupButtons() {
-        x().findViewById(R.id.btn_zoom_in).setOnClickListener(new View.OnClickListener() {
+        getActivity().findViewById(R.id.btn_zoom_in).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Truncates to int: 20 becomes 22, but any size below 10 stays the same (9 * 1.1 =
@@ -317,7 +317,7 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
             }
         });
 
-        x().findViewById(R.id.btn_zoom_out).setOnClickListener(new View.OnClickListener() {
+        getActivity().findViewById(R.id.btn_zoom_out).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Truncates to int: 20 becomes 18; a size of 1 becomes 0, and 0 stays 0.
@@ -326,17 +326,17 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
             }
         });
 
-        x().findViewById(R.id.btn_upgrade_small).setOnClickListener(new View.OnClickListener() {
+        getActivity().findViewById(R.id.btn_upgrade_small).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(x(), PremiumActivity.class);
+                Intent i = new Intent(getActivity(), PremiumActivity.class);
                 // Both the premium and the formulas screen are started with request code 0.
                 startActivityForResult(i, 0);
             }
         });
 
         //setup settings button
-        x().findViewById(R.id.btn_setting).setOnClickListener(new View.OnClickListener() {
+        getActivity().findViewById(R.id.btn_setting).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.openSettings();
@@ -344,12 +344,12 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
         });
 
         //setup formulas button
-        View formulas = x().findViewById(R.id.btn_math_formulas);
+        View formulas = getActivity().findViewById(R.id.btn_math_formulas);
         // One full turn about the view's centre; a repeat count of 1 plays it twice, once per
         // setup.
         RotateAnimation rotateAnimation = new RotateAnimation(
                 0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        rotateAnimation.setDuration(v().getResources().getInteger(android.R.integer.config_longAnimTime));
+        rotateAnimation.setDuration(getContext().getResources().getInteger(android.R.integer.config_longAnimTime));
         rotateAnimation.setRepeatCount(1);
         rotateAnimation.setInterpolator(new BounceInterpolator());
         formulas.startAnimation(rotateAnimation);
@@ -357,7 +357,7 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
         formulas.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(x(), FormulasActivity.class);
+                Intent i = new Intent(getActivity(), FormulasActivity.class);
                 startActivityForResult(i, 0);
             }
         });
@@ -420,7 +420,7 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
         // from x() rather than the fragment's view.
         displayScroll = (ScrollTarget) view.findViewById(R.id.display_scroll);
         displayContainer = view.findViewById(R.id.container_display);
-        FragmentActivity activity = x();
+        FragmentActivity activity = getActivity();
         progressBar = (ContentLoadingProgressBar) activity.findViewById(R.id.progress_eval);
         angleModeText = (TextView) activity.findViewById(R.id.txt_angle_mode);
         outputTypeText = (TextView) activity.findViewById(R.id.txt_output_type);
@@ -459,10 +459,10 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
                 presenter.showListResult((ListResult) result);
                 return;
             }
-            ResultPopupWindow resultPopupWindow = new ResultPopupWindow(x(), result);
+            ResultPopupWindow resultPopupWindow = new ResultPopupWindow(getActivity(), result);
             resultPopupWindow.showAsDropDown(view);
             //track
-            FirebaseAnalytics.getInstance(x())
+            FirebaseAnalytics.getInstance(getActivity())
                     .logEvent("click_show_result_format", new Bundle());
         } catch (Exception e) {
             // Any failure, including from the popup, is printed and swallowed, so nothing is
@@ -472,8 +472,8 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Nothing is saved without an input view; a restore then reads 0 and false.
         if (getNavigator() != null) {
             outState.putInt(CURSOR_INDEX_KEY, getNavigator().getCursorIndex());
@@ -483,8 +483,8 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
 
 
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
         // Each link is checked because the presenter, keypad or state may not exist yet on resume.
         if (presenter != null && presenter.getKeypad() != null) {
             //refresh the keypad state

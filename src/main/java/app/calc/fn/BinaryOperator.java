@@ -18,14 +18,14 @@ public class BinaryOperator extends UnitConverterFragment {
 
     @Override
     protected BigDecimal calculateTarget(Context context, BigDecimal value) {
-        if (!(getSourceUnit().getValue() instanceof RateConverter)) {
+        if (!(getSourceUnit().getUnit() instanceof RateConverter)) {
             setSourceUnit(fallbackUnit());
             return null;
         }
 
-        if (getTargetUnit().getValue() instanceof RateConverter) {
+        if (getTargetUnit().getUnit() instanceof RateConverter) {
             // The casts rely on the instanceof checks just above.
-            return RateMath.convertRate(value, (RateConverter) getSourceUnit().getValue(), (RateConverter) getTargetUnit().getValue());
+            return RateMath.convertRate(value, (RateConverter) getSourceUnit().getUnit(), (RateConverter) getTargetUnit().getUnit());
         } else {
             setTargetUnit(fallbackUnit());
             return null;
@@ -46,14 +46,14 @@ public class BinaryOperator extends UnitConverterFragment {
 
     @Override
     protected BigDecimal calculateSource(Context context, BigDecimal value) {
-        if (!(getSourceUnit().getValue() instanceof RateConverter)) {
+        if (!(getSourceUnit().getUnit() instanceof RateConverter)) {
             setSourceUnit(fallbackUnit());
             return null;
         }
 
-        if (getTargetUnit().getValue() instanceof RateConverter) {
+        if (getTargetUnit().getUnit() instanceof RateConverter) {
             // The order is reversed: this converts from the target unit back to the source unit.
-            return RateMath.convertRate(value, (RateConverter) getTargetUnit().getValue(), (RateConverter) getSourceUnit().getValue());
+            return RateMath.convertRate(value, (RateConverter) getTargetUnit().getUnit(), (RateConverter) getSourceUnit().getUnit());
         } else {
             setTargetUnit(fallbackUnit());
             return null;

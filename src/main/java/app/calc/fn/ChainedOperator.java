@@ -33,13 +33,13 @@ public class ChainedOperator extends UnitConverterFragment {
     protected BigDecimal calculateTarget(Context context, BigDecimal value) {
         // The source is checked first, so when both units are wrong only the source is reset on
         // this call.
-        if (!(getSourceUnit().getValue() instanceof LegacyConverter)) {
+        if (!(getSourceUnit().getUnit() instanceof LegacyConverter)) {
             setSourceUnit(fallbackUnit());
             return null;
         }
 
-        if (getTargetUnit().getValue() instanceof LegacyConverter) {
-            return UnitConversion.convert(value, getSourceUnit().getValue(), getTargetUnit().getValue());
+        if (getTargetUnit().getUnit() instanceof LegacyConverter) {
+            return UnitConversion.convert(value, getSourceUnit().getUnit(), getTargetUnit().getUnit());
         } else {
             setTargetUnit(fallbackUnit());
             return null;
@@ -56,15 +56,15 @@ public class ChainedOperator extends UnitConverterFragment {
 
     @Override
     protected BigDecimal calculateSource(Context context, BigDecimal value) {
-        if (!(getSourceUnit().getValue() instanceof LegacyConverter)) {
+        if (!(getSourceUnit().getUnit() instanceof LegacyConverter)) {
             setSourceUnit(fallbackUnit());
             return null;
         }
 
-        if (getTargetUnit().getValue() instanceof LegacyConverter) {
+        if (getTargetUnit().getUnit() instanceof LegacyConverter) {
             // This is the reverse direction: the arguments are swapped so the target value
             // converts back into the source unit.
-            return UnitConversion.convert(value, getTargetUnit().getValue(), getSourceUnit().getValue());
+            return UnitConversion.convert(value, getTargetUnit().getUnit(), getSourceUnit().getUnit());
         } else {
             setTargetUnit(fallbackUnit());
             return null;

@@ -25,15 +25,15 @@ public class PairedOperator extends UnitConverterFragment {
 
     @Override
     protected BigDecimal calculateTarget(Context context, BigDecimal value) {
-        if (!(getSourceUnit().getValue() instanceof TableConverter)) {
+        if (!(getSourceUnit().getUnit() instanceof TableConverter)) {
             setSourceUnit(fallbackUnit());
             return null;
         }
 
-        if (getTargetUnit().getValue() instanceof TableConverter) {
+        if (getTargetUnit().getUnit() instanceof TableConverter) {
             // Both casts depend on the instanceof checks above; drop a check and the matching cast
             // can throw ClassCastException.
-            return TableConversion.convert(value, (TableConverter) getSourceUnit().getValue(), (TableConverter) getTargetUnit().getValue());
+            return TableConversion.convert(value, (TableConverter) getSourceUnit().getUnit(), (TableConverter) getTargetUnit().getUnit());
         } else {
             setTargetUnit(fallbackUnit());
             return null;
@@ -42,15 +42,15 @@ public class PairedOperator extends UnitConverterFragment {
 
     @Override
     protected BigDecimal calculateSource(Context context, BigDecimal value) {
-        if (!(getSourceUnit().getValue() instanceof TableConverter)) {
+        if (!(getSourceUnit().getUnit() instanceof TableConverter)) {
             setSourceUnit(fallbackUnit());
             return null;
         }
 
-        if (getTargetUnit().getValue() instanceof TableConverter) {
+        if (getTargetUnit().getUnit() instanceof TableConverter) {
             // The target and source are swapped relative to calculateTarget to convert in the
             // reverse direction.
-            return TableConversion.convert(value, (TableConverter) getTargetUnit().getValue(), (TableConverter) getSourceUnit().getValue());
+            return TableConversion.convert(value, (TableConverter) getTargetUnit().getUnit(), (TableConverter) getSourceUnit().getUnit());
         } else {
             setTargetUnit(fallbackUnit());
             return null;

@@ -25,9 +25,9 @@ public class StreamOperator extends UnitConverterFragment {
                              final Bundle savedInstanceState) {
         // The repository is cleared before super.onCreateView runs, so the inherited view setup
         // starts after the clear.
-        final Context c = v();
+        final Context c = getContext();
         CurrencyRepository cu = CurrencyRepository.getInstance(c);
-        cu.clear(v());
+        cu.clear(getContext());
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -45,7 +45,7 @@ public class StreamOperator extends UnitConverterFragment {
         }
         // The context parameter goes to convert, while v() supplies the one given to getInstance.
         // The target is the from-unit here.
-        return CurrencyRepository.getInstance(v())
+        return CurrencyRepository.getInstance(getContext())
                     .convert(context, value, ((MassConverter) getTargetUnit().getUnit()), ((MassConverter) getSourceUnit().getUnit()));
     }
 
@@ -59,7 +59,7 @@ public class StreamOperator extends UnitConverterFragment {
             setTargetUnit(getFallbackUnit());
             return null;
         }
-        return CurrencyRepository.getInstance(v())
+        return CurrencyRepository.getInstance(getContext())
             .convert(context, value, ((MassConverter) getSourceUnit().getUnit()), ((MassConverter) getTargetUnit().getUnit()));
     }
 

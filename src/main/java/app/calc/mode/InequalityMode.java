@@ -6,7 +6,7 @@ import com.solriria.calc.casio.retro.R;
 
 import java.nio.MappedByteBuffer;
 
-import org.g.c.f.aa;
+import org.matheclipse.core.expression.S;
 
 public class InequalityMode extends BaseMode {
 
@@ -61,18 +61,18 @@ public class InequalityMode extends BaseMode {
 	}
 
 	// Maps the operator to its relation symbol.
-	public org.g.c.m.j getRelation() {
+	public org.matheclipse.core.interfaces.ISymbol getRelation() {
 		// Any other operator throws RuntimeException. A null operator throws NullPointerException
 		// at the switch.
 		switch (operator) {
 			case "<=":
-				return aa.gz;
+				return S.LessEqual;
 			case ">":
-				return aa.eM;
+				return S.Greater;
 			case ">=":
-				return aa.eN;
+				return S.GreaterEqual;
 			case "<":
-				return aa.gy;
+				return S.Less;
 		}
 
 		throw new RuntimeException("Can not determine " + operator);

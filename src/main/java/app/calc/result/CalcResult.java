@@ -17,7 +17,7 @@ public interface CalcResult extends ResultVisitor, Serializable, Cloneable {
      *
      * @return a {@link Row}
      */
-    Row toTokens();
+    Row getExpression();
 
     /**
      * Most implementations return the bare resource key when context is null.
@@ -42,7 +42,7 @@ public interface CalcResult extends ResultVisitor, Serializable, Cloneable {
      * @param config user settings which contains information to format
      * @return maybe a formatted {@link Row}
      */
-    Row toRow(NumberSettings config);
+    Row render(NumberSettings config);
 
     /**
      * Get the {@link Row} which was used as input to calculate this {@link CalcResult}.

@@ -54,12 +54,12 @@ public class ComplexResult extends BaseSolution {
     }
 
     @Override
-    public Row toTokens() {
-        return toRow(null);
+    public Row getExpression() {
+        return render(null);
     }
 
     @Override
-    public Row toRow(NumberSettings settings) {
+    public Row render(NumberSettings settings) {
         Row result = new Row();
         result.addAll(NumberDisplay.formatWithSettings(new NumberToken(real), DisplayMode.NORMAL, settings));
         // A plus is added only for a non-negative imaginary part. A negative part gets no

@@ -36,12 +36,12 @@ public class DecimalResult extends BaseSolution {
     }
 
     @Override
-    public Row toTokens() {
+    public Row getExpression() {
         return new Row(new Token[]{new NumberToken(value)});
     }
 
     @Override
-    public Row toRow(NumberSettings settings) {
+    public Row render(NumberSettings settings) {
         // Only this path applies the number settings; toTokens gives the raw number token.
         return NumberDisplay.formatWithSettings(new NumberToken(value), DisplayMode.NORMAL, settings);
     }

@@ -46,7 +46,7 @@ public class DmsResult extends BaseSolution {
     }
 
     @Override
-    public Row toTokens() {
+    public Row getExpression() {
         Row out = new Row();
 
         Token degreesToken = new NumberToken(degrees);
@@ -77,8 +77,8 @@ public class DmsResult extends BaseSolution {
      * Settings are ignored; the output is always the fixed token layout from toTokens.
      */
     @Override
-    public Row toRow(NumberSettings settings) {
-        return toTokens();
+    public Row render(NumberSettings settings) {
+        return getExpression();
     }
 
     public Error error() {
@@ -87,6 +87,6 @@ public class DmsResult extends BaseSolution {
 
     @Override
     public String toString() {
-        return toTokens().toString();
+        return getExpression().toString();
     }
 }

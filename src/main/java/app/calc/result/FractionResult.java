@@ -7,8 +7,8 @@ import com.solriria.calc.casio.retro.R;
 import java.io.InvalidObjectException;
 import java.math.BigInteger;
 
-import org.d.f.a_2;
-import org.g.c.m.x;
+import org.hipparchus.fraction.BigFraction;
+import org.matheclipse.core.interfaces.IFraction;
 
 import app.math.matrix.Row;
 import app.math.operator.OperatorFactory2;
@@ -30,20 +30,20 @@ public final class FractionResult extends BaseSolution {
     private Row mixedFraction;
     protected System system;
 
-    private final a_2 bigFraction;
+    private final BigFraction bigFraction;
 
     /**
      * Also prepares a mixed form when the value is at least one. So, 3/2 can be displayed as 1 1/2
      */
-    public FractionResult(a_2 with) {
+    public FractionResult(BigFraction with) {
         this.fraction = ExpressionSplitter.split(with);
         this.bigFraction = with;
 
         computeMixed(with);
     }
 
-    public FractionResult(x fraction) {
-        this(fraction.bm_());
+    public FractionResult(IFraction fraction) {
+        this(fraction.toBigFraction());
     }
 
     private InvalidObjectException invalidObject() {
@@ -54,16 +54,16 @@ public final class FractionResult extends BaseSolution {
      * Fills mixedFraction only when whole-number division of num by den is at least one. For
      * example, 7/3 gives quotient 2 and remainder 1, shown as 2 1/3.
      */
-    private void computeMixed(a_2 fraction) {
+    private void computeMixed(BigFraction fraction) {
         // A sign below zero is remembered and later shown as one leading minus before the whole
         // part.
-        boolean isNegative = fraction.b(new a_2(new BigInteger("0"))) < 0;
+        boolean isNegative = fraction.compareTo(new BigFraction(new BigInteger("0"))) < 0;
         if (isNegative) {
-            fraction = fraction.d();
+            fraction = fraction.negate();
         }
 
-        BigInteger num = fraction.c();
-        BigInteger den = fraction.b();
+        BigInteger num = fraction.getNumerator();
+        BigInteger den = fraction.getDenominator();
 
         BigInteger quotient = num.divide(den);
         // A proper fraction such as 2/3 has quotient 0. It gets no mixed form, and visitMixed then
@@ -78,7 +78,7 @@ public final class FractionResult extends BaseSolution {
             }
 
             mixedFraction.add(new NumberToken(quotient));
-            mixedFraction.addAll(ExpressionSplitter.split(new a_2(remainder, den)));
+            mixedFraction.addAll(ExpressionSplitter.split(new BigFraction(remainder, den)));
         }
     }
 
@@ -88,7 +88,7 @@ public final class FractionResult extends BaseSolution {
     }
 
     @Override
-    public Row toTokens() {
+    public Row getExpression() {
         return fraction;
     }
 

@@ -2,12 +2,12 @@ package app.calc.result;
 
 import java.util.ArrayList;
 
-import org.g.c.m.v;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Adds access to the list given with the displayed values.
  */
 public interface ListResult extends CalcResult {
 
-    ArrayList<v> getNodes();
+    ArrayList<IExpr> getNodes();
 }

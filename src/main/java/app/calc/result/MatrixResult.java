@@ -19,14 +19,14 @@ public class MatrixResult extends BaseSolution{
     /**
      * ast is read only by toString.
      */
-    private org.g.c.m.c_2 ast;
+    private org.matheclipse.core.interfaces.IAST ast;
     private final Row mInput;
     private RuntimeException exception;
     public BufferOverflowException overflow;
     public IntBuffer buffer;
     public StreamTokenizer tokenizer;
 
-    public MatrixResult(MatrixValue matrix, org.g.c.m.c_2 toTokenize) {
+    public MatrixResult(MatrixValue matrix, org.matheclipse.core.interfaces.IAST toTokenize) {
         mMatrix = matrix;
         // mInput and mResult are separate rows, but both contain the same MatrixValue object.
         mInput = new Row(new Token[]{matrix});
@@ -48,7 +48,7 @@ public class MatrixResult extends BaseSolution{
     }
 
     @Override
-    public Row toTokens() {
+    public Row getExpression() {
         return mResult;
     }
 

@@ -31,7 +31,7 @@ public class MixedFractionResult extends BaseSolution {
     }
     
     @Override
-    public Row toTokens() {
+    public Row getExpression() {
         return mixed;
     }
 

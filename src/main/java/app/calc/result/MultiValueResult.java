@@ -5,7 +5,7 @@ import java.io.CharArrayReader;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import org.g.c.m.v;
+import org.matheclipse.core.interfaces.IExpr;
 
 import app.math.matrix.Row;
 import app.token.Token;
@@ -19,10 +19,10 @@ public class MultiValueResult extends BaseSolution implements ListResult {
     protected ExceptionInInitializerError initializerError;
     protected Class type;
     private CharArrayReader reader;
-    private final ArrayList<v> nodes;
+    private final ArrayList<IExpr> nodes;
     private final Row values;
 
-    public MultiValueResult(ArrayList<v> nodes, Row values) {
+    public MultiValueResult(ArrayList<IExpr> nodes, Row values) {
         this.nodes = nodes;
         this.values = values;
     }
@@ -49,12 +49,12 @@ public class MultiValueResult extends BaseSolution implements ListResult {
     }
 
     @Override
-    public Row toTokens() {
+    public Row getExpression() {
         return values;
     }
 
     @Override
-    public ArrayList<v> getNodes() {
+    public ArrayList<IExpr> getNodes() {
         return nodes;
     }
 

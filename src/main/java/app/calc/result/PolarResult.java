@@ -44,12 +44,12 @@ public class PolarResult extends BaseSolution {
     }
 
     @Override
-    public Row toTokens() {
-        return toRow(null);
+    public Row getExpression() {
+        return render(null);
     }
 
     @Override
-    public Row toRow(NumberSettings settings) {
+    public Row render(NumberSettings settings) {
         Row row = new Row();
         row.addAll(formatRow(this.radiusPart, settings));
 

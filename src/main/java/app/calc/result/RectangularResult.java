@@ -40,12 +40,12 @@ public class RectangularResult extends BaseSolution {
     }
 
     @Override
-    public Row toTokens() {
-        return toRow(null);
+    public Row getExpression() {
+        return render(null);
     }
 
     @Override
-    public Row toRow(NumberSettings settings) {
+    public Row render(NumberSettings settings) {
         Row row = new Row();
         row.add(new StringToken("x" + "="));
         row.addAll(formatRow(xPart, settings));

@@ -7,7 +7,7 @@ import com.solriria.calc.casio.retro.R;
 import java.math.BigInteger;
 import java.util.Vector;
 
-import org.d.f.a_2;
+import org.hipparchus.fraction.BigFraction;
 
 import app.math.matrix.Pair;
 import app.math.matrix.Row;
@@ -27,11 +27,11 @@ public class RepeatingDecimalResult extends BaseSolution {
 
     private final Row fraction;
     private final Row decimal;
-    private final a_2 bigFraction;
+    private final BigFraction bigFraction;
     private Row cached;
     private Runnable runnable;
 
-    private RepeatingDecimalResult(a_2 fraction) {
+    private RepeatingDecimalResult(BigFraction fraction) {
         this.fraction = ExpressionSplitter.split(fraction);
         this.bigFraction = fraction;
         // Double approximation used when no repeating form has been computed.
@@ -41,7 +41,7 @@ public class RepeatingDecimalResult extends BaseSolution {
     /**
      * Returns null when no period is found, for example when the decimal ends (1/4 = 0.25).
      */
-    public static RepeatingDecimalResult create(a_2 fraction) {
+    public static RepeatingDecimalResult create(BigFraction fraction) {
         RepeatingDecimalResult repeatingDecimalResult = new RepeatingDecimalResult(fraction);
         Row expression = repeatingDecimalResult.computeDigits();
         return expression != null ? repeatingDecimalResult : null;
@@ -50,7 +50,7 @@ public class RepeatingDecimalResult extends BaseSolution {
     /**
      * Returns null in the same cases as create.
      */
-    public static String toRepeatingString(a_2 fraction) {
+    public static String toRepeatingString(BigFraction fraction) {
         RepeatingDecimalResult repeatingDecimalResult = new RepeatingDecimalResult(fraction);
         Row expression = repeatingDecimalResult.computeDigits();
         if (expression != null) {
@@ -67,17 +67,17 @@ public class RepeatingDecimalResult extends BaseSolution {
 
         // check if input nr is negative
         boolean isNegative;
-        a_2 fraction = bigFraction;
-        if (fraction.b(new a_2(new BigInteger("0"))) < 0) {
+        BigFraction fraction = bigFraction;
+        if (fraction.compareTo(new BigFraction(new BigInteger("0"))) < 0) {
             isNegative = true;
-            fraction = fraction.d();
+            fraction = fraction.negate();
         } else {
             isNegative = false;
         }
 
         // Split fraction in numerator and denominator
-        BigInteger num = fraction.c();
-        BigInteger den = fraction.b();
+        BigInteger num = fraction.getNumerator();
+        BigInteger den = fraction.getDenominator();
 
         Vector<Pair> vnums = new Vector<>();
         int nonRecurringLength = -1;
@@ -161,12 +161,12 @@ public class RepeatingDecimalResult extends BaseSolution {
     }
 
     @Override
-    public Row toTokens() {
+    public Row getExpression() {
         return cached != null ? cached : decimal;
     }
 
     @Override
-    public Row toRow(NumberSettings settings) {
+    public Row render(NumberSettings settings) {
         Row row = computeDigits();
         return row != null ? row : decimal;
     }

@@ -31,7 +31,7 @@ public class SolutionResult extends BaseSolution {
     }
 
     @Override
-    public Row toTokens() {
+    public Row getExpression() {
         return output;
     }
 

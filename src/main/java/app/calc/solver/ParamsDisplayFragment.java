@@ -286,7 +286,7 @@ public class ParamsDisplayFragment extends AbstractDisplayFragment
             int y = selectedIndex.y;
             matrixView.setValueAt(x, y, value, false);
             expressionMatrix.setCell(x, y, key);
-            resultMatrix.setCellTerms(x, y, value.toTerms(settings));
+            resultMatrix.setCellTerms(x, y, value.render(settings));
         }
     }
 

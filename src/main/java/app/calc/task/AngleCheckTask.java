@@ -15,7 +15,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.lang.ref.WeakReference;
 import java.nio.ReadOnlyBufferException;
 
-import org.g.c.f.aa;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.expression.S;
 
 /**
  * Warms up the evaluation engine and checks that degree mode evaluates correctly;
@@ -50,7 +51,7 @@ public class AngleCheckTask extends AsyncTask {
 		try {
 			// The output is discarded. This evaluation runs only to warm the engine, and its
 			// failure does not fail the check.
-			engine.toText(aa.aO(aa.b(1L), aa.aV(aa.cT, aa.bt(aa.jp, aa.fo))));
+			engine.toText(F.Plus(F.ZZ(1L), F.Power(S.E, F.Times(S.Pi, S.I))));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -58,7 +59,7 @@ public class AngleCheckTask extends AsyncTask {
 			try {
 				// Extra warm-up, run only when extended is true. Its result and failure are
 				// likewise ignored.
-				engine.toText(aa.ai(aa.oD, aa.oD));
+				engine.toText(F.D(S.x, S.x));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -69,7 +70,7 @@ public class AngleCheckTask extends AsyncTask {
 			config.setAngleUnit(AngleUnit.DEGREE);
 			// In degree mode, cos(20°) = 0.9396926…, so the printed value must start with
 			// "[0.93969". Read as radians, cos(20) ≈ 0.408 and the check fails.
-			if (!ExpressionEvaluator.evaluateExact(input, config).getValue().toString().startsWith("[0.93969")) {
+			if (!ExpressionEvaluator.evaluateExact(input, config).getExpression().toString().startsWith("[0.93969")) {
 				return false;
 			}
 		} catch (Exception e) {

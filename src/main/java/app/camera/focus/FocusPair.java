@@ -1,6 +1,6 @@
 package app.camera.focus;
 
-import com.google.android.cameraview.h;
+import com.google.android.cameraview.Size;
 
 import java.io.FileInputStream;
 import java.io.NotSerializableException;
@@ -12,7 +12,7 @@ import java.math.BigInteger;
  */
 public class FocusPair {
 
-    public FocusPair(h x, h y) {
+    public FocusPair(Size x, Size y) {
         first = x;
         second = y;
     }
@@ -27,18 +27,18 @@ public class FocusPair {
 
     protected ClassNotFoundException findClassError() { return null; }
 
-    private final h first;
+    private final Size first;
 
-    private final h second;
+    private final Size second;
 
 
     public BigInteger computeBigInteger() { return null; }
 
-    public h getFirst() {
+    public Size getFirst() {
         return first;
     }
 
-    public h getSecond() {
+    public Size getSecond() {
         return second;
     }
 }

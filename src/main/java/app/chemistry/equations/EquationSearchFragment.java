@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.widget.ContentLoadingProgressBar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.w;
+import android.support.v7.widget.DividerItemDecoration;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -53,7 +53,7 @@ public class EquationSearchFragment extends Fragment implements TextWatcher {
         Bundle args = new Bundle();
         args.putStringArrayList(EQUATION_IDS_KEY, equationIds);
         EquationSearchFragment fragment = new EquationSearchFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -70,10 +70,10 @@ public class EquationSearchFragment extends Fragment implements TextWatcher {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            progressBar.b();
+                            progressBar.show();
                         }
                     });
-                    final File file = new File(v().getFilesDir(), "chemistry/data.json");
+                    final File file = new File(getContext().getFilesDir(), "chemistry/data.json");
                     final ArrayList<Equation> equations = ModelReader.loadEquations(file);
                     // Set before results are posted; afterTextChanged ignores edits until this is
                     // non-null.
@@ -96,9 +96,9 @@ public class EquationSearchFragment extends Fragment implements TextWatcher {
      * fills it.
      */
     private void showResults(final ArrayList<Equation> equations) {
-        if (!H()) return;
-        if (v() == null) return;
-        progressBar.a();
+        if (!isAdded()) return;
+        if (getContext() == null) return;
+        progressBar.hide();
         if (equationIds != null) {
             new Thread(new Runnable() {
                 @Override
@@ -106,7 +106,7 @@ public class EquationSearchFragment extends Fragment implements TextWatcher {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            progressBar.b();
+                            progressBar.show();
                             final List<Equation> results = new ArrayList<>();
                             HashMap<String, Equation> map = new HashMap<>();
 
@@ -127,7 +127,7 @@ public class EquationSearchFragment extends Fragment implements TextWatcher {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    progressBar.a();
+                                    progressBar.hide();
                                     adapter.setItems(results);
                                 }
                             });
@@ -148,21 +148,21 @@ public class EquationSearchFragment extends Fragment implements TextWatcher {
         super.onViewCreated(view, savedInstanceState);
 
 
-        adapter = new EquationAdapter(v());
+        adapter = new EquationAdapter(getContext());
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(false);
-        recyclerView.a(new w(v(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         progressBar = view.findViewById(R.id.progress_bar);
-        progressBar.a();
+        progressBar.hide();
 
         reactantsInput = view.findViewById(R.id.edit_reactants);
         productsInput = view.findViewById(R.id.edit_products);
         emptyView = view.findViewById(R.id.empty_view);
         // The text watchers are attached only when the fragment has no arguments.
-        Bundle argument = r();
+        Bundle argument = getArguments();
         if (argument != null) {
             equationIds = argument.getStringArrayList(EQUATION_IDS_KEY);
             if (equationIds != null) {
@@ -205,7 +205,7 @@ public class EquationSearchFragment extends Fragment implements TextWatcher {
         searchTask = new SearchTask<>(equations, clues, new ResultCallback<Equation>() {
             @Override
             public void onSearchStarted() {
-                progressBar.b();
+                progressBar.show();
                 emptyView.setVisibility(View.GONE);
             }
 
@@ -216,18 +216,18 @@ public class EquationSearchFragment extends Fragment implements TextWatcher {
                     emptyView.setVisibility(View.VISIBLE);
                 }
                 adapter.setItems(equations);
-                progressBar.a();
+                progressBar.hide();
             }
         });
         searchTask.execute();
     }
 
     @Override
-    public void o_() {
+    public void onDestroyView() {
         // A running search is cancelled before the superclass call.
         if (searchTask != null) {
             searchTask.cancel(true);
         }
-        super.o_();
+        super.onDestroyView();
     }
 }

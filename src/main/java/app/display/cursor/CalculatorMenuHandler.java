@@ -2,7 +2,7 @@ package app.display.cursor;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.widget.ah;
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
@@ -31,7 +31,7 @@ import java.nio.FloatBuffer;
  * Menu handler for the output display; each recognised item shares, exports, pastes or opens the
  * current expression.
  */
-public class CalculatorMenuHandler implements ah.b_2 {
+public class CalculatorMenuHandler implements PopupMenu.OnMenuItemClickListener {
     private PrintWriter printWriter;
 
 
@@ -99,7 +99,7 @@ public class CalculatorMenuHandler implements ah.b_2 {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_share:
                 // Share and plain-text export use the same exporter and differ only in sharing

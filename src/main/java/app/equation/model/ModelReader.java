@@ -1,6 +1,6 @@
 package app.equation.model;
 
-import com.soltavik.common.io.StreamReader;
+import com.soltavik.common.utils.StreamReader;
 
 import java.io.File;
 import java.io.FileInputStream;

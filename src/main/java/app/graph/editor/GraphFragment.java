@@ -20,7 +20,7 @@ import app.graph.editor.function.Drawable2;
 import app.settings2.AppSettings;
 import app.settings2.GraphSettings;
 
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 import com.soltavik.common.utils.DialogHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solriria.calc.casio.retro.R;
@@ -60,18 +60,18 @@ public class GraphFragment extends Fragment {
     protected FileInputStream documentStream;
 
     private void toggleTraceMode() {
-        FirebaseAnalytics.getInstance(v()).logEvent("graph_toggle_trace_mode", new Bundle());
+        FirebaseAnalytics.getInstance(getContext()).logEvent("graph_toggle_trace_mode", new Bundle());
         boolean wasTracing = graphView.isTraceMode();
         // The returned flag, not the requested one, drives the toast and the menu check.
         boolean tracing = graphView.setTraceMode(!wasTracing);
 
         if (tracing) {
             int duration = Toast.LENGTH_LONG;
-            Toast toast = Toast.makeText(v(), b(R.string.tap_function), duration);
+            Toast toast = Toast.makeText(getContext(), getString(R.string.tap_function), duration);
             toast.show();
         } else if (!wasTracing) {
             int duration = Toast.LENGTH_LONG;
-            Toast toast = Toast.makeText(v(), b(R.string.no_cartesian_function_found), duration);
+            Toast toast = Toast.makeText(getContext(), getString(R.string.no_cartesian_function_found), duration);
             toast.show();
         }
         // Null until a(Menu) has looked the item up.
@@ -90,23 +90,23 @@ public class GraphFragment extends Fragment {
         Bundle args = new Bundle();
         args.putString(KEY_DOCUMENT_FILE, documentPath);
         GraphFragment fragment = new GraphFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
     private void openWorkspace() {
-        FirebaseAnalytics.getInstance(v()).logEvent("graph_open_workspace", new Bundle());
-        Intent intent = new Intent(v(), GraphHost.class);
+        FirebaseAnalytics.getInstance(getContext()).logEvent("graph_open_workspace", new Bundle());
+        Intent intent = new Intent(getContext(), GraphHost.class);
         // Passes the same path on, so the workspace edits the file this fragment later reloads.
-        intent.putExtra(GraphFragment.KEY_DOCUMENT_FILE, r().getString(KEY_DOCUMENT_FILE));
+        intent.putExtra(GraphFragment.KEY_DOCUMENT_FILE, getArguments().getString(KEY_DOCUMENT_FILE));
         startActivityForResult(intent, REQUEST_WORKSPACE);
     }
 
     private void loadWorkspace2(String documentPath) {
         if (DebugLog.DEBUG)
             DebugLog.debug(TAG, (Object) ("loadWorkspace() called with: documentPath = [" + documentPath + "]"));
-        File documentFile = GraphFragment2.resolveDocumentFile(v(), documentPath);
+        File documentFile = GraphFragment2.resolveDocumentFile(getContext(), documentPath);
         // The raw file is dumped only in debug mode. A read failure here is printed and does not
         // stop loading.
         if (DebugLog.DEBUG) {
@@ -132,15 +132,15 @@ public class GraphFragment extends Fragment {
     }
 
     private void openSettings() {
-        FirebaseAnalytics.getInstance(v()).logEvent("graph_open_settings", new Bundle());
-        Intent intent = new Intent(v(), SettingsActivity.class);
+        FirebaseAnalytics.getInstance(getContext()).logEvent("graph_open_settings", new Bundle());
+        Intent intent = new Intent(getContext(), SettingsActivity.class);
         intent.putExtra("extra_page", 7);
         startActivityForResult(intent, REQUEST_SETTINGS);
     }
 
     private void openHelp() {
-        FirebaseAnalytics.getInstance(v()).logEvent("graph_open_help", new Bundle());
-        Intent intent = new Intent(v(), DocumentActivity.class);
+        FirebaseAnalytics.getInstance(getContext()).logEvent("graph_open_help", new Bundle());
+        Intent intent = new Intent(getContext(), DocumentActivity.class);
         Document2 document2 = new Document2("help/Graph.xml", "Graph", null);
         intent.putExtra("com.solriria.calc.casio.retro.document.ytivitcAtnemucoD_mPWPRcVxduAlFBTKxxvhfUlRDBayWA.EXTRA_DOCUMENT", document2);
         // Request code 0 gets no handling in onActivityResult.
@@ -148,30 +148,30 @@ public class GraphFragment extends Fragment {
     }
 
     private void exportToImage() {
-        FirebaseAnalytics.getInstance(v()).logEvent("graph_export_to_image", new Bundle());
+        FirebaseAnalytics.getInstance(getContext()).logEvent("graph_export_to_image", new Bundle());
         // The bitmap is recycled right after saving, so only the file is used afterwards.
         Bitmap bitmap = graphView.getBitmap();
-        File file = new File(v().getCacheDir(), "graph.png");
+        File file = new File(getContext().getCacheDir(), "graph.png");
         boolean success = new PngExporter().save(file, bitmap);
         bitmap.recycle();
 
         // Nothing is shared if saving failed, and no message is shown.
-        if (success) DialogHelper.shareFile(v(), file);
+        if (success) DialogHelper.shareFile(getContext(), file);
     }
 
     private void toggleTangentMode() {
-        FirebaseAnalytics.getInstance(v()).logEvent("graph_toggle_tangent_mode", new Bundle());
+        FirebaseAnalytics.getInstance(getContext()).logEvent("graph_toggle_tangent_mode", new Bundle());
         boolean wasTangent = graphView.isTangentMode();
         // Same pattern as toggleTraceMode: the returned flag decides the toast and the menu check.
         boolean tangent = graphView.setTangentMode(!wasTangent);
 
         if (tangent) {
             int duration = Toast.LENGTH_LONG;
-            Toast toast = Toast.makeText(v(), b(R.string.tap_function), duration);
+            Toast toast = Toast.makeText(getContext(), getString(R.string.tap_function), duration);
             toast.show();
         } else if (!wasTangent) {
             int duration = Toast.LENGTH_LONG;
-            Toast toast = Toast.makeText(v(), b(R.string.no_cartesian_function_found), duration);
+            Toast toast = Toast.makeText(getContext(), getString(R.string.no_cartesian_function_found), duration);
             toast.show();
         }
         if (tangentMenuItem != null) tangentMenuItem.setChecked(tangent);
@@ -190,7 +190,7 @@ public class GraphFragment extends Fragment {
             // code, even on cancel.
             graphView.clearGraphObjects();
             graphView.applySettings(graphSettings);
-            loadWorkspace2(r().getString(KEY_DOCUMENT_FILE));
+            loadWorkspace2(getArguments().getString(KEY_DOCUMENT_FILE));
         } else if (requestCode == REQUEST_SETTINGS) {
             // Only settings are reapplied; parameter and polar bounds are set only in
             // onViewCreated.
@@ -199,8 +199,8 @@ public class GraphFragment extends Fragment {
     }
 
     @Override
-    public void a(Menu menu) {
-        super.a(menu);
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
         // Kept so the toggle methods can sync the check state. findItem gives null if the menu
         // lacks the id.
         tangentMenuItem = menu.findItem(R.id.action_tangent);
@@ -211,7 +211,7 @@ public class GraphFragment extends Fragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_graph, menu);
         super.onCreateOptionsMenu(menu, inflater);
-        ConverterMenuHelper.tintMenuIcons(v(), menu);
+        ConverterMenuHelper.tintMenuIcons(getContext(), menu);
     }
 
     @Override
@@ -219,13 +219,13 @@ public class GraphFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // graphView must be set here before loadWorkspace2 or onActivityResult use it.
         graphView = (GraphView) view.findViewById(R.id.graph_view);
-        graphSettings = AppSettings.create(v());
+        graphSettings = AppSettings.create(getContext());
         graphView.applySettings(graphSettings);
         graphView.setParamBounds(graphSettings.getGraphMinX(), graphSettings.getGraphMaxX());
         graphView.setPolarBounds(graphSettings.getGraphMinTheta(), graphSettings.getGraphMaxTheta());
          /* if we pass in document
         * */
-        Bundle arguments = r();
+        Bundle arguments = getArguments();
         // With no arguments nothing is loaded; a missing key passes null on to loadWorkspace2.
         if (arguments != null) {
             String filePath = arguments.getString(KEY_DOCUMENT_FILE);
@@ -235,7 +235,7 @@ public class GraphFragment extends Fragment {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // The check is flipped before dispatch, so show-roots and show-intersections read the new
         // value. Trace and tangent then set it again from the mode actually reached.
         if (item.isCheckable())
@@ -259,11 +259,11 @@ public class GraphFragment extends Fragment {
             case R.id.action_show_roots:
                 // A false return is reported as no cartesian function found.
                 if (!graphView.setShowRoots(item.isChecked()))
-                    Toast.makeText(v(), R.string.no_cartesian_function_found, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), R.string.no_cartesian_function_found, Toast.LENGTH_SHORT).show();
                 return true;
             case R.id.action_show_intersections:
                 if (!graphView.setShowIntersections(item.isChecked()))
-                    Toast.makeText(v(), R.string.no_cartesian_function_found, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), R.string.no_cartesian_function_found, Toast.LENGTH_SHORT).show();
                 return true;
             case R.id.action_tangent:
                 toggleTangentMode();
@@ -272,13 +272,13 @@ public class GraphFragment extends Fragment {
                 toggleTraceMode();
                 return true;
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
 }

@@ -60,7 +60,7 @@ public class GraphFragment2 extends Fragment {
         Bundle args = new Bundle();
         args.putString("casio.graph.v2.ytivitcAhparG_AtFVankVzcCWZLDqNqwDVlbCEBVGVT.KEY_DOCUMENT_FILE", documentName);
         GraphFragment2 fragment = new GraphFragment2();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -90,11 +90,11 @@ public class GraphFragment2 extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
-        recyclerView.a(new DividerItemDecoration(v(), LinearLayout.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayout.VERTICAL));
         // In the shown code this is used only to get the graph theme when picking a colour for a
         // new function.
-        viewModel = new AppSettings(v());
+        viewModel = new AppSettings(getContext());
 
         view.findViewById(R.id.btn_add).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,7 +117,7 @@ public class GraphFragment2 extends Fragment {
             if (handleMissingPermission()) return;
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(v());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         // The order of these labels fixes the which index used below: 0 Cartesian, 1 Polar, 2
         // Parametric, 3 Implicit, 4 Point. The switch must keep the same order, and -1 means no
         // item starts checked.
@@ -130,39 +130,39 @@ public class GraphFragment2 extends Fragment {
                         if (adapter == null) return;
                         switch (which) {
                             case 0:
-                                FirebaseAnalytics.getInstance(v()).logEvent("graph_add_new_CartesianFunction", new Bundle());
+                                FirebaseAnalytics.getInstance(getContext()).logEvent("graph_add_new_CartesianFunction", new Bundle());
                                 // The colour is picked against the list as it is before the new
                                 // function is added.
                                 adapter.addFunction(new CartesianFunction(GraphColorPicker.pickUnusedColor(viewModel.getGraphTheme(), adapter.getFunctions())));
                                 break;
 
                             case 1:
-                                FirebaseAnalytics.getInstance(v()).logEvent("graph_add_new_PolarFunction", new Bundle());
+                                FirebaseAnalytics.getInstance(getContext()).logEvent("graph_add_new_PolarFunction", new Bundle());
                                 adapter.addFunction(new PolarFunction(GraphColorPicker.pickUnusedColor(viewModel.getGraphTheme(), adapter.getFunctions())));
                                 break;
                             case 2:
-                                FirebaseAnalytics.getInstance(v()).logEvent("graph_add_new_ParametricFunction", new Bundle());
+                                FirebaseAnalytics.getInstance(getContext()).logEvent("graph_add_new_ParametricFunction", new Bundle());
                                 adapter.addFunction(new ParametricFunction(GraphColorPicker.pickUnusedColor(viewModel.getGraphTheme(), adapter.getFunctions())));
                                 break;
                             case 3:
-                                FirebaseAnalytics.getInstance(v()).logEvent("graph_add_new_ImplicitFunction", new Bundle());
+                                FirebaseAnalytics.getInstance(getContext()).logEvent("graph_add_new_ImplicitFunction", new Bundle());
                                 adapter.addFunction(new ImplicitFunction(GraphColorPicker.pickUnusedColor(viewModel.getGraphTheme(), adapter.getFunctions())));
                                 break;
                             case 4:
-                                FirebaseAnalytics.getInstance(v()).logEvent("graph_add_new_GraphPoint", new Bundle());
+                                FirebaseAnalytics.getInstance(getContext()).logEvent("graph_add_new_GraphPoint", new Bundle());
                                 adapter.addFunction(new PointFunction(GraphColorPicker.pickUnusedColor(viewModel.getGraphTheme(), adapter.getFunctions())));
                                 break;
                         }
                     }
                 });
-        builder.b(R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 });
 
-        builder.b().show();
+        builder.create().show();
     }
 
     /**
@@ -170,20 +170,20 @@ public class GraphFragment2 extends Fragment {
      * the cast throws ClassCastException.
      */
     private boolean handleMissingPermission() {
-        if (PremiumChecker.isPremium(v())) {
+        if (PremiumChecker.isPremium(getContext())) {
             return false;
         } else {
-            ((GraphHost) x()).showPremiumDialog();
+            ((GraphHost) getActivity()).showPremiumDialog();
             return true;
         }
     }
 
     @Override
-    public void m_() {
-        super.m_();
+    public void onStart() {
+        super.onStart();
         // Read errors are only printed. A missing or malformed file leaves the list with whatever
         // readFile added before failing, possibly nothing, and the screen still opens.
-        File documentFile = resolveDocumentFile(v(), r().getString("casio.graph.v2.ytivitcAhparG_AtFVankVzcCWZLDqNqwDVlbCEBVGVT.KEY_DOCUMENT_FILE"));
+        File documentFile = resolveDocumentFile(getContext(), getArguments().getString("casio.graph.v2.ytivitcAhparG_AtFVankVzcCWZLDqNqwDVlbCEBVGVT.KEY_DOCUMENT_FILE"));
         GraphDocumentReader documentReader = new GraphDocumentReader();
 
         ArrayList<Drawable2> functions = new ArrayList<>();
@@ -220,8 +220,8 @@ public class GraphFragment2 extends Fragment {
      */
     private void saveDocument() {
         if (adapter == null) return;
-        String fileName = r().getString("casio.graph.v2.ytivitcAhparG_AtFVankVzcCWZLDqNqwDVlbCEBVGVT.KEY_DOCUMENT_FILE");
-        File documentFile = resolveDocumentFile(v(), fileName);
+        String fileName = getArguments().getString("casio.graph.v2.ytivitcAhparG_AtFVankVzcCWZLDqNqwDVlbCEBVGVT.KEY_DOCUMENT_FILE");
+        File documentFile = resolveDocumentFile(getContext(), fileName);
         GraphDocumentWriter writer = new GraphDocumentWriter();
         // This is the adapter set on load, so its list is the one being edited.
         FunctionAdapter adapter = (FunctionAdapter) recyclerView.getAdapter();
@@ -236,9 +236,9 @@ public class GraphFragment2 extends Fragment {
     }
 
     @Override
-    public void W() {
+    public void onPause() {
         // The document is written every time this runs, before the superclass call.
         saveDocument();
-        super.W();
+        super.onPause();
     }
 }

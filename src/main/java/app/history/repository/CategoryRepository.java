@@ -159,7 +159,7 @@ public class CategoryRepository {
         Category category = findCategory(currencyKey);
         if (category != null) {
             for (Unit unit : category.getChildren()) {
-                MassConverter converter = (MassConverter) unit.getValue();
+                MassConverter converter = (MassConverter) unit.getUnit();
                 // Locale.US keeps upper-casing independent of the device locale.
                 converter.setUnitName(unit.getCode().toUpperCase(Locale.US));
             }
@@ -177,7 +177,7 @@ public class CategoryRepository {
             Iterator<Unit> unitIterator = category.getChildren().iterator();
             while (unitIterator.hasNext()) {
                 Unit unit = unitIterator.next();
-                MassConverter converter = (MassConverter) unit.getValue();
+                MassConverter converter = (MassConverter) unit.getUnit();
                 if (!validCurrencies.contains(converter.getUnitName())) {
                     unitIterator.remove();
                 }

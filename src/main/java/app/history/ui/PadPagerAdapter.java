@@ -34,7 +34,7 @@ public class PadPagerAdapter extends PagerAdapter {
         // position must be 0 or 1, the range getCount gives; other values throw
         // ArrayIndexOutOfBoundsException. findViewById returns null when the id is absent.
         int resId = PAD_IDS[position];
-        View view = fragment.U().findViewById(resId);
+        View view = fragment.getView().findViewById(resId);
 
         return view;
     }

@@ -106,11 +106,11 @@ public class ImageProcessor {
 
         private Rect computeCrop() {
             Rect rect;
-            AspectRatio sourceRatio = AspectRatio.a(width, height);
-            if (sourceRatio.c() > aspectRatio.c()) {
-                rect = new Rect(0, 0, (int)(height * aspectRatio.c()), height);
+            AspectRatio sourceRatio = AspectRatio.of(width, height);
+            if (sourceRatio.toFloat() > aspectRatio.toFloat()) {
+                rect = new Rect(0, 0, (int)(height * aspectRatio.toFloat()), height);
             } else {
-                rect = new Rect(0, 0, width, (int)(width * aspectRatio.d().c()));
+                rect = new Rect(0, 0, width, (int)(width * aspectRatio.inverse().toFloat()));
             }
             return rect;
         }
@@ -144,10 +144,10 @@ public class ImageProcessor {
         }
 
         public void apply(ImageTransformer transformer) {
-            float srcToScaledRatio = (float) width / size.getSecond().getFirst();
-            int croppedWidthScaled = (int)(size.getFirst().getFirst() * srcToScaledRatio);
+            float srcToScaledRatio = (float) width / size.getSecond().getWidth();
+            int croppedWidthScaled = (int)(size.getFirst().getWidth() * srcToScaledRatio);
             int x = (width - croppedWidthScaled) / 2;
-            int croppedHeightScaled = (int)(size.getFirst().getSecond() * srcToScaledRatio);
+            int croppedHeightScaled = (int)(size.getFirst().getHeight() * srcToScaledRatio);
             int y = (height - croppedHeightScaled) / 2;
             transformer.setCrop(new Rect(x, y, width - x, height - y));
         }

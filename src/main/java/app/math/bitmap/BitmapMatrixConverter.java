@@ -2,12 +2,11 @@ package app.math.bitmap;
 
 import android.graphics.Bitmap;
 
-import com.soltavik.functional.BiMapper;
-
-import org.g.c.f.aa;
 import org.g.c.k.a_2;
-import org.g.c.m.c_2;
-import org.g.c.m.v;
+import org.matheclipse.core.eval.util.BiIntFunction;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * A helper class that loads a Bitmap and outputs its pixels as a Matrix.
@@ -15,25 +14,25 @@ import org.g.c.m.v;
 public enum BitmapMatrixConverter {
     ;
 
-    public static c_2 fromBitmap(final Bitmap bitmap) {
-        return aa.a(new BiMapper<Integer, Integer, v>() {
+    public static IAST fromBitmap(final Bitmap bitmap) {
+        return F.matrix(new BiIntFunction<IExpr>() {
             @Override
-            public v apply(Integer i, Integer j) {
+            public IExpr apply(int i, int j) {
                 // getPixel takes (x, y), so column j is x and row i is y; the result has height
                 // rows and width columns.
-                return a_2.a(bitmap.getPixel(j.intValue(), i.intValue()));
+                return a_2.a(bitmap.getPixel(j, i));
             }
         }, bitmap.getHeight(), bitmap.getWidth());
     }
 
 
-    private static final v[] cache;
+    private static final IExpr[] cache;
 
     static {
         // Fills entries 0 to 255 once, at class load.
-        cache = new v[256];
+        cache = new IExpr[256];
         for (int i = 0; i < 256; i++) {
-            cache[i] = aa.a(i, 1L);
+            cache[i] = F.QQ(i, 1L);
         }
     }
 }

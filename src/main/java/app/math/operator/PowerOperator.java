@@ -37,7 +37,7 @@ public class PowerOperator extends BinaryOperator
   @Override
   public BigDecimal apply(BigDecimal leftSide, BigDecimal rightSide)
   {
-    org.b.a_2 power = org.b.b_2.b(new org.b.c_2(leftSide), new org.b.c_2(rightSide));
+    org.apfloat.Apcomplex power = org.apfloat.ApcomplexMath.pow(new org.apfloat.Apfloat(leftSide), new org.apfloat.Apfloat(rightSide));
     // new BigDecimal(String) throws NumberFormatException if the computed power does not print as
     // a decimal number.
     return new BigDecimal(power.toString());

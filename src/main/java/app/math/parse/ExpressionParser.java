@@ -3,16 +3,16 @@ package app.math.parse;
 import app.math.parse.formula.FormulaBuilder;
 import app.math.parse.formula.FormulaTokens;
 
-import org.g.c.e.c_2;
-import org.g.c.f.aa;
-import org.g.c.m.v;
+import org.matheclipse.core.eval.EvalEngine;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IExpr;
 
 public
 /**
  * Converts raw string input into the expression tree
  */
 enum ExpressionParser {;
-    public static v parseFormula(String val) {
+    public static IExpr parseFormula(String val) {
         int startVararg = val.indexOf('[');
         // A '[' at index 0 is not treated as an argument list.
         if (startVararg > 0) {
@@ -22,11 +22,11 @@ enum ExpressionParser {;
             if (startVararg >= endVararg || !val.substring(endVararg + 1).trim().isEmpty()) {
                 throw new RuntimeException(val);
             }
-            return FormulaBuilder.build(aa.j(val.substring(0, startVararg)),
+            return FormulaBuilder.build(F.symbol(val.substring(0, startVararg)),
                     FormulaTokens.parse(val.substring(startVararg + 1, endVararg)));
         } else {
             try {
-                return new c_2(true).a(val, true);
+                return new EvalEngine(true).parse(val, true);
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 // The thrown exception carries the input text.

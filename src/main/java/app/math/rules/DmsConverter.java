@@ -7,8 +7,8 @@ import app.token.Token;
 import calc.config.EvaluateConfig;
 import expression.ExpressionUtils;
 import expression.tree.Node2;
-import org.g.c.e.d_2;
-import org.g.c.m.c_2;
+import org.matheclipse.core.eval.ExprEvaluator;
+import org.matheclipse.core.interfaces.IAST;
 
 public class DmsConverter {
 
@@ -27,14 +27,14 @@ public class DmsConverter {
         final Row tokens = ExpressionUtils.normalizeTokens(textTokenList);
         final String text = parsedExpression.render(config);
 
-        final d_2 evaluator = ExpressionEvaluator.getInstance().getEngine();
+        final ExprEvaluator evaluator = ExpressionEvaluator.getInstance().getEngine();
         // The rule is defined again on each call, before ToDms is evaluated.
-        evaluator.a(toDmsRule);
-        final c_2 dms = (c_2) evaluator.a("ToDms(" + text + ")");
+        evaluator.eval(toDmsRule);
+        final IAST dms = (IAST) evaluator.eval("ToDms(" + text + ")");
         // Degrees and minutes are truncated to long. Any remaining fraction stays in the seconds.
-        final long degree = (long) dms.a(1).cc();
-        final long minute = (long) dms.a(2).cc();
-        final double second = dms.a(3).cc();
+        final long degree = (long) dms.get(1).evalDouble();
+        final long minute = (long) dms.get(2).evalDouble();
+        final double second = dms.get(3).evalDouble();
 
         return new DmsResult(tokens, degree, minute, second);
     }

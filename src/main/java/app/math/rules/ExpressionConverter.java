@@ -1,22 +1,22 @@
 package app.math.rules;
 
 import calc.config.EvaluateConfig;
-import org.g.c.m.v;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
- * simplify and toText accept the v returned by tokenize, parse or normalize.
+ * simplify and toText accept the IExpr returned by tokenize, parse or normalize.
  */
 public interface ExpressionConverter {
 
-    v tokenize(String text);
+    IExpr tokenize(String text);
 
-    v parse(String text);
+    IExpr parse(String text);
 
-    v normalize(String text);
+    IExpr normalize(String text);
 
-    v simplify(v input);
+    IExpr simplify(IExpr input);
 
-    v simplifyWith(v lhs, EvaluateConfig config);
+    IExpr simplifyWith(IExpr lhs, EvaluateConfig config);
 
-    v toText(v node);
+    IExpr toText(IExpr node);
 }

@@ -26,8 +26,8 @@ import app.math.utils.ExpressionFormatter;
 import app.math.utils.ExpressionSplitter;
 import app.math.utils.ExpressionValidator;
 import com.soltavik.common.debug.DebugLog;
-import org.g.c.f.aa;
-import org.g.c.m.v;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * A class to evaluate mathematical expressions.
@@ -42,7 +42,7 @@ public class ExpressionEvaluator implements ExpressionConverter {
      * is ever null.
      */
     private static ExpressionEvaluator INSTANCE = new ExpressionEvaluator();
-    private final org.g.c.e.d_2 engine;
+    private final org.matheclipse.core.eval.ExprEvaluator engine;
 
     private ExpressionEvaluator() {
         this(true);
@@ -50,14 +50,14 @@ public class ExpressionEvaluator implements ExpressionConverter {
 
     /**
      * The engine must be assigned before loadFunctions, which feeds every rule from RuleRegistry
-     * into it. An InterruptedException from aa.a() is only printed, and construction still goes on
+     * into it. An InterruptedException from F.await() is only printed, and construction still goes on
      * to load the rules.
      */
     private ExpressionEvaluator(boolean complex) {
-        org.g.c.e.c_2 config = new org.g.c.e.c_2(complex);
-        this.engine = new org.g.c.e.d_2(config, true, 0);
+        org.matheclipse.core.eval.EvalEngine config = new org.matheclipse.core.eval.EvalEngine(complex);
+        this.engine = new org.matheclipse.core.eval.ExprEvaluator(config, true, (short) 0);
         try {
-            aa.a();
+            F.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -74,13 +74,13 @@ public class ExpressionEvaluator implements ExpressionConverter {
 
     /**
      * Returns the input row as it is unless three things hold: the result is not complex with
-     * result.T() <= 0, the angle unit is RADIAN, and the input AST is not numeric. Only then, and
+     * result.isVector() <= 0, the angle unit is RADIAN, and the input AST is not numeric. Only then, and
      * only if the row is not plain, is it replaced by the result formatted as a row. In any other
      * angle unit the row is always returned unchanged.
      */
-    public static Row resolveResult(Row inputExpression, v inputAst, v result,
+    public static Row resolveResult(Row inputExpression, IExpr inputAst, IExpr result,
             EvaluateConfig config) {
-        if (!ResultUtils.isComplex(result) && result.T() <= 0) {
+        if (!ResultUtils.isComplex(result) && result.isVector() <= 0) {
             if (config.getAngleUnit() != AngleUnit.RADIAN) {
                 return inputExpression;
             } else if (!ResultUtils.isNumericResult(inputAst)) {
@@ -154,9 +154,9 @@ public class ExpressionEvaluator implements ExpressionConverter {
                     return evaluateString(originalExpression, inputString, eval, exact);
             }
 
-        } catch (org.g.d.a.d_2 e) {
+        } catch (org.matheclipse.parser.client.SyntaxError e) {
             throw new CalcWrappedException(e);
-        } catch (org.g.d.a.c.a_2 e) {
+        } catch (org.matheclipse.parser.client.math.MathException e) {
             throw new ReaderCalcException(e);
         } catch (ArithmeticException | CalcException e) {
             throw e;
@@ -172,7 +172,7 @@ public class ExpressionEvaluator implements ExpressionConverter {
 
     public static CalcResult evaluateString(Row inputExpression, String inputString,
                                             EvaluateConfig eval, boolean exact) {
-        v ast = getInstance().tokenize(inputString);
+        IExpr ast = getInstance().tokenize(inputString);
         return calculateSimple2(inputExpression, inputString, ast, eval, exact);
     }
 
@@ -182,21 +182,21 @@ public class ExpressionEvaluator implements ExpressionConverter {
      * paths are tried.
      */
     public static CalcResult calculateSimple2(Row inputExpression, String inputString,
-                                              v inputAst, EvaluateConfig config,
+                                              IExpr inputAst, EvaluateConfig config,
                                               boolean exact) {
         if (DebugLog.enabled) {
             DebugLog.log(TAG, (Object) ("calculateSimple() called with: inputExpression = [" + inputExpression + "], inputString = [" + inputString + "], inputAst = [" + inputAst + "], config = [" + config + "], expandAll = [" + exact + "]"));
         }
 
         ExpressionEvaluator engine = ExpressionEvaluator.getInstance();
-        v resultAst;
+        IExpr resultAst;
         //noinspection ConstantConditions
         if (exact) {
             resultAst = engine.simplify(inputAst);
         } else {
             resultAst = engine.toText(inputAst);
         }
-        if (resultAst.cp() && !ResultUtils.isApproximate(resultAst)) {
+        if (resultAst.isReal() && !ResultUtils.isApproximate(resultAst)) {
             return ResultUtils.exactResult(inputExpression, resultAst);
         }
         if (ResultUtils.usesSymbolic(resultAst, config)) {
@@ -207,8 +207,8 @@ public class ExpressionEvaluator implements ExpressionConverter {
                 // Any failure in the numeric attempt, including a ClassCastException from the
                 // casts below, falls back to the symbolic result.
                 try {
-                    v numericAst = NumericEvaluator.evaluateNumeric2(resultAst);
-                    if (numericAst.cp()) {
+                    IExpr numericAst = NumericEvaluator.evaluateNumeric2(resultAst);
+                    if (numericAst.isReal()) {
                         Row output = resolveResult(inputExpression, inputAst, resultAst, config);
                         return ResultUtils.exactResult(output, numericAst);
                     } else if (ResultUtils.isInfinite(numericAst)) {
@@ -216,10 +216,10 @@ public class ExpressionEvaluator implements ExpressionConverter {
                         Row result = ExpressionFormatter.toRow(numericAst);
                         return new ApproximateResult(output, result);
                     } else if (ResultUtils.isComplex(numericAst)) {
-                        org.g.c.f.a_2 result = (org.g.c.f.a_2) numericAst;
+                        org.matheclipse.core.interfaces.IAST result = (org.matheclipse.core.interfaces.IAST) numericAst;
                         return ResultUtils.rectangularResult(result);
-                    } else if (numericAst.T() > 0) {
-                        return ResultUtils.complexResult((org.g.c.f.a_2) numericAst);
+                    } else if (numericAst.isVector() > 0) {
+                        return ResultUtils.complexResult((org.matheclipse.core.interfaces.IAST) numericAst);
                     } else {
                         Row output = resolveResult(inputExpression, inputAst, resultAst, config);
                         // This path re-tokenizes inputString instead of reusing resultAst.
@@ -249,9 +249,9 @@ public class ExpressionEvaluator implements ExpressionConverter {
         Node2<? extends Token> secondChild = input.getChildren().get(1);
         String secondOperand = secondChild.render(eval);
         String modString = "Mod(" + firstOperand + "," + secondOperand + ")";
-        v modAst = engine.normalize(modString);
+        IExpr modAst = engine.normalize(modString);
         String divString = "Quotient(" + firstOperand + "," + secondOperand + ")";
-        v divAst = engine.normalize(divString);
+        IExpr divAst = engine.normalize(divString);
 
         Row modRow = simplifyAst(modAst, eval);
         Row divRow = simplifyAst(divAst, eval);
@@ -274,9 +274,9 @@ public class ExpressionEvaluator implements ExpressionConverter {
             Node2<? extends Token> ast = ExpressionUtils.toNode(inputExpression, eval);
             String inputString = ast.render(eval);
             return simplifyAst(getInstance().tokenize(inputString), eval);
-        } catch (org.g.d.a.d_2 e) {
+        } catch (org.matheclipse.parser.client.SyntaxError e) {
             throw new CalcWrappedException(e);
-        } catch (org.g.d.a.c.a_2 e) {
+        } catch (org.matheclipse.parser.client.math.MathException e) {
             throw new ReaderCalcException(e);
         } catch (ArithmeticException | CalcException e) {
             throw e;
@@ -290,10 +290,10 @@ public class ExpressionEvaluator implements ExpressionConverter {
      * matches none of the handled shapes throws UnsupportedOperationException, with the text form
      * of the result as the message.
      */
-    public static Row simplifyAst(v input, EvaluateConfig config) {
+    public static Row simplifyAst(IExpr input, EvaluateConfig config) {
         ExpressionEvaluator engine = ExpressionEvaluator.getInstance();
-        v resultAst = engine.simplify(input);
-        if (resultAst.cp() && !ResultUtils.isApproximate(resultAst)) {
+        IExpr resultAst = engine.simplify(input);
+        if (resultAst.isReal() && !ResultUtils.isApproximate(resultAst)) {
             return ExpressionFormatter.toRow(resultAst);
         } else if (ResultUtils.usesSymbolic(resultAst, config)) {
             if (config.getCalculateType() == CalculateType.SYMBOLIC) {
@@ -302,28 +302,28 @@ public class ExpressionEvaluator implements ExpressionConverter {
                     // AST.
                     return new Row(ConstantFactory.createInfinity());
                 } else if (ResultUtils.isComplex(resultAst)) {
-                    return new Row(ResultUtils.toTerm((org.g.c.m.c_2) resultAst));
-                } else if (resultAst.T() > 0) {
-                    return new Row(ResultUtils.toPolarTerm((org.g.c.m.c_2) resultAst));
+                    return new Row(ResultUtils.toTerm((org.matheclipse.core.interfaces.IAST) resultAst));
+                } else if (resultAst.isVector() > 0) {
+                    return new Row(ResultUtils.toPolarTerm((org.matheclipse.core.interfaces.IAST) resultAst));
                 } else {
                     return ExpressionFormatter.toRow(resultAst);
                 }
             } else {
-                v numericAst = NumericEvaluator.evaluateNumeric2(resultAst);
-                if (numericAst.cp()) {
+                IExpr numericAst = NumericEvaluator.evaluateNumeric2(resultAst);
+                if (numericAst.isReal()) {
                     return ExpressionFormatter.toRow(numericAst);
                 } else if (ResultUtils.isComplex(numericAst)) {
-                    return new Row(ResultUtils.toTerm((org.g.c.m.c_2) numericAst));
-                } else if (numericAst.T() > 0) {
-                    return new Row(ResultUtils.toPolarTerm((org.g.c.m.c_2) numericAst));
+                    return new Row(ResultUtils.toTerm((org.matheclipse.core.interfaces.IAST) numericAst));
+                } else if (numericAst.isVector() > 0) {
+                    return new Row(ResultUtils.toPolarTerm((org.matheclipse.core.interfaces.IAST) numericAst));
                 } else if (ResultUtils.isInfinite(numericAst)) {
                     return new Row(ConstantFactory.createInfinity());
                 }
                 throw new UnsupportedOperationException(ExpressionFormatter.toText(numericAst));
             }
         } else {
-            v numericAst = NumericEvaluator.evaluateNumeric2(resultAst);
-            if (numericAst.cp()) {
+            IExpr numericAst = NumericEvaluator.evaluateNumeric2(resultAst);
+            if (numericAst.isReal()) {
                 return ExpressionFormatter.toRow(numericAst);
             } else if (ResultUtils.isInfinite(numericAst)) {
                 return new Row(ConstantFactory.createInfinity());
@@ -422,29 +422,29 @@ public class ExpressionEvaluator implements ExpressionConverter {
 
     private void loadFunctions() {
         for (String expression : RuleRegistry.getDefaultRules()) {
-            this.engine.a(expression);
+            this.engine.eval(expression);
         }
     }
 
     @Override
-    public v parse(String input) {
-        org.g.c.e.c_2 parser = this.engine.a();
-        v parsed = parser.a(input);
+    public IExpr parse(String input) {
+        org.matheclipse.core.eval.EvalEngine parser = this.engine.getEvalEngine();
+        IExpr parsed = parser.parse(input);
         return toText(parsed);
     }
 
     @Override
-    public v simplify(v ast) {
-        // aa.am runs on the caller thread; only the toText step that follows uses the large-stack
+    public IExpr simplify(IExpr ast) {
+        // F.evalExpandAll runs on the caller thread; only the toText step that follows uses the large-stack
         // thread.
-        return toText(aa.am(ast));
+        return toText(F.evalExpandAll(ast));
     }
 
     @Override
-    public v simplifyWith(v resultAst, EvaluateConfig config) {
+    public IExpr simplifyWith(IExpr resultAst, EvaluateConfig config) {
         ExpressionEvaluator engine = ExpressionEvaluator.getInstance();
-        v ast = engine.simplify(resultAst);
-        if (ast.cp() && !ResultUtils.isApproximate(ast)) {
+        IExpr ast = engine.simplify(resultAst);
+        if (ast.isReal() && !ResultUtils.isApproximate(ast)) {
             return ast;
         } else if (ResultUtils.usesSymbolic(ast, config)) {
             if (config.getCalculateType() == CalculateType.SYMBOLIC) {
@@ -452,32 +452,32 @@ public class ExpressionEvaluator implements ExpressionConverter {
                     return ast;
                 } else if (ResultUtils.isComplex(ast)) {
                     return ast;
-                } else if (ast.T() > 0) {
+                } else if (ast.isVector() > 0) {
                     return ast;
                 }
                 return ast;
             } else {
-                v numericAst = NumericEvaluator.evaluateNumeric2(ast);
-                if (numericAst.cp()) {
+                IExpr numericAst = NumericEvaluator.evaluateNumeric2(ast);
+                if (numericAst.isReal()) {
                     return numericAst;
                 } else if (ResultUtils.isInfinite(numericAst)) {
                     return numericAst;
                 } else if (ResultUtils.isComplex(numericAst)) {
                     return numericAst;
-                } else if (numericAst.T() > 0) {
+                } else if (numericAst.isVector() > 0) {
                     return numericAst;
                 }
                 throw new UnsupportedOperationException(ExpressionFormatter.toText(numericAst));
             }
         } else {
-            v numericAst = NumericEvaluator.evaluateNumeric2(ast);
-            if (numericAst.cp()) {
+            IExpr numericAst = NumericEvaluator.evaluateNumeric2(ast);
+            if (numericAst.isReal()) {
                 return numericAst;
             } else if (ResultUtils.isInfinite(numericAst)) {
                 return numericAst;
             } else if (ResultUtils.isComplex(numericAst)) {
                 return numericAst;
-            } else if (numericAst.T() > 0) {
+            } else if (numericAst.isVector() > 0) {
                 return numericAst;
             }
             throw new UnsupportedOperationException(ExpressionFormatter.toText(ast));
@@ -485,8 +485,8 @@ public class ExpressionEvaluator implements ExpressionConverter {
     }
 
     @Override
-    public v normalize(String expression) {
-        v expr = this.engine.a().a(expression);
+    public IExpr normalize(String expression) {
+        IExpr expr = this.engine.getEvalEngine().parse(expression);
         return simplify(expr);
     }
 
@@ -497,8 +497,8 @@ public class ExpressionEvaluator implements ExpressionConverter {
      * after join.
      */
     @Override
-    public v toText(final v expr) {
-        final v[] result = new v[1];
+    public IExpr toText(final IExpr expr) {
+        final IExpr[] result = new IExpr[1];
         final Exception[] exception = new Exception[1];
         final Error[] error = new Error[1];
         //large stack to evaluate the AST
@@ -507,7 +507,7 @@ public class ExpressionEvaluator implements ExpressionConverter {
             @Override
             public void run() {
                 try {
-                    result[0] = engine.a(expr);
+                    result[0] = engine.eval(expr);
                 } catch (Exception e) {
                     exception[0] = e;
                 } catch (Error e) {
@@ -526,7 +526,7 @@ public class ExpressionEvaluator implements ExpressionConverter {
         }
         if (exception[0] != null) {
             // sneakyThrow keeps the original checked type, so callers' catch clauses for
-            // org.g.d.a.d_2 and a_2 still match it.
+            // SyntaxError and MathException still match it.
             throw ExpressionEvaluator.<RuntimeException>sneakyThrow(exception[0]);
         }
         if (error[0] != null) {
@@ -538,13 +538,13 @@ public class ExpressionEvaluator implements ExpressionConverter {
     /**
      * @return - math engine
      */
-    public org.g.c.e.d_2 getEngine() {
+    public org.matheclipse.core.eval.ExprEvaluator getEngine() {
         return engine;
     }
 
     @Override
-    public v tokenize(String input) {
-        return engine.b(input);
+    public IExpr tokenize(String input) {
+        return engine.parse(input);
     }
 
     // rethrows the given throwable unchanged, checked or not

@@ -8,8 +8,9 @@ import math.layout.symbols.SymbolFactory;
 import app.math.utils.ExpressionFormatter;
 import java.io.InterruptedIOException;
 import java.nio.ByteBuffer;
-import org.g.c.f.aa;
-import org.g.c.m.v;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.expression.S;
+import org.matheclipse.core.interfaces.IExpr;
 
 public final class FactorEvaluator {
     protected ClassCastException exceptionField;
@@ -25,29 +26,29 @@ public final class FactorEvaluator {
     public Row evaluate(Row inputExpression, EvaluateConfig config) {
         String s = ExpressionFormatter.format(inputExpression, config);
         String primeFactorize = "FactorInteger(" + s + ")";
-        v resultAst = ExpressionEvaluator.getInstance().normalize(primeFactorize);
-        if (resultAst.n().equals(aa.dK)) {
+        IExpr resultAst = ExpressionEvaluator.getInstance().normalize(primeFactorize);
+        if (resultAst.head().equals(S.FactorInteger)) {
             // This exception type is mapped to ReaderCalcException only by
             // evaluateWithSpecialOutput2 and evaluateExpr. Here it reaches the caller of evaluate
             // unmapped.
-            throw new org.g.d.a.c.a_2("Can not prime factor");
+            throw new org.matheclipse.parser.client.math.MathException("Can not prime factor");
         }
-        org.g.c.m.c_2 operator = (org.g.c.m.c_2) resultAst;
+        org.matheclipse.core.interfaces.IAST operator = (org.matheclipse.core.interfaces.IAST) resultAst;
         Row resultRow = new Row();
-        // Elements are indexed from 1 to operator.a() inclusive. Each element is cast to c_2 and
+        // Elements are indexed from 1 to operator.argSize() inclusive. Each element is cast to IAST and
         // read as a base/exponent pair.
-        for (int i = 1; i <= operator.a(); i++) {
-            org.g.c.m.c_2 o = (org.g.c.m.c_2) operator.k(i);
-            v prime = o.d();
-            v exponent = o.e();
+        for (int i = 1; i <= operator.argSize(); i++) {
+            org.matheclipse.core.interfaces.IAST o = (org.matheclipse.core.interfaces.IAST) operator.getAt(i);
+            IExpr prime = o.arg1();
+            IExpr exponent = o.arg2();
             resultRow.add(new NumberToken(ExpressionFormatter.toText(prime)));
-            if (!exponent.equals(aa.a(1L))) {
+            if (!exponent.equals(F.ZZ(1L))) {
                 resultRow.add(OperatorFactory2.power());
                 resultRow.add(SymbolFactory.createSuperscriptOpen());
                 resultRow.add(new NumberToken(ExpressionFormatter.toText(exponent)));
                 resultRow.add(SymbolFactory.createSuperscriptClose());
             }
-            if (i != operator.a()) {
+            if (i != operator.argSize()) {
                 resultRow.add(OperatorFactory2.multiplication());
             }
         }

@@ -9,7 +9,7 @@ import app.math.utils.ExpressionFormatter;
 import com.soltavik.common.debug.DebugLog;
 import java.io.InputStream;
 import java.io.StreamTokenizer;
-import org.g.c.m.v;
+import org.matheclipse.core.interfaces.IExpr;
 
 public class NumericEvaluator {
 
@@ -19,7 +19,7 @@ public class NumericEvaluator {
     private Exception exception;
 
     /**
-     * Throws UnsupportedOperationException when the result is neither cp(), infinite nor polar. It
+     * Throws UnsupportedOperationException when the result is neither isReal(), infinite nor polar. It
      * never calls back into evaluateWithAst, so the fallback from there cannot loop.
      */
     public static CalcResult calculateSimple3(Row inputExpression, String preprocessInner2, EvaluateConfig config) {
@@ -34,9 +34,9 @@ public class NumericEvaluator {
         preprocessInner2 = preprocessInner2.replace("NIntegrate", "Integrate");
         preprocessInner2 = preprocessInner2.replace("Integrate", "NIntegrate");
 
-        v ast = engine.tokenize(preprocessInner2);
-        v resultAst = evaluateNumeric2(ast);
-        if (resultAst.cp()) {
+        IExpr ast = engine.tokenize(preprocessInner2);
+        IExpr resultAst = evaluateNumeric2(ast);
+        if (resultAst.isReal()) {
             Row resolveResult = ExpressionEvaluator.resolveResult(inputExpression, ast, resultAst, config);
             return ResultUtils.exactResult(resolveResult, resultAst);
         } else if (ResultUtils.isInfinite(resultAst)) {
@@ -44,7 +44,7 @@ public class NumericEvaluator {
             Row result = ExpressionFormatter.toRow(resultAst);
             return new ApproximateResult(resolveResult, result);
         } else if (ResultUtils.isPolar(resultAst)) {
-            org.g.c.m.c_2 polar = (org.g.c.m.c_2) resultAst;
+            org.matheclipse.core.interfaces.IAST polar = (org.matheclipse.core.interfaces.IAST) resultAst;
             return ResultUtils.rectangularResult(polar);
         } else {
             throw new UnsupportedOperationException(ExpressionFormatter.toText(resultAst));
@@ -55,10 +55,10 @@ public class NumericEvaluator {
      * Tries the given AST first. Only when no shape matches does it fall back to calculateSimple3,
      * which re-tokenizes preprocessInner from the string.
      */
-    public static CalcResult evaluateWithAst(Row inputExpression, String preprocessInner, v ast,
+    public static CalcResult evaluateWithAst(Row inputExpression, String preprocessInner, IExpr ast,
                                              EvaluateConfig config) {
-        v resultAst = evaluateNumeric2(ast);
-        if (resultAst.cp()) {
+        IExpr resultAst = evaluateNumeric2(ast);
+        if (resultAst.isReal()) {
             Row output = ExpressionEvaluator.resolveResult(inputExpression, ast, resultAst, config);
             return ResultUtils.exactResult(output, resultAst);
         } else if (ResultUtils.isInfinite(resultAst)) {
@@ -66,25 +66,25 @@ public class NumericEvaluator {
             Row result = ExpressionFormatter.toRow(resultAst);
             return new ApproximateResult(output, result);
         } else if (ResultUtils.isComplex(resultAst)) {
-            org.g.c.f.i result = (org.g.c.f.i) resultAst;
+            org.matheclipse.core.interfaces.IAST result = (org.matheclipse.core.interfaces.IAST) resultAst;
             return ResultUtils.rectangularResult(result);
-        } else if (resultAst.T() > 0) {
-            return ResultUtils.complexResult((org.g.c.f.i) resultAst);
+        } else if (resultAst.isVector() > 0) {
+            return ResultUtils.complexResult((org.matheclipse.core.interfaces.IAST) resultAst);
         } else {
             return calculateSimple3(inputExpression, preprocessInner, config);
         }
     }
 
-    public static v evaluateNumeric2(v ast) {
+    public static IExpr evaluateNumeric2(IExpr ast) {
         ExpressionEvaluator engine = ExpressionEvaluator.getInstance();
-        org.g.c.e.d_2 draviRen = engine.getEngine();
-        org.g.c.e.c_2 parser = draviRen.a();
-        // The value read before the call is handed back to parser.a afterwards, so the setting in
+        org.matheclipse.core.eval.ExprEvaluator draviRen = engine.getEngine();
+        org.matheclipse.core.eval.EvalEngine parser = draviRen.getEvalEngine();
+        // The value read before the call is handed back to parser.setNumericMode afterwards, so the setting in
         // effect before this call is restored.
-        boolean show = parser.w();
-        parser.a(true);
-        v parsed = parser.m(ast);
-        parser.a(show);
+        boolean show = parser.isNumericMode();
+        parser.setNumericMode(true);
+        IExpr parsed = parser.evalWithoutNumericReset(ast);
+        parser.setNumericMode(show);
 
         if (DebugLog.enabled) {
             DebugLog.log(TAG, (Object) ("evaluateNumeric() returned: " + parsed));

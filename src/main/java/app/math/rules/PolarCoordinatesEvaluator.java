@@ -10,8 +10,8 @@ import com.soltavik.common.debug.DebugLog;
 import java.io.FilterReader;
 import java.math.BigDecimal;
 import java.math.BigInteger;
-import org.g.c.f.aa;
-import org.g.c.m.v;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IExpr;
 
 class PolarCoordinatesEvaluator {
     private static final String TAG = "PolarEvaluator";
@@ -27,25 +27,25 @@ class PolarCoordinatesEvaluator {
     public CalcResult evaluate(Row inputExpression, String inputString, EvaluateConfig config) {
         ExpressionEvaluator engine = ExpressionEvaluator.getInstance();
 
-        v parsed = engine.parse(inputString);
-        v real = aa.bM(parsed);
-        v img = aa.aP(parsed);
+        IExpr parsed = engine.parse(inputString);
+        IExpr real = F.Re(parsed);
+        IExpr img = F.Im(parsed);
         if (DebugLog.enabled) {
             DebugLog.log(TAG, (Object) ("x = " + real));
         }
         if (DebugLog.enabled) {
             DebugLog.log(TAG, (Object) ("y = " + img));
         }
-        v sqrt = aa.ci(aa.aO(
-                aa.ch(real),
-                aa.ch(img)));
+        IExpr sqrt = F.Sqrt(F.Plus(
+                F.Sqr(real),
+                F.Sqr(img)));
         // Goes through toText, which evaluates on the large-stack thread.
-        v radius = engine.toText(sqrt);
+        IExpr radius = engine.toText(sqrt);
         if (DebugLog.enabled) {
             DebugLog.log(TAG, (Object) ("radius = " + radius));
         }
         String arcTan = "ArcTan";
-        v angle = engine.parse(FunctionFormatter.format(arcTan, ExpressionFormatter.toText(real) + ","
+        IExpr angle = engine.parse(FunctionFormatter.format(arcTan, ExpressionFormatter.toText(real) + ","
                 + ExpressionFormatter.toText(img), config));
 
         if (DebugLog.enabled) {

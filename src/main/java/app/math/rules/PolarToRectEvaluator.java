@@ -9,7 +9,7 @@ import app.calc.result.RectangularResult;
 import app.token.Token;
 import java.io.FilterReader;
 import java.io.LineNumberReader;
-import org.g.c.m.v;
+import org.matheclipse.core.interfaces.IExpr;
 
 class PolarToRectEvaluator {
 
@@ -42,8 +42,8 @@ class PolarToRectEvaluator {
         EvaluateConfig config = eval.copy();
         config.setComplexMode(true);
 
-        v realParsed = engine.tokenize(realAst);
-        v imagParsed = engine.tokenize(imagAst);
+        IExpr realParsed = engine.tokenize(realAst);
+        IExpr imagParsed = engine.tokenize(imagAst);
         Row realRow = ExpressionEvaluator.simplifyAst(realParsed, config);
         Row imagRow = ExpressionEvaluator.simplifyAst(imagParsed, config);
         return new RectangularResult(inputExpression, realRow, imagRow);

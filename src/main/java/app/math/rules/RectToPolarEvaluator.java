@@ -11,7 +11,7 @@ import app.token.Token;
 import java.io.ByteArrayInputStream;
 import java.nio.CharBuffer;
 import java.nio.LongBuffer;
-import org.g.c.m.v;
+import org.matheclipse.core.interfaces.IExpr;
 
 class RectToPolarEvaluator {
 
@@ -34,9 +34,9 @@ class RectToPolarEvaluator {
         String secondOperand = secondChild.render(config);
 
         String radius = String.format("Sqrt((%s)^2+(%s)^2)", secondOperand, firstOperand);
-        v radiusAst = engine.tokenize(radius);
+        IExpr radiusAst = engine.tokenize(radius);
         String arcTan = "ArcTan";
-        v angleAst = engine.tokenize(FunctionFormatter.format(arcTan, firstOperand + "," + secondOperand,
+        IExpr angleAst = engine.tokenize(FunctionFormatter.format(arcTan, firstOperand + "," + secondOperand,
                 config));
         // The angle is always simplified in RADIAN on a complex-mode copy, whatever unit the
         // caller set.

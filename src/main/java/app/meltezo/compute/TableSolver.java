@@ -40,21 +40,21 @@ public class TableSolver {
         String fxStr = "Table((" + expression + "), {x,(" + start + "),(" + end + "),(" + step + ")})";
         String gxStr = "Table((" + result + "), {x,(" + start + "),(" + end + "),(" + step + ")})";
         String xStr = "Table(x,{x,(" + start + "),(" + end + "),(" + step + ")})";
-        org.g.c.m.c_2 fx = (org.g.c.m.c_2) evaluator.normalize(fxStr);
-        org.g.c.m.c_2 gx = (org.g.c.m.c_2) evaluator.normalize(gxStr);
-        org.g.c.m.c_2 x = (org.g.c.m.c_2) evaluator.normalize(xStr);
+        org.matheclipse.core.interfaces.IAST fx = (org.matheclipse.core.interfaces.IAST) evaluator.normalize(fxStr);
+        org.matheclipse.core.interfaces.IAST gx = (org.matheclipse.core.interfaces.IAST) evaluator.normalize(gxStr);
+        org.matheclipse.core.interfaces.IAST x = (org.matheclipse.core.interfaces.IAST) evaluator.normalize(xStr);
 
         ArrayList<CalcResult> fxValues = new ArrayList<>();
         ArrayList<CalcResult> gxValues = new ArrayList<>();
         ArrayList<CalcResult> xValues = new ArrayList<>();
         // Entries are read from index 1 up to the shorter of fx and gx. x uses the same index, so
         // all lists come out the same length.
-        for (int i = 1; i < fx.G() && i < gx.G(); i++) {
+        for (int i = 1; i < fx.size() && i < gx.size(); i++) {
             // Evaluated with the original config, not the one that keeps x.
-            fxValues.add(ExpressionEvaluator.evaluate(ExpressionFormatter.toRow(fx.a(i)), config));
+            fxValues.add(ExpressionEvaluator.evaluate(ExpressionFormatter.toRow(fx.get(i)), config));
             if (config.isSimplify())
-                gxValues.add(ExpressionEvaluator.evaluate(ExpressionFormatter.toRow(gx.a(i)), config));
-            xValues.add(ExpressionEvaluator.evaluate(ExpressionFormatter.toRow(x.a(i)), config));
+                gxValues.add(ExpressionEvaluator.evaluate(ExpressionFormatter.toRow(gx.get(i)), config));
+            xValues.add(ExpressionEvaluator.evaluate(ExpressionFormatter.toRow(x.get(i)), config));
         }
 
         if (config.isSimplify())

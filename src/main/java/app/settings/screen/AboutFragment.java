@@ -45,16 +45,16 @@ public class AboutFragment extends LayoutFragment implements View.OnClickListene
      */
     @SuppressLint("SetJavaScriptEnabled")
     private void loadAboutPage() {
-        AlertDialog.Builder browser = new AlertDialog.Builder(x());
-        AssetManager mgr = x().getAssets();
+        AlertDialog.Builder browser = new AlertDialog.Builder(getActivity());
+        AssetManager mgr = getActivity().getAssets();
         try {
             String content = StreamReader.readAll(mgr.open("about.html"));
-            WebView webView = new WebView(v());
+            WebView webView = new WebView(getContext());
             webView.getSettings().setJavaScriptEnabled(true);
             // With a null base URL, relative links in the page have no base to resolve against.
             webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
             browser.setView(webView);
-            DensityUtil.showDialog(x(), browser.create());
+            DensityUtil.showDialog(getActivity(), browser.create());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -92,7 +92,7 @@ public class AboutFragment extends LayoutFragment implements View.OnClickListene
         String premiumText = "";
         // Premium users also lose the upgrade section. Either way the tier word is appended to the
         // fixed version label.
-        if (PremiumChecker.isPremiumUser(v())) {
+        if (PremiumChecker.isPremiumUser(getContext())) {
             premiumText = " Premium";
             v.findViewById(R.id.container_upgrade).setVisibility(View.GONE);
         } else {
@@ -105,9 +105,9 @@ public class AboutFragment extends LayoutFragment implements View.OnClickListene
      * onClick logs through analytics, so it relies on this field being set here first.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        analytics = FirebaseAnalytics.getInstance(v());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        analytics = FirebaseAnalytics.getInstance(getContext());
     }
 
     @Override

@@ -29,7 +29,7 @@ public abstract class BasePreferenceFragment extends PreferenceFragmentCompat {
             Preference preference = parent.getPreference(i);
             Drawable icon = preference.getIcon();
             if (icon != null) {
-                DrawableCompat.setTint(icon, DensityUtil.resolveColorAttribute(v(), android.R.attr.textColorPrimary));
+                DrawableCompat.setTint(icon, DensityUtil.resolveColorAttribute(getContext(), android.R.attr.textColorPrimary));
             }
             if (preference instanceof PreferenceGroup) {
                 applyIconTint((PreferenceGroup) preference);

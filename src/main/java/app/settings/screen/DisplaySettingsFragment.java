@@ -52,7 +52,7 @@ public class DisplaySettingsFragment extends BasePreferenceFragment {
             changeTheme.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
-                    FragmentActivity activity = x();
+                    FragmentActivity activity = getActivity();
                     Intent intent = new Intent(activity, ThemeSelectionActivity.class);
                     // Started from the activity, so the result for request code 1003 goes to the
                     // activity's onActivityResult, not to this fragment.
@@ -60,7 +60,7 @@ public class DisplaySettingsFragment extends BasePreferenceFragment {
                     return false;
                 }
             });
-            changeTheme.a(ThemeHelper.getSavedThemeName(v()));
+            changeTheme.setSummary(ThemeHelper.getSavedThemeName(getContext()));
         }
 
         Preference changeFont = findPreference(getString(R.string.key_pref_change_font));
@@ -68,14 +68,14 @@ public class DisplaySettingsFragment extends BasePreferenceFragment {
             changeFont.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
-                    FragmentActivity activity = x();
+                    FragmentActivity activity = getActivity();
                     Intent intent = new Intent(activity, FontSelectionActivity.class);
                     // As with the theme screen, the result for code 1004 goes to the activity.
                     activity.startActivityForResult(intent, 1004);
                     return false;
                 }
             });
-            changeFont.a(settingsHelper.getFontName());
+            changeFont.setSummary(settingsHelper.getFontName());
         }
 
         PreferenceUtil.bindPreferenceSummaryToValue(findPreference(getString(R.string.pref_key_screen_orientation)));
@@ -83,7 +83,7 @@ public class DisplaySettingsFragment extends BasePreferenceFragment {
         // The flag passed here is true only for non-premium users.
         Preference adsPreference = findPreference(getString(R.string.key_pref_show_ads));
         if (adsPreference != null) {
-            adsPreference.b(!PremiumChecker.isPremiumUser(v()));
+            adsPreference.setVisible(!PremiumChecker.isPremiumUser(getContext()));
         }
     }
 
@@ -113,17 +113,17 @@ public class DisplaySettingsFragment extends BasePreferenceFragment {
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (Exception e) {
-            DensityUtil.showToast(x(), e.getMessage(), Toast.LENGTH_LONG);
+            DensityUtil.showToast(getActivity(), e.getMessage(), Toast.LENGTH_LONG);
         }
     }
 
     @Override
     protected void createPreferences() {
         // Must be created before bindPreferenceListeners, which reads the font name from it.
-        this.settingsHelper = new AppSettings(v());
+        this.settingsHelper = new AppSettings(getContext());
         // With readAgain false, XML defaults are written only once, so stored user choices are not
         // overwritten.
-        PreferenceManager.setDefaultValues(v(), R.xml.preferences_display, false);
+        PreferenceManager.setDefaultValues(getContext(), R.xml.preferences_display, false);
         addPreferencesFromResource(R.xml.preferences_display);
 
         Preference languagePreference = findPreference(getString(R.string.key_pref_language));

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.preference.Preference;
 
-import com.soltavik.common.preferences.PreferenceBinder;
+import com.soltavik.common.preferences.PreferenceUtil;
 import com.jecelyin.editor.v2.ThemeManager;
 import com.solriria.calc.casio.retro.R;
 import com.solriria.calc.casio.retro.programming.EditorThemeActivity;
@@ -21,7 +21,7 @@ public class EditorSettingsFragment extends BasePreferenceFragment {
   public static EditorSettingsFragment newInstance() {
     Bundle args = new Bundle();
     EditorSettingsFragment fragment = new EditorSettingsFragment();
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -34,14 +34,14 @@ public class EditorSettingsFragment extends BasePreferenceFragment {
 
   @Override
   protected void createPreferences() {
-    f(R.xml.preference_editor);
+    addPreferencesFromResource(R.xml.preference_editor);
 
-    PreferenceBinder.bindSummary(findPreference((CharSequence) b(R.string.pref_font_size)));
-    PreferenceBinder.bindSummary(findPreference((CharSequence) b(R.string.pref_tab_size)));
+    PreferenceUtil.bindSummary(findPreference((CharSequence) getString(R.string.pref_font_size)));
+    PreferenceUtil.bindSummary(findPreference((CharSequence) getString(R.string.pref_tab_size)));
 
     // Returning true reports the click as handled once the theme activity is started.
     findPreference((CharSequence) "change_theme").setOnPreferenceClickListener((Preference preference) -> {
-      x().startActivity(new Intent(x(), EditorThemeActivity.class));
+      getActivity().startActivity(new Intent(getActivity(), EditorThemeActivity.class));
       return true;
     });
     // Show the current editor theme on the preference

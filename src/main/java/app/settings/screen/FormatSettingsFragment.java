@@ -106,17 +106,17 @@ public class FormatSettingsFragment extends BasePreferenceFragment implements Sh
      * Undoes the registration made in createPreferences before the fragment goes away.
      */
     @Override
-    public void X() {
-        PreferenceManager.getDefaultSharedPreferences(v()).unregisterOnSharedPreferenceChangeListener(this);
-        super.X();
+    public void onDestroy() {
+        PreferenceManager.getDefaultSharedPreferences(getContext()).unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
     }
 
     @Override
     protected void createPreferences() {
-        PreferenceManager.setDefaultValues(v(), R.xml.preferences_format, false);
+        PreferenceManager.setDefaultValues(getContext(), R.xml.preferences_format, false);
         addPreferencesFromResource(R.xml.preferences_format);
         // Must exist before updateSeparatorOptions, which reads the separators from it.
-        separatorSettings = new AppSettings(v());
+        separatorSettings = new AppSettings(getContext());
         ListPreference decSepPre = (ListPreference) findPreference(getString(R.string.key_pref_decimal_separator));
         ListPreference thousandSepPre = (ListPreference) findPreference(getString(R.string.key_pref_thousand_separator));
 
@@ -139,12 +139,12 @@ public class FormatSettingsFragment extends BasePreferenceFragment implements Sh
 
         // Registered only after the first update, so that setValue calls made during it do not
         // re-enter through onSharedPreferenceChanged.
-        PreferenceManager.getDefaultSharedPreferences(v()).registerOnSharedPreferenceChangeListener(this);
+        PreferenceManager.getDefaultSharedPreferences(getContext()).registerOnSharedPreferenceChangeListener(this);
         findPreference(getString(R.string.pref_key_select_decimal_format_mode)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
                 // A fixed sample number lets the dialog preview each format.
-                DecimalFormatDialog.newInstance(new NumberToken(Double.valueOf(1231.1234567891124))).show(x(), (View) null);
+                DecimalFormatDialog.newInstance(new NumberToken(Double.valueOf(1231.1234567891124))).show(getActivity(), (View) null);
                 return false;
             }
         });

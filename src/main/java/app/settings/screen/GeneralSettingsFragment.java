@@ -10,8 +10,8 @@ import android.support.v7.preference.Preference;
 
 import app.settings2.AppSettings;
 
-import com.soltavik.common.preferences.PreferenceBinder;
-import com.soltavik.common.premium.PremiumChecker;
+import com.soltavik.common.preferences.PreferenceUtil;
+import com.soltavik.common.purchase.PremiumChecker;
 import com.solriria.calc.casio.retro.R;
 import com.solriria.calc.casio.retro.settings.SettingsActivity;
 
@@ -38,7 +38,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment {
     public static GeneralSettingsFragment newInstance() {
         Bundle args = new Bundle();
         GeneralSettingsFragment fragment = new GeneralSettingsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -49,20 +49,20 @@ public class GeneralSettingsFragment extends BasePreferenceFragment {
     private void showResetDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 getContext());
-        builder.b(R.string.desc_pref_reset);
-        builder.a(R.string.ok, (dialogInterface, i) -> {
+        builder.setMessage(R.string.desc_pref_reset);
+        builder.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
             dialogInterface.cancel();
             AppSettings.resetDefaults(getContext(), true);
             // Report the reset back to the settings activity and close it
-            SettingsActivity activity = (SettingsActivity) x();
+            SettingsActivity activity = (SettingsActivity) getActivity();
             // The code 31201 is set both as the activity result and as an extra on the activity's
             // own intent, so the caller can read it either way.
             activity.setResult(31201);
             activity.getIntent().putExtra("android.intent.extra.RETURN_RESULT", 31201);
             activity.finish();
         });
-        builder.b(R.string.button_cancel, (dialogInterface, i) -> dialogInterface.cancel());
-        builder.b().show();
+        builder.setNegativeButton(R.string.button_cancel, (dialogInterface, i) -> dialogInterface.cancel());
+        builder.create().show();
     }
 
     /**
@@ -85,19 +85,19 @@ public class GeneralSettingsFragment extends BasePreferenceFragment {
 
     @Override
     protected void createPreferences() {
-        f(R.xml.preference_general);
+        addPreferencesFromResource(R.xml.preference_general);
 
-        PreferenceBinder.bindSummary(findPreference((CharSequence) b(R.string.key_vibrate_strength)));
-        PreferenceBinder.bindSummary(findPreference((CharSequence) b(R.string.key_pref_language)));
+        PreferenceUtil.bindSummary(findPreference((CharSequence) getString(R.string.key_vibrate_strength)));
+        PreferenceUtil.bindSummary(findPreference((CharSequence) getString(R.string.key_pref_language)));
 
-        PreferenceBinder.bindSummary(findPreference((CharSequence) b(R.string.key_sound_path)));
+        PreferenceUtil.bindSummary(findPreference((CharSequence) getString(R.string.key_sound_path)));
 
         // For users without premium, the sound-path preference receives false.
-        if (!PremiumChecker.isPremium(x())) {
-            findPreference((CharSequence) b(R.string.key_sound_path)).a(false);
+        if (!PremiumChecker.isPremium(getActivity())) {
+            findPreference((CharSequence) getString(R.string.key_sound_path)).setEnabled(false);
         }
 
-        findPreference((CharSequence) b(R.string.key_vibrate_strength))
+        findPreference((CharSequence) getString(R.string.key_vibrate_strength))
                 .setOnPreferenceChangeListener((Preference preference, Object newValue) -> {
                     // A value that does not parse as an integer skips the preview vibration. The
                     // summary is still updated and the change is accepted.
@@ -106,21 +106,21 @@ public class GeneralSettingsFragment extends BasePreferenceFragment {
                         vibrate(value);
                     } catch (Exception ignored) {
                     }
-                    PreferenceBinder.bindSummary(preference, newValue);
+                    PreferenceUtil.bindSummary(preference, newValue);
                     return true;
                 });
 
-        findPreference((CharSequence) b(R.string.key_sound_path))
+        findPreference((CharSequence) getString(R.string.key_sound_path))
                 .setOnPreferenceChangeListener((Preference preference, Object newValue) -> {
                     // A null value plays nothing but is still accepted.
                     if (newValue != null) {
                         playSound(newValue.toString());
                     }
-                    PreferenceBinder.bindSummary(preference, newValue);
+                    PreferenceUtil.bindSummary(preference, newValue);
                     return true;
                 });
 
-        findPreference((CharSequence) b(R.string.key_pref_reset)).setOnPreferenceClickListener((Preference preference) -> {
+        findPreference((CharSequence) getString(R.string.key_pref_reset)).setOnPreferenceClickListener((Preference preference) -> {
             showResetDialog();
             // Returning false leaves the click unhandled after the dialog is shown.
             return false;
@@ -144,7 +144,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment {
     }
 
     @Override
-    public void b(Preference paramPreference) {
-        super.b(paramPreference);
+    public void onDisplayPreferenceDialog(Preference paramPreference) {
+        super.onDisplayPreferenceDialog(paramPreference);
     }
 }

@@ -23,7 +23,7 @@ public class KeyboardSettingsFragment extends BasePreferenceFragment {
     protected void createPreferences() {
         // With readAgain false, XML defaults are written only on first load, leaving stored
         // choices intact.
-        PreferenceManager.setDefaultValues(v(), R.xml.preferences_keyboard, false);
+        PreferenceManager.setDefaultValues(getContext(), R.xml.preferences_keyboard, false);
         addPreferencesFromResource(R.xml.preferences_keyboard);
 
         PreferenceUtil.bindPreferenceSummaryToValue(findPreference(getString(R.string.pref_key_division_sign)));

@@ -5,7 +5,7 @@ import android.support.v7.preference.Preference;
 
 import app.util.PrefsHelper;
 
-import com.soltavik.common.preferences.PreferenceBinder;
+import com.soltavik.common.preferences.PreferenceUtil;
 import com.solriria.calc.casio.retro.R;
 
 public class UnitSettingsFragment extends BasePreferenceFragment {
@@ -15,29 +15,29 @@ public class UnitSettingsFragment extends BasePreferenceFragment {
    */
   static void setEnabledInverted(Preference preference, boolean enabledInverted) {
     if (preference != null) {
-      preference.a(!enabledInverted);
+      preference.setEnabled(!enabledInverted);
     }
   }
 
   public static UnitSettingsFragment newInstance() {
     Bundle args = new Bundle();
     UnitSettingsFragment fragment = new UnitSettingsFragment();
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override
   protected void createPreferences() {
-    f(R.xml.preference_unit);
+    addPreferencesFromResource(R.xml.preference_unit);
 
-    PreferenceBinder.bindSummary(findPreference((CharSequence) "pref_categorySorting"));
-    PreferenceBinder.bindSummary(findPreference((CharSequence) "pref_unitSorting"));
-    PreferenceBinder.bindSummary(findPreference((CharSequence) "pref_currencyRefreshInterval"));
-    PreferenceBinder.bindSummary(findPreference((CharSequence) "pref_updateCurrencies"));
+    PreferenceUtil.bindSummary(findPreference((CharSequence) "pref_categorySorting"));
+    PreferenceUtil.bindSummary(findPreference((CharSequence) "pref_unitSorting"));
+    PreferenceUtil.bindSummary(findPreference((CharSequence) "pref_currencyRefreshInterval"));
+    PreferenceUtil.bindSummary(findPreference((CharSequence) "pref_updateCurrencies"));
     // With auto-update on (true is also the default when unset), this passes false, so the
     // refresh-interval preference receives true.
     setEnabledInverted(findPreference((CharSequence) "pref_currencyRefreshInterval"),
-        !PrefsHelper.loadBoolean(x(), "pref_autoUpdateCurrency", true));
+        !PrefsHelper.loadBoolean(getActivity(), "pref_autoUpdateCurrency", true));
   }
 
   /**

@@ -21,13 +21,13 @@ import app.token.Token;
 import app.math.matrix.Row;
 import app.solver.result.QuadraticResult;
 import app.solver.result.SolutionSet;
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 
 import java.util.ArrayList;
 
-import org.g.c.f.aa;
-import org.g.c.f.ai;
-import org.g.c.m.v;
+import org.matheclipse.core.expression.Num;
+import org.matheclipse.core.expression.S;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * This class supports solver functionality
@@ -82,7 +82,7 @@ public class EquationSolver {
         CalcResult result6 = ExpressionEvaluator.evaluateText(yMinMax, config);
 
         //Compare a with 0
-        boolean lessThanZero = evaluator.normalize(cLessThanZero).bx_();
+        boolean lessThanZero = evaluator.normalize(cLessThanZero).isTrue();
 
         return new QuadraticResult(result1, result2, result5, result6, lessThanZero);
     }
@@ -123,9 +123,9 @@ public class EquationSolver {
         // equals sign.
         String solveExpr = buildSolveCommand(expr, variable, c);
         ExpressionEvaluator evaluator = ExpressionEvaluator.getInstance();
-        org.g.c.f.i result = (org.g.c.f.i) evaluator.normalize(solveExpr);
+        org.matheclipse.core.interfaces.IAST result = (org.matheclipse.core.interfaces.IAST) evaluator.normalize(solveExpr);
         //Check solution exists
-        if (result.n().equals(aa.lP)) {
+        if (result.head().equals(S.Solve)) {
             // The fallback gets the original config, not the copy c.
             return solveNumeric(expr, variable, config);
         }
@@ -133,11 +133,11 @@ public class EquationSolver {
         SolutionBuilder builder = new SolutionBuilder(variable);
         // Entry 0 is skipped. Each entry is cast through two nested levels, taking element 1 and
         // then element 2. A differently shaped result throws ClassCastException.
-        for (int i = 1; i < result.G(); i++) {
-            final org.g.c.m.c_2 mathNode = (org.g.c.m.c_2) result.a(i);
-            org.g.c.m.c_2 value = (org.g.c.m.c_2) mathNode.a(1);
-            v pair = value.a(2);
-            v node = NumericEvaluator.evaluateNumeric2(pair);
+        for (int i = 1; i < result.size(); i++) {
+            final org.matheclipse.core.interfaces.IAST mathNode = (org.matheclipse.core.interfaces.IAST) result.get(i);
+            org.matheclipse.core.interfaces.IAST value = (org.matheclipse.core.interfaces.IAST) mathNode.get(1);
+            IExpr pair = value.get(2);
+            IExpr node = NumericEvaluator.evaluateNumeric2(pair);
             //Add a possible value or symbolic value
             builder.addSolution(ExpressionFormatter.fromExpr(pair), ExpressionFormatter.fromExpr(node));
         }
@@ -261,25 +261,25 @@ public class EquationSolver {
         String formatPolynomial = formatPolynomial(coeff, config, "x");
         String equation = String.format("Solve(%s==0, x)", formatPolynomial);
         ExpressionEvaluator evaluator = ExpressionEvaluator.getInstance();
-        org.g.c.m.c_2 matrix = (org.g.c.m.c_2) evaluator.normalize(equation);
+        org.matheclipse.core.interfaces.IAST matrix = (org.matheclipse.core.interfaces.IAST) evaluator.normalize(equation);
 
-        final int size = matrix.G();
+        final int size = matrix.size();
         ArrayList<CalcResult> results = new ArrayList<>();
-        ArrayList<v> roots = new ArrayList<>();
-        // Every root goes into roots, but results only gets entries for ai or org.g.c.f.s values.
+        ArrayList<IExpr> roots = new ArrayList<>();
+        // Every root goes into roots, but results only gets entries for Num or ComplexNum values.
         // So results can be shorter than roots, and the indices need not line up.
         for (int i = 1; i < size; i++) {
-            org.g.c.f.i row = (org.g.c.f.i) matrix.a(i);
-            final org.g.c.f.i mathNode = (org.g.c.f.i) row.a(1);
-            v root = mathNode.a(2);
+            org.matheclipse.core.interfaces.IAST row = (org.matheclipse.core.interfaces.IAST) matrix.get(i);
+            final org.matheclipse.core.interfaces.IAST mathNode = (org.matheclipse.core.interfaces.IAST) row.get(1);
+            IExpr root = mathNode.get(2);
             roots.add(root);
-            v node = NumericEvaluator.evaluateNumeric2(root);
-            if (node instanceof ai) {
-                ai numberExpression = (ai) node;
-                results.add(new DecimalResult(numberExpression.bv_()));
-            } else if (node instanceof org.g.c.f.s) {
-                org.g.c.f.s complexNumber = (org.g.c.f.s) node;
-                results.add(new ComplexResult(complexNumber.Z(), complexNumber.d()));
+            IExpr node = NumericEvaluator.evaluateNumeric2(root);
+            if (node instanceof Num) {
+                Num numberExpression = (Num) node;
+                results.add(new DecimalResult(numberExpression.doubleValue()));
+            } else if (node instanceof org.matheclipse.core.expression.ComplexNum) {
+                org.matheclipse.core.expression.ComplexNum complexNumber = (org.matheclipse.core.expression.ComplexNum) node;
+                results.add(new ComplexResult(complexNumber.getRealPart(), complexNumber.getImaginaryPart()));
             }
         }
         return new SolutionSet(results, roots);
@@ -324,7 +324,7 @@ public class EquationSolver {
                 //Nothing to happen
             }
         }
-        android.support.v4.e.b_2<Double> roots = new android.support.v4.e.b_2<>();
+        android.support.v4.util.ArraySet<Double> roots = new android.support.v4.util.ArraySet<>();
         // Roots are collected in task order, starting with the lowest interval.
         for (RootFinderTask solver : tasks) {
             roots.a(solver.getFoundRoots());

@@ -8,8 +8,8 @@ import app.math.matrix.Matrix2;
 import app.math.rules.ExpressionEvaluator;
 import app.solver.result.TwoVariableRoot;
 import calc.config.EvaluateConfig;
-import org.g.c.f.aa;
-import org.g.c.m.v;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Strategy that solves 2x2 linear systems using rank checks and matrix algebra.
@@ -103,23 +103,23 @@ class Matrix2Solver implements MatrixSolveFunction {
 		String rankA = String.format("MatrixRank(%s)", A);
 		String rankB = String.format("MatrixRank(%s)", B);
 		final ExpressionEvaluator evaluator = ExpressionEvaluator.getInstance();
-		v evalRankA = evaluator.normalize(rankA);
-		v evalRankB = evaluator.normalize(rankB);
-		boolean hasSolution = evalRankA.A(evalRankB).bx_();
+		IExpr evalRankA = evaluator.normalize(rankA);
+		IExpr evalRankB = evaluator.normalize(rankB);
+		boolean hasSolution = evalRankA.equalTo(evalRankB).isTrue();
 		if (hasSolution) {
 			//check for infinity solution
-			v evaluate = evaluator.toText(evalRankA.G(aa.e(2.0)));
-			boolean infinity = evaluate.bx_();
+			IExpr evaluate = evaluator.toText(evalRankA.lessThan(F.num(2.0)));
+			boolean infinity = evaluate.isTrue();
 			if (infinity)
 				return new TwoVariableRoot(false, true);
 			//simplify
-			final v exprA = evaluator.normalize(A.toString());
-			final v exprX = evaluator.normalize(x.toString());
-			// The cast throws ClassCastException if the simplified result is not a c_2.
-			org.g.c.m.c_2 o = (org.g.c.m.c_2) evaluator.simplifyWith(aa.au(exprA, exprX), evaluateConfig);
+			final IExpr exprA = evaluator.normalize(A.toString());
+			final IExpr exprX = evaluator.normalize(x.toString());
+			// The cast throws ClassCastException if the simplified result is not an IAST.
+			org.matheclipse.core.interfaces.IAST o = (org.matheclipse.core.interfaces.IAST) evaluator.simplifyWith(F.LinearSolve(exprA, exprX), evaluateConfig);
 
-			v r1 = o.a(1);
-			v r2 = o.a(2);
+			IExpr r1 = o.get(1);
+			IExpr r2 = o.get(2);
 
 			return new TwoVariableRoot(new PlainResult(ExpressionFormatter.format(r1)),
 					new PlainResult(ExpressionFormatter.format(r2)));

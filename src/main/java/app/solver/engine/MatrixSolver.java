@@ -10,8 +10,9 @@ import app.math.matrix.Matrix2;
 import app.math.matrix.Row;
 import app.solver.result.MatrixSolution;
 
-import org.g.c.f.aa;
-import org.g.c.m.v;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.expression.S;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Matrix resolution
@@ -63,32 +64,32 @@ public class MatrixSolver implements MatrixSolveFunction {
         String rankA1Command = "MatrixRank(" + matrixA1Str + ")";
 
         ExpressionEvaluator evaluator = ExpressionEvaluator.getInstance();
-        v A = evaluator.normalize(rankACommand);
-        v A1 = evaluator.normalize(rankA1Command);
+        IExpr A = evaluator.normalize(rankACommand);
+        IExpr A1 = evaluator.normalize(rankA1Command);
 
         System.out.println("rankA = " + A);
         System.out.println("rankA1 = " + A1);
 
         //Check
-        if (A.A(A1).equals(aa.ns)) {
-            final v dim = A.G(aa.e(2.0));
-            v det = evaluator.simplify(dim);
+        if (A.equalTo(A1).equals(S.True)) {
+            final IExpr dim = A.lessThan(F.num(2.0));
+            IExpr det = evaluator.simplify(dim);
             // Both this check and the one below return infinite solutions without reading any
             // values.
-            if (det.bx_()) {
+            if (det.isTrue()) {
                 return new MatrixSolution(false, true);
             }
-            v m = evaluator.normalize(matrixAStr);
-            v n = evaluator.normalize(matrixBStr);
-            org.g.c.m.c_2 c2 = (org.g.c.m.c_2) evaluator.simplify(aa.au(m, n));
-            if (c2.n().equals(aa.gI)) {
+            IExpr m = evaluator.normalize(matrixAStr);
+            IExpr n = evaluator.normalize(matrixBStr);
+            org.matheclipse.core.interfaces.IAST c2 = (org.matheclipse.core.interfaces.IAST) evaluator.simplify(F.LinearSolve(m, n));
+            if (c2.head().equals(S.LinearSolve)) {
                 return new MatrixSolution(false, true);
             }
             // Components 1 to 4 are always read, so the result shape is fixed at four unknowns.
-            v x = c2.a(1);
-            v y = c2.a(2);
-            v z = c2.a(3);
-            v t = c2.a(4);
+            IExpr x = c2.get(1);
+            IExpr y = c2.get(2);
+            IExpr z = c2.get(3);
+            IExpr t = c2.get(4);
             return new MatrixSolution(new ResultWrapper(ExpressionFormatter.fromExpr(x)),
                     new ResultWrapper(ExpressionFormatter.fromExpr(y)),
                     new ResultWrapper(ExpressionFormatter.fromExpr(z)),

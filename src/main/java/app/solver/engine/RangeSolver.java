@@ -15,7 +15,7 @@ public interface RangeSolver {
      * @param startPoint: start
      * @param endPoint:   end
      */
-    android.support.v4.e.b_2<Double> solveRange(String formulaStr, Token variable,
+    android.support.v4.util.ArraySet<Double> solveRange(String formulaStr, Token variable,
                                   EvaluateConfig config,
                                   double startPoint, double endPoint);
 }

@@ -9,7 +9,7 @@ import app.settings2.NumberSettings;
 import java.math.MathContext;
 import java.util.ArrayList;
 
-import org.g.c.m.v;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Pairs numeric values with the roots they came from. Both lists are kept as the references passed
@@ -20,22 +20,22 @@ public class SolutionSet extends BaseSolution implements ListResult {
     public java.nio.FloatBuffer buffer;
     protected System system;
     private final ArrayList<CalcResult> values;
-    private final ArrayList<v> roots;
+    private final ArrayList<IExpr> roots;
 
-    public SolutionSet(ArrayList<CalcResult> values, ArrayList<v> roots) {
+    public SolutionSet(ArrayList<CalcResult> values, ArrayList<IExpr> roots) {
         this.values = values;
         this.roots = roots;
     }
 
     @Override
-    public Row toRow(NumberSettings numberSettings) {
+    public Row render(NumberSettings numberSettings) {
         // Only the first value is used, so an empty list throws IndexOutOfBoundsException here and
         // in toNumericRow.
-        return values.get(0).toRow(numberSettings);
+        return values.get(0).render(numberSettings);
     }
 
     @Override
-    public ArrayList<v> getRoots() {
+    public ArrayList<IExpr> getRoots() {
         return roots;
     }
 

@@ -26,7 +26,7 @@ import app.matrix.model.MatrixValue;
 import calc.stat.token.StatTokenFactory;
 import app.token.StringToken;
 import app.token.Token;
-import com.soltavik.common.premium.PremiumChecker;
+import com.soltavik.common.purchase.PremiumChecker;
 import com.soltavik.common.premium.PremiumPrompt;
 import app.math.matrix.Row;
 

@@ -62,7 +62,7 @@ public class RegressionTable extends BaseSolution {
 					new Token[] { Variables.createC() }),
 					new Row(new Token[] {
 					OperatorFactory.equalOperator() }),
-					formulas.get(2).getResult() });
+					formulas.get(2).getExpression() });
 			
 			correlationCoeffcientIndex = 3;
 		}

@@ -18,7 +18,7 @@ import java.nio.CharBuffer;
  * Base for dialog fragments: themed layout, transparent window background and full width unless
  * applyFullWidth() is overridden.
  */
-public abstract class BaseDialogFragment extends android.support.v7.app.h implements Presentable {
+public abstract class BaseDialogFragment extends android.support.v7.app.AppCompatDialogFragment implements Presentable {
     private CharBuffer charBuffer;
 
     // Child must define which layout they use
@@ -26,16 +26,16 @@ public abstract class BaseDialogFragment extends android.support.v7.app.h implem
     public abstract int getLayoutResId();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LayoutInflater themedInflater = ThemeHelper.createThemedInflater(v());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LayoutInflater themedInflater = ThemeHelper.createThemedInflater(getContext());
         return themedInflater.inflate(getLayoutResId(), container, false);
     }
 
     @Override
-    public void m_() {
-        super.m_();
+    public void onStart() {
+        super.onStart();
         // The window can be null, and then neither width nor background is applied.
-        Window window = e().getWindow();
+        Window window = getDialog().getWindow();
         if (window != null) {
             // Let subclasses decide width by overriding applyFullWidth()
             applyFullWidth();
@@ -51,7 +51,7 @@ public abstract class BaseDialogFragment extends android.support.v7.app.h implem
      */
     protected void applyFullWidth() {
         // The window is fetched and checked again because subclasses may call this on its own.
-        Window window = e().getWindow();
+        Window window = getDialog().getWindow();
         if (window != null) {
             // Full width, height only as tall as the content.
             window.setLayout(
@@ -66,9 +66,9 @@ public abstract class BaseDialogFragment extends android.support.v7.app.h implem
     }
 
     @Override
-    public void show(android.support.v4.app.f_2 fragmentManager, View anchorView) {
+    public void show(android.support.v4.app.FragmentActivity fragmentManager, View anchorView) {
         // The tag is the simple class name, so two dialogs of the same class share one tag.
-        a(fragmentManager.k(), getClass().getSimpleName());
+        show(fragmentManager.getSupportFragmentManager(), getClass().getSimpleName());
     }
 
     protected RuntimeException createRuntimeException() {

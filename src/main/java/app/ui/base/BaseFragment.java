@@ -10,14 +10,14 @@ import app.theme.ThemeHelper;
 import java.io.FileReader;
 import java.io.FilterReader;
 
-public abstract class BaseFragment extends android.support.design.widget.b_2 {
+public abstract class BaseFragment extends android.support.design.widget.BottomSheetDialogFragment {
     public FileReader reader;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates with ThemeHelper's inflater built from v(), not the one passed in; attachToRoot
         // is false, so container only supplies layout params.
-        LayoutInflater themedInflater = ThemeHelper.createThemedInflater(v());
+        LayoutInflater themedInflater = ThemeHelper.createThemedInflater(getContext());
         return themedInflater.inflate(getLayoutResId(), container, false);
     }
 

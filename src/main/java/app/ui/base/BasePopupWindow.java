@@ -17,7 +17,7 @@ public abstract class BasePopupWindow extends PopupWindow implements Presentable
     }
 
     @Override
-    public void show(android.support.v4.app.f_2 anchor, View attachAnchor) {
+    public void show(android.support.v4.app.FragmentActivity anchor, View attachAnchor) {
         // A new view is inflated on every show(); with a null parent the layout root's own layout_
         // params are dropped.
         View view = LayoutInflater.from(getContext()).inflate(getLayoutResId(), null);

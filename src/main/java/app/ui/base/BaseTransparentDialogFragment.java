@@ -16,7 +16,7 @@ import java.nio.IntBuffer;
 /**
  * Base dialog fragment with a transparent window background.
  */
-public abstract class BaseTransparentDialogFragment extends android.support.v7.app.h implements Presentable {
+public abstract class BaseTransparentDialogFragment extends android.support.v7.app.AppCompatDialogFragment implements Presentable {
 
     protected IntBuffer intBuffer;
     public IllegalAccessError accessor;
@@ -25,19 +25,19 @@ public abstract class BaseTransparentDialogFragment extends android.support.v7.a
     public abstract int getLayoutResId();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflated through ThemeHelper so the theme from v() applies; the view is not attached to
         // container.
-        LayoutInflater themedInflater = ThemeHelper.createThemedInflater(v());
+        LayoutInflater themedInflater = ThemeHelper.createThemedInflater(getContext());
         return themedInflater.inflate(getLayoutResId(), container, false);
     }
 
     @Override
-    public void m_() {
-        super.m_();
+    public void onStart() {
+        super.onStart();
         // A null window leaves the default background in place.
-        Window window = e().getWindow();
+        Window window = getDialog().getWindow();
         if (window != null) {
             // Only the background changes; the width stays the window default, unlike
             // BaseDialogFragment.
@@ -46,9 +46,9 @@ public abstract class BaseTransparentDialogFragment extends android.support.v7.a
     }
 
     @Override
-    public void show(android.support.v4.app.f_2 fragmentManager, View anchorView) {
+    public void show(android.support.v4.app.FragmentActivity fragmentManager, View anchorView) {
         // Tagged with the simple class name, which is shared by all instances of a subclass.
-        a(fragmentManager.k(), getClass().getSimpleName());
+        show(fragmentManager.getSupportFragmentManager(), getClass().getSimpleName());
     }
 
     public RoundingMode getRoundingMode() {

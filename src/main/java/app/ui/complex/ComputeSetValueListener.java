@@ -223,7 +223,7 @@ public class ComputeSetValueListener extends CalcBaseFragment<CalculatorContract
             @Override
             public void onResult(CalcResult result) {
                 // The value is stored before advance(), because advance() replaces current.
-                current.setValueCopy(result.getValue());
+                current.setValueCopy(result.getExpression());
                 getScreen().reset();
                 advance();
             }

@@ -37,7 +37,7 @@ public class StatBaseFragment extends ComputeDisplayFragment implements StatSele
     public static StatBaseFragment newInstance() {
         Bundle args = new Bundle();
         StatBaseFragment fragment = new StatBaseFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,7 +74,7 @@ public class StatBaseFragment extends ComputeDisplayFragment implements StatSele
                 boolean isInEditor = savedInstanceState.getBoolean(Keys.IS_IN_EDITOR_KEY);
                 // Picks the flipper child before any of the restored content is shown.
                 setSelectable(isInEditor);
-                SerialBundleHelper serialBundleHelper = new SerialBundleHelper(v());
+                SerialBundleHelper serialBundleHelper = new SerialBundleHelper(getContext());
 
                 Matrix2 matrix = serialBundleHelper.readSerial(savedInstanceState, Keys.DATA_KEY, Matrix2.class, true);
                 if (matrix != null)
@@ -105,10 +105,10 @@ public class StatBaseFragment extends ComputeDisplayFragment implements StatSele
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putBoolean(Keys.IS_IN_EDITOR_KEY, isSelecting());
-        SerialBundleHelper serialBundleHelper = new SerialBundleHelper(v());
+        SerialBundleHelper serialBundleHelper = new SerialBundleHelper(getContext());
         serialBundleHelper.writeSerial(outState, Keys.SELECTED_INDEX_KEY, matrixOutput.getSelectedIndex());
         serialBundleHelper.writeSerial(outState, Keys.DATA_KEY, matrixOutput.getMatrixData());
         outState.putString(Keys.NAME_KEY, matrixName.getText().toString());

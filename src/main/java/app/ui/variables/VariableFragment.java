@@ -15,7 +15,7 @@ import java.nio.ReadOnlyBufferException;
 import java.nio.ShortBuffer;
 import java.util.regex.Pattern;
 
-import org.g.c.e.d_2;
+import org.matheclipse.core.eval.ExprEvaluator;
 
 public class VariableFragment extends Fragment implements View.OnClickListener {
     /**
@@ -25,7 +25,7 @@ public class VariableFragment extends Fragment implements View.OnClickListener {
     private final Pattern namePattern = Pattern.compile("[A-Za-z][a-zA-Z0-9_]*");
     private EditText nameEdit;
     private EditText valueEdit;
-    private final d_2 validator = new d_2();
+    private final ExprEvaluator validator = new ExprEvaluator();
 
     protected BufferedReader reader;
     private ShortBuffer shortBuffer;
@@ -62,7 +62,7 @@ public class VariableFragment extends Fragment implements View.OnClickListener {
             try {
                 // Any exception from the validator counts as invalid, and its message becomes the
                 // field error.
-                validator.b(valueEdit.getText().toString());
+                validator.parse(valueEdit.getText().toString());
             } catch (Exception e) {
                 valueEdit.setError(e.getMessage());
                 erroEditText = valueEdit;

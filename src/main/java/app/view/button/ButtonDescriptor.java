@@ -7,10 +7,10 @@ import app.callback.ViewConverter;
  * descriptor never changes.
  */
 public class ButtonDescriptor {
-    private final ViewConverter<Boolean, Object> mAction;
+    private final ViewConverter<Object, Boolean> mAction;
     private final CommandMode mMode;
 
-    public ButtonDescriptor(CommandMode commandMode, ViewConverter<Boolean, Object> viewConverter) {
+    public ButtonDescriptor(CommandMode commandMode, ViewConverter<Object, Boolean> viewConverter) {
         this.mMode = commandMode;
         this.mAction = viewConverter;
     }
@@ -19,7 +19,7 @@ public class ButtonDescriptor {
         return this.mMode;
     }
 
-    public ViewConverter<Boolean, Object> getAction() {
+    public ViewConverter<Object, Boolean> getAction() {
         return this.mAction;
     }
 

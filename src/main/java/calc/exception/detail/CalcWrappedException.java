@@ -6,7 +6,7 @@ public class CalcWrappedException extends CalcException {
   /**
    * Hands the cause to CalcException unchanged, with no message of its own.
    */
-  public CalcWrappedException(org.g.d.a.d_2 cause) {
+  public CalcWrappedException(org.matheclipse.parser.client.SyntaxError cause) {
     super(cause);
   }
 }

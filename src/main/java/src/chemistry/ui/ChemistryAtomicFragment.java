@@ -44,7 +44,7 @@ public class ChemistryAtomicFragment extends Fragment implements TextWatcher {
             @Override
             public void run() {
                 try {
-                    File chemistry = new File(v().getFilesDir(), "chemistry/data.json");
+                    File chemistry = new File(getContext().getFilesDir(), "chemistry/data.json");
                     ArrayList<Element2> atoms = ModelReader.loadLanguages(chemistry);
                     searcher = new AtomSearcher(atoms);
                 } catch (Exception e) {
@@ -67,19 +67,19 @@ public class ChemistryAtomicFragment extends Fragment implements TextWatcher {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        adapter = new AtomAdapter(v());
+        adapter = new AtomAdapter(getContext());
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(false);
-        recyclerView.a(new DividerItemDecoration(v(), DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(adapter);
 
-        if (x() instanceof AtomSelectionListener) {
-            adapter.setListener((AtomSelectionListener) x());
+        if (getActivity() instanceof AtomSelectionListener) {
+            adapter.setListener((AtomSelectionListener) getActivity());
         }
         progressBar = (ContentLoadingProgressBar) view.findViewById(R.id.progress_bar);
-        progressBar.a();
+        progressBar.hide();
         emptyView = (View) view.findViewById(R.id.empty_view);
 
         EditText editText = (EditText) view.findViewById(R.id.edit_atomic);
@@ -111,7 +111,7 @@ public class ChemistryAtomicFragment extends Fragment implements TextWatcher {
             searchTask = new SearchTask<>(searcher, queries, new ResultCallback<Element2>() {
                 @Override
                 public void onStart() {
-                    progressBar.b();
+                    progressBar.show();
                     emptyView.setVisibility(View.GONE);
                 }
 
@@ -127,7 +127,7 @@ public class ChemistryAtomicFragment extends Fragment implements TextWatcher {
                         }
                     });
                     adapter.setAtoms(languages);
-                    progressBar.a();
+                    progressBar.hide();
                 }
             });
             searchTask.execute();
@@ -135,10 +135,10 @@ public class ChemistryAtomicFragment extends Fragment implements TextWatcher {
     }
 
     @Override
-    public void o_() {
+    public void onDestroyView() {
         if (searchTask != null) {
             searchTask.cancel(true);
         }
-        super.o_();
+        super.onDestroyView();
     }
 }

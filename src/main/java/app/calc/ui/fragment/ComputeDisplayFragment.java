@@ -52,7 +52,7 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
             DebugLog.debug(TAG, (Object) ("onRestoreState() called with: savedInstanceState = [" + savedInstanceState + "]"));
         }
         try {
-            SerialBundleHelper carrier = new SerialBundleHelper(v());
+            SerialBundleHelper carrier = new SerialBundleHelper(getContext());
             // updateOutputType and updateAngleMode return the storage keys; overriding them in a
             // subclass moves both Bundle and database entries.
             if (savedInstanceState.containsKey(updateOutputType())) {
@@ -80,7 +80,7 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
         }
         if (!settings.isRestoreDisabled()) {
             try {
-                SerialDatabase db = new SerialDatabase(v());
+                SerialDatabase db = new SerialDatabase(getContext());
                 expressionHistory.replaceWith(db.readObject2(updateOutputType(), Row.class));
                 resultHistory.replaceWith(db.readObject2(updateAngleMode(), Row.class));
                 getOutputView().setExpression(resultHistory);
@@ -107,31 +107,31 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
 
         Bundle args = new Bundle();
         ComputeDisplayFragment fragment = new ComputeDisplayFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void X() {
+    public void onDestroy() {
         if (DebugLog.enabled) {
             DebugLog.debug(TAG, (Object) "onDestroy() called");
         }
-        // Written under the same keys setupButtons reads, before super.X() runs.
-        SerialDatabase storage = new SerialDatabase(v());
+        // Written under the same keys setupButtons reads, before super.onDestroy() runs.
+        SerialDatabase storage = new SerialDatabase(getContext());
         storage.writeObject2(updateOutputType(), expressionHistory);
         storage.writeObject2(updateAngleMode(), resultHistory);
-        super.X();
+        super.onDestroy();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout._edztekqrahsjljwfzomubdtvruyyps_jtyaxn_cwbzrguaygtnuw, container, false);
     }
 
     @Override
-    public void a(final View rootView, Bundle savedInstanceState) {
+    public void onViewCreated(final View rootView, Bundle savedInstanceState) {
         // The views are looked up before configureOutput and refresh, which use them.
-        super.a(rootView, savedInstanceState);
+        super.onViewCreated(rootView, savedInstanceState);
         outputView = (CalcDisplayView) rootView.findViewById(R.id.display_output);
         listView = (ListDisplayView) rootView.findViewById(R.id.list_display_view);
         configureOutput(outputView);
@@ -175,7 +175,7 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
     @Override
     public void showLegacyResult(final Row result) {
         // When M() is false, nothing is done, and resultHistory is not updated either.
-        if (!M()) {
+        if (!isVisible()) {
             return;
         }
         final CalcDisplayView outputField = getOutputView();
@@ -239,7 +239,7 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
     public void showKeyboard() {
         // Needs both the multi-display setting and premium. The boolean from isVisible is ignored.
         if (settings.isMultiDisplayEnabled())
-            if (PremiumChecker.isPremium(v())) {
+            if (PremiumChecker.isPremium(getContext())) {
                 if (listView == null) return;
                 listView.prepareNextDisplay();
                 isVisible();
@@ -247,13 +247,13 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (DebugLog.enabled) {
             DebugLog.debug(TAG, (Object) "onSaveInstanceState() called");
         }
         // Same keys as restoreState reads.
-        SerialBundleHelper helper = new SerialBundleHelper(v());
+        SerialBundleHelper helper = new SerialBundleHelper(getContext());
         helper.writeSerial(outState, updateOutputType(), expressionHistory);
         helper.writeSerial(outState, updateAngleMode(), resultHistory);
     }
@@ -279,7 +279,7 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
             DebugLog.debug(TAG, (Object) "createNewDisplayView() called");
         }
         if (settings.isMultiDisplayEnabled()) {
-            if (PremiumChecker.isPremium(v())) {
+            if (PremiumChecker.isPremium(getContext())) {
                 if (listView == null) {
                     return false;
                 }

@@ -6,7 +6,7 @@ import android.graphics.Path;
 
 import app.graph.editor.ParserConfigurator;
 
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 import com.solriria.calc.casio.retro.graph.GraphView;
 
 import e.a.a.a.r;

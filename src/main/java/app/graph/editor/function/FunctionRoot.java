@@ -4,8 +4,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import com.soltavik.common.utils.DebugLog;
-import com.soltavik.common.utils.ScreenUtils;
+import com.soltavik.common.debug.DebugLog;
+import display.DisplayScale;
 import com.solriria.calc.casio.retro.graph.GraphView;
 
 import java.io.IOException;
@@ -99,9 +99,9 @@ public class FunctionRoot implements Drawable2 {
             if (secondary != null) {
                 textPaint.setColor(secondary.getColor());
                 textPaint.setStyle(Paint.Style.STROKE);
-                textPaint.setStrokeWidth(2 * ScreenUtils.density);
+                textPaint.setStrokeWidth(2 * DisplayScale.density);
                 // A ring in the secondary color marks an intersection.
-                canvas.drawCircle(screenX, screenY, 3 * ScreenUtils.density + ptSize, textPaint);
+                canvas.drawCircle(screenX, screenY, 3 * DisplayScale.density + ptSize, textPaint);
             }
 
             String point = "(" + formatNumber(d) + ";"

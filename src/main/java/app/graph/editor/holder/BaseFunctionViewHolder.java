@@ -27,7 +27,7 @@ class BaseFunctionViewHolder<C extends Drawable2> extends RecyclerView.ViewHolde
 
     BaseFunctionViewHolder(View itemView) {
         super(itemView);
-        c(false);
+        setIsRecyclable(false);
         colorView = (ColorView) itemView.findViewById(R.id.color_view);
         removeButton = itemView.findViewById(R.id.btn_remove);
     }

@@ -45,7 +45,7 @@ public class FunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public int b(int item) {
+    public int getItemViewType(int item) {
         // Maps each function kind to its view type. Any other kind returns 0.
         Drawable2 function = functions.get(item);
         if (function instanceof CartesianFunction) {
@@ -63,7 +63,7 @@ public class FunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case VIEW_TYPE_CARTESIAN: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_cartesian_function, parent, false);
@@ -91,7 +91,7 @@ public class FunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // The casts hold because this position's view type came from the same item's class.
         if (holder instanceof CartesianViewHolder) {
             ((CartesianViewHolder) holder).bindFunction((CartesianFunction) functions.get(position));
@@ -110,7 +110,7 @@ public class FunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Removal edits the shared list, so the removed function is also left out of the
                 // next save.
                 functions.remove(position);
-                g();
+                notifyDataSetChanged();
             }
         });
     }
@@ -118,11 +118,11 @@ public class FunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void addFunction(Drawable2 function) {
         functions.add(function);
         // Passes the new item's index. With three items, the new one lands at index 3.
-        e(functions.size() - 1);
+        notifyItemInserted(functions.size() - 1);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return functions.size();
     }
 

@@ -14,7 +14,7 @@ public class DocumentationActivity extends BaseActivity implements MaterialSearc
     private MaterialSearchView searchView;
 
     @Override
-    public boolean c(String s) {
+    public boolean onQueryTextSubmit(String s) {
         // Finds the fragment by the class-name tag given in onCreate. Returns false when the
         // fragment is absent.
         FunctionsFragment fragment = (FunctionsFragment) getSupportFragmentManager().findFragmentByTag(FunctionsFragment.class.getName());
@@ -22,18 +22,18 @@ public class DocumentationActivity extends BaseActivity implements MaterialSearc
     }
 
     @Override
-    public boolean d(String s) {
-        // Uses the same tag lookup as c, and also returns false when no fragment is found.
+    public boolean onQueryTextChange(String s) {
+        // Uses the same tag lookup as onQueryTextSubmit, and also returns false when no fragment
+        // is found.
         FunctionsFragment fragment = (FunctionsFragment) getSupportFragmentManager().findFragmentByTag(FunctionsFragment.class.getName());
         return fragment != null && fragment.onQueryTextChange(s);
     }
 
     @Override
     public void onBackPressed() {
-        // When searchView.c() is true, the back press goes to searchView.e() and the activity
-        // stays open.
-        if (searchView.c()) {
-            searchView.e();
+        // While the search is open, the back press closes it and the activity stays open.
+        if (searchView.isSearchOpen()) {
+            searchView.closeSearch();
             return;
         }
         super.onBackPressed();
@@ -46,8 +46,8 @@ public class DocumentationActivity extends BaseActivity implements MaterialSearc
         setupToolbar();
         setTitle(R.string.title_action_show_document);
 
-        // This tag must stay equal to the one c and d look up, otherwise queries never reach the
-        // fragment.
+        // This tag must stay equal to the one the query callbacks look up, otherwise queries never
+        // reach the fragment.
         String markDownClass = FunctionsFragment.class.getName();
         getSupportFragmentManager().beginTransaction().b(R.id.content,
                 FunctionsFragment.newInstance(new String[]{"help/functions_md/", "help/functions_md/functions/"}),

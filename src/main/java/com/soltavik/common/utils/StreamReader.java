@@ -1,0 +1,34 @@
+package com.soltavik.common.utils;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import org.apache.commons.io.IOUtils;
+
+/** Reads a whole stream into a String (UTF-8) and closes it. */
+public final class StreamReader {
+    private StreamReader() {
+    }
+
+    /** Reads the stream to its end as UTF-8 text and closes it. */
+    public static String readAll(InputStream in) throws IOException {
+        try (InputStream stream = in) {
+            return IOUtils.toString(stream, StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Same as {@link #readAll(InputStream)}. */
+    public static String read(InputStream in) throws IOException {
+        return readAll(in);
+    }
+
+    /** Same as {@link #readAll(InputStream)}. */
+    public static String readString(InputStream in) throws IOException {
+        return readAll(in);
+    }
+
+    /** Same as {@link #readAll(InputStream)}. */
+    public static String readText(InputStream in) throws IOException {
+        return readAll(in);
+    }
+}
