@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.math.matrix.Pair;
 import app.math.matrix.Row;
-import app.math2.format.ExpressionFormatter;
+import app.calc.format.ExpressionFormatter;
 import app.theme.FontLoader;
 
 import com.soltavik.common.purchase.PremiumChecker;
@@ -134,9 +134,9 @@ public class FontAdapter extends RecyclerView.Adapter {
                 holder.display.setTypeface(typeface);
                 holder.nameText.setTypeface(typeface);
                 holder.progressBar.setVisibility(View.INVISIBLE);
-                // The label depends on the position compared with baseFontCount and on the current
-                // premium status. The click handler uses the entry's own premium flag instead.
-                if (position > baseFontCount && !PremiumChecker.isPremium(context)) {
+                // The label follows the entry's own premium flag and the current premium status,
+                // as the click handler does.
+                if (pair.second && !PremiumChecker.isPremium(context)) {
                     holder.selectButton.setText(R.string.premium_only);
                 } else {
                     holder.selectButton.setText(R.string.select);

@@ -50,7 +50,7 @@ public class ProgrammingFragment extends Fragment {
     private EditorContract.EditorPresenter presenter;
 
     private void openDialog() {
-        ((ProgrammingActivity) getActivity()).showUpgradeDialog();
+        ((ProgrammingActivity) getActivity()).showPremiumDialog();
     }
 
     private boolean hasStoragePermission() {

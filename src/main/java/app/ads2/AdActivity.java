@@ -76,7 +76,7 @@ public abstract class AdActivity extends AppCompatActivity {
         resumed = true;
     }
 
-    public boolean isResumed() {
+    public boolean isRunning() {
         return resumed;
     }
 

@@ -64,7 +64,7 @@ abstract class BaseAdsManager<Banner extends View> implements AdsManager<Banner>
      * @return true if can show ads
      */
     protected boolean canShowAds(boolean bypassTime) {
-        if ((bypassTime || (!activity.isFinishing() && activity.isResumed())) && !isPremium()) {
+        if ((bypassTime || (!activity.isFinishing() && activity.isRunning())) && !isPremium()) {
             if (AdShowLimiter.canShowAd(activity)) {
                 return true;
             }

@@ -59,10 +59,10 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
         }
         // Screen, tokens and display mode must all be set from the same entry, or the next key
         // edits an input that differs from what is shown.
-        screen.bindView(h.getInput());
+        screen.setExpression(h.getInput());
         screen.showLegacyResult(h.getOutput());
         screen.setLocked(false);
-        setTokens(h.getInput());
+        setRow(h.getInput());
         setDisplayMode(DisplayMode.EVAL_RESULT);
         return true;
     }
@@ -70,7 +70,7 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
     private void refreshStack() {
         // Source and target radix are both the current base, so this only evaluates and converts
         // nothing. Errors are ignored here; only evaluate() reports them.
-        evaluator.execute(tokens, base, base, new BaseTask.Listener() {
+        presenter.execute(tokens, base, base, new BaseTask.Listener() {
             @Override
             public void onResult(CalcResult result) {
                 screen.showSolution(result);
@@ -107,14 +107,14 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
                     return handleNavigation(view.getId(), true);
                 case R.id.btn_right:
                     // The value passed is a token index: 0 here, the token count for btn_left.
-                    screen.setMessageResId(0);
+                    screen.setCursorIndex(0);
                     screen.setLocked(true);
                     screen.hideKeyboard();
                     screen.showLegacyResult(new Row());
                     displayMode = DisplayMode.NORMAL;
                     return true;
                 case R.id.btn_left:
-                    screen.setMessageResId(tokens.size());
+                    screen.setCursorIndex(tokens.size());
                     screen.setLocked(true);
                     screen.hideKeyboard();
                     screen.showLegacyResult(new Row());
@@ -126,7 +126,7 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
                     screen.setLocked(true);
                     clearResult();
                     // The new input starts from the previous answer instead of from empty.
-                    continueFromAnswer();
+                    resetInput();
                     break;
             }
         } else {// Clear
@@ -138,7 +138,6 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
         return false;
     }
 
-    @Override
     public boolean onUnsignedShiftRight() {
         // Binary operators call prepareOperator first; onNot and the rotate functions do not.
         prepareOperator();
@@ -146,7 +145,6 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
         return false;
     }
 
-    @Override
     public boolean onShiftRight() {
         prepareOperator();
         insertTokens(Operators.createShiftRight());
@@ -154,35 +152,31 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
     }
 
     @Override
-    public boolean onFactorial() {
+    public boolean factorial() {
         return false;
     }
 
-    @Override
     public void onPercent() {
     }
 
     @Override
-    public boolean onAbsolute() {
+    public boolean abs() {
         return false;
     }
 
-    @Override
     public boolean onRotateRight() {
         insertTokens(BitwiseFunctions.createRotateRight());
         return false;
     }
 
     @Override
-    public void onShift() {
+    public void onShiftKey() {
     }
 
-    @Override
     public void onReciprocal() {
 
     }
 
-    @Override
     public boolean onHexA() {
         // Only digits valid in the current radix are inserted. A rejected digit still refreshes
         // the preview.
@@ -191,138 +185,124 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
             // Inserts at the selected position and then moves the position one further, e.g. 2
             // becomes 3.
             tokens.add(pos, TokenFactory.hexA());
-            screen.setMessageResId(screen.getSelectedPosition() + 1);
+            screen.setCursorIndex(screen.getSelectedPosition() + 1);
             onInputChanged();
         } else
             onInputChanged();
         return false;
     }
 
-    @Override
     public boolean onHexB() {
         if (base.isDigitValid('B')) {
             int pos = screen.getSelectedPosition();
             tokens.add(pos, TokenFactory.hexB());
-            screen.setMessageResId(screen.getSelectedPosition() + 1);
+            screen.setCursorIndex(screen.getSelectedPosition() + 1);
             onInputChanged();
         } else
             onInputChanged();
         return false;
     }
 
-    @Override
     public boolean onHexC() {
         if (base.isDigitValid('C')) {
             int pos = screen.getSelectedPosition();
             tokens.add(pos, TokenFactory.hexC());
-            screen.setMessageResId(screen.getSelectedPosition() + 1);
+            screen.setCursorIndex(screen.getSelectedPosition() + 1);
             onInputChanged();
         } else
             onInputChanged();
         return false;
     }
 
-    @Override
     public boolean onHexD() {
         if (base.isDigitValid('D')) {
             int pos = screen.getSelectedPosition();
             tokens.add(pos, TokenFactory.hexD());
-            screen.setMessageResId(screen.getSelectedPosition() + 1);
+            screen.setCursorIndex(screen.getSelectedPosition() + 1);
             onInputChanged();
         } else
             onInputChanged();
         return false;
     }
 
-    @Override
     public boolean onHexE() {
         if (base.isDigitValid('E')) {
             int pos = screen.getSelectedPosition();
             tokens.add(pos, TokenFactory.hexE());
-            screen.setMessageResId(screen.getSelectedPosition() + 1);
+            screen.setCursorIndex(screen.getSelectedPosition() + 1);
             onInputChanged();
         } else
             onInputChanged();
         return false;
     }
 
-    @Override
     public boolean onHexF() {
         if (base.isDigitValid('F')) {
             int pos = screen.getSelectedPosition();
             tokens.add(pos, TokenFactory.hexF());
-            screen.setMessageResId(screen.getSelectedPosition() + 1);
+            screen.setCursorIndex(screen.getSelectedPosition() + 1);
             onInputChanged();
         } else
             onInputChanged();
         return false;
     }
 
-    @Override
     public boolean onDerivative() {
         return false;
     }
 
-    @Override
     public void onSummation() {
     }
 
-    @Override
     public void onSolve() {
     }
 
-    @Override
     public boolean onSine() {
         return false;
     }
 
     @Override
-    public void onCosine() {
+    public void cos() {
     }
 
     @Override
-    public void onTangent() {
+    public void tan() {
     }
 
     @Override
-    public void onNegate() {
+    public void negate() {
     }
 
-    @Override
     public boolean onPi() {
         return false;
     }
 
-    @Override
     public boolean onDecimalBase() {
         return changeBase(this.base, Radix.DECIMAL);
     }
 
-    @Override
     public boolean onEuler() {
         return false;
     }
 
-    @Override
     public boolean onHexBase() {
         return changeBase(this.base, Radix.HEXADECIMAL);
     }
 
-    @Override
     public boolean onRandom() {
         return false;
     }
 
     @Override
-    public void onSavePreferences(SharedPreferences.Editor editor) {
-        super.onSavePreferences(editor);
+    public void saveTo(SharedPreferences.Editor editor) {
+        super.saveTo(editor);
         // Stored by enum name, which onRestorePreferences reads back with valueOf.
         editor.putString("base", base.name()).apply();
     }
 
     @Override
-    public void onRestorePreferences(SharedPreferences prefs) {
-        super.onRestorePreferences(prefs);
+    public void loadFrom(SharedPreferences prefs) {
+        super.loadFrom(prefs);
         try {
             // A missing key gives DECIMAL; an unknown name throws and leaves both fields
             // unchanged.
@@ -335,13 +315,12 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
     }
 
     @Override
-    public void onSaveState(Bundle out) {
-        super.onSaveState(out);
+    public void saveState(Bundle out) {
+        super.saveState(out);
         out.putString("base", base.name());
         out.putString("bitsize", bitSize.name());
     }
 
-    @Override
     public boolean isShiftEnabled() {
         return false;
     }
@@ -365,7 +344,7 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
     }
 
     @Override
-    public boolean onButtonClick(View button) {
+    public boolean handleClick(View button) {
         // handleButton runs only while a result is shown. If it returns false, history navigation
         // is tried, then normal dispatch.
         if (!(isShowingResult() && handleButton(button)) && !handleNavigation(button.getId(), false)
@@ -373,9 +352,9 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
             // Only views that are not ButtonHost are passed to the superclass.
             if (button instanceof ButtonHost) {
                 if (!((ButtonHost) button).isAvailable())
-                    showUnavailable();
+                    onKeyBlocked();
             } else
-                super.onButtonClick(button);
+                super.handleClick(button);
             return false;
         }
         return true;
@@ -385,9 +364,9 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
     @Override
     public synchronized boolean changeBase(Radix from, Radix to) {
         try {
-            setTokens(evaluator.compute(tokens, from, to));
-            screen.bindView(getTokens());
-            screen.setMessageResId(getTokens().size());
+            setRow(presenter.compute(tokens, from, to));
+            screen.setExpression(getCurrentRow());
+            screen.setCursorIndex(getCurrentRow().size());
             screen.showLegacyResult(new Row());
             base = to;
             // Reads the width back because conversion may change it.
@@ -404,7 +383,7 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
      * base re-renders the input under the new width.
      */
     public boolean setBitSize(Calculator.BitWidth bitWidth) {
-        this.evaluator.getCalculator().setBitWidth(bitWidth);
+        this.presenter.getCalculator().setBitWidth(bitWidth);
         this.bitSize = bitWidth;
         changeBase(base, base);
         updateTitle();
@@ -413,7 +392,7 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
 
     @Override
     public boolean evaluate(BaseTask.Listener... callback) {
-        evaluator.execute(tokens,
+        presenter.execute(tokens,
                 this.base, this.base, new BaseTask.Listener() {
 
                     @Override
@@ -422,7 +401,7 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
                         screen.setLocked(false);
                         // The answer is stored before the history entry and the result view are
                         // written.
-                        storeAnswer(result);
+                        saveResult(result);
                         addToHistory(result);
                         showResult(result);
                         setDisplayMode(DisplayMode.EVAL_RESULT);
@@ -460,98 +439,80 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
         return false;
     }
 
-    @Override
     protected Mode resolveMode() {
         return getMode();
     }
 
-    @Override
     public void onFloatFormat() {
     }
 
-    @Override
     public boolean onOctalBase() {
         return changeBase(this.base, Radix.OCTAL);
     }
 
-    @Override
     public boolean onBinaryBase() {
         return changeBase(this.base, Radix.BINARY);
     }
 
     @Override
-    public boolean onFraction() {
+    public boolean fraction() {
         return false;
     }
 
-    @Override
     public void onMixedFraction() {
     }
 
-    @Override
     public boolean onArcSine() {
         return false;
     }
 
     @Override
-    public void onArcCosine() {
+    public void arccos() {
     }
 
     @Override
-    public void onArcTangent() {
+    public void arctan() {
     }
 
-    @Override
     public void onNaturalExp() {
     }
 
-    @Override
     public void onTenPower() {
     }
 
-    @Override
     public boolean onHexBShortcut() {
         return onHexB();
     }
 
-    @Override
     public void onMemoryStore() {
     }
 
-    @Override
     public void onMemoryAdd() {
     }
 
-    @Override
     public void onMemorySubtract() {
     }
 
-    @Override
     public void onMemoryClear() {
     }
 
     /**
      * Calls the superclass method, not this class's override.
      */
-    @Override
     public void onPowerKey() {
         super.onHexBase();
     }
 
-    @Override
     public void onRecall() {
     }
 
-    @Override
     public void onHexAShortcut() {
         onHexA();
     }
 
-    @Override
     public void onIntegerPart() {
     }
 
-    @Override
     public void onFractionalPart() {
     }
 
@@ -593,8 +554,8 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
     }
 
     @Override
-    public void onRestoreState(Bundle in) {
-        super.onRestoreState(in);
+    public void restoreState(Bundle in) {
+        super.restoreState(in);
         // base is assigned first. If "bitsize" is missing or unknown, valueOf throws after that,
         // leaving the new base with the old width.
         if (in.containsKey("base")) {
@@ -607,7 +568,6 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
         }
     }
 
-    @Override
     public boolean onShiftLeft() {
         prepareOperator();
         insertTokens(Operators.createShiftLeft());
@@ -620,175 +580,158 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
     }
 
     @Override
-    public void onDigit1() {
+    public void pressOne() {
         // Same radix check as the hex keys; a rejected digit only refreshes the preview.
         if (base.isDigitValid('1'))
-            super.onDigit1();
+            super.pressOne();
         else
             onInputChanged();
     }
 
-    @Override
     public boolean onAlpha(View view) {
         return false;
     }
 
     @Override
-    public void onDigit2() {
+    public void pressTwo() {
         if (base.isDigitValid('2'))
-            super.onDigit2();
+            super.pressTwo();
         else
             onInputChanged();
     }
 
-    @Override
     public boolean onHexCKey(View view) {
         onHexC();
         return false;
     }
 
     @Override
-    public void onDigit3() {
+    public void pressThree() {
         if (base.isDigitValid('3'))
-            super.onDigit3();
+            super.pressThree();
         else
             onInputChanged();
     }
 
-    @Override
     public boolean onStatistics(View view) {
         return false;
     }
 
     @Override
-    public void onDigit4() {
+    public void pressFour() {
         if (base.isDigitValid('4'))
-            super.onDigit4();
+            super.pressFour();
         else
             onInputChanged();
     }
 
-    @Override
     public boolean onMenu(View view) {
         // A new controller is built on every menu press.
-        MenuController menuController = new MenuController(this, evaluator);
+        MenuController menuController = new MenuController(this, presenter);
         menuController.showMenu(view);
         return false;
     }
 
     @Override
-    public void onDigit5() {
+    public void pressFive() {
         if (base.isDigitValid('5'))
-            super.onDigit5();
+            super.pressFive();
         else
             onInputChanged();
     }
 
     @Override
-    public void onDigit6() {
+    public void pressSix() {
         if (base.isDigitValid('6'))
-            super.onDigit6();
+            super.pressSix();
         else
             onInputChanged();
     }
 
     @Override
-    public void onDigit7() {
+    public void pressSeven() {
         if (base.isDigitValid('7'))
-            super.onDigit7();
+            super.pressSeven();
         else
             onInputChanged();
     }
 
     @Override
-    public void onDigit8() {
+    public void pressEight() {
         if (base.isDigitValid('8'))
-            super.onDigit8();
+            super.pressEight();
         else
             onInputChanged();
     }
 
     @Override
-    public void onDigit9() {
+    public void pressNine() {
         if (base.isDigitValid('9'))
-            super.onDigit9();
+            super.pressNine();
         else
             onInputChanged();
     }
 
     @Override
-    public void onDigit0() {
+    public void pressZero() {
         if (base.isDigitValid('0'))
-            super.onDigit0();
+            super.pressZero();
         else
             onInputChanged();
     }
 
     @Override
-    public void onDecimalPoint() {
+    public void decimalPoint() {
         super.onDecimalBase();
     }
 
-    @Override
     public void onCubeRoot() {
 
     }
 
-    @Override
     public boolean onSquareRoot() {
         return false;
     }
 
-    @Override
     public void onNegativeSign() {
         // Goes to the superclass because this class's onNegate does nothing.
-        super.onNegate();
+        super.negate();
     }
 
-    @Override
     public void onHexDShortcut() {
         onHexD();
     }
 
-    @Override
     public void onHexEShortcut() {
         onHexE();
     }
 
-    @Override
     public void onHexFShortcut() {
         onHexF();
     }
 
-    @Override
     public void onExponent() {
     }
 
-    @Override
     public void onPermutation() {
     }
 
-    @Override
     public void onCombination() {
     }
 
-    @Override
     public void onPolar() {
 
     }
 
-    @Override
     public void onRectangular() {
 
     }
 
-    @Override
     public boolean onRotateLeft() {
         insertTokens(BitwiseFunctions.createRotateLeft());
         return false;
     }
 
-    @Override
     public void onIntegral() {
     }
 }

@@ -9,7 +9,7 @@ import app.history.HistoryEntry;
 import app.history2.HistoryManager;
 import app.math.matrix.Row;
 import app.model.Unit;
-import app.ui.complex.CalcBaseFragment;
+import app.keyboard.CalcActivity;
 import calc.config.EvaluateConfig;
 import com.solriria.calc.casio.retro.R;
 import java.io.ObjectInputStream;
@@ -19,7 +19,7 @@ import draviren.symbols.ConstantFactory;
  * Converter screen that evaluates input from a source unit to a target unit and records each
  * result in history.
  */
-public class CurrencyConverterFragment extends CalcBaseFragment {
+public class CurrencyConverterFragment extends CalcActivity {
 
     private static final String KEYBOARD_TAG = "UnitConverterKeyboardLi";
     protected ObjectInputStream objectInputStream;
@@ -38,11 +38,11 @@ public class CurrencyConverterFragment extends CalcBaseFragment {
 
     public void setFromCurrency(Unit unit) {
         fromCurrency = unit;
-        marker();
+        refresh();
     }
 
     @Override
-    public void onResult(CalcResult result) {
+    public void addToHistory(CalcResult result) {
         // A result is recorded only when both units are set and a history manager exists;
         // otherwise it is dropped without notice.
         if (fromCurrency == null) {
@@ -51,7 +51,7 @@ public class CurrencyConverterFragment extends CalcBaseFragment {
         if (toCurrency == null) {
             return;
         }
-        HistoryManager historyManager = getHistoryManager();
+        HistoryManager historyManager = getHistory();
         if (historyManager == null) {
             return;
         }
@@ -73,7 +73,7 @@ public class CurrencyConverterFragment extends CalcBaseFragment {
     }
 
     @Override
-    protected Mode createDefaultStyle() {
+    protected Mode getMode() {
         return ModeRegistry.UNIT_CONVERTER;
     }
 
@@ -86,7 +86,7 @@ public class CurrencyConverterFragment extends CalcBaseFragment {
     }
 
     @Override
-    protected BaseTask.ResultFactory createResultFactory() {
+    protected BaseTask.ResultFactory createEvaluator() {
         // The factory reads fromCurrency and toCurrency when compute runs, not when it is created,
         // so a selection made later applies to that calculation.
         return new BaseTask.ResultFactory() {
@@ -99,7 +99,7 @@ public class CurrencyConverterFragment extends CalcBaseFragment {
 
     public void setToCurrency(Unit unit) {
         toCurrency = unit;
-        marker();
+        refresh();
     }
 
 }

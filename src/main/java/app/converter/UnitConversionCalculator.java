@@ -14,8 +14,8 @@ import calc.exception.ReaderCalcException;
 import calc.exception.detail.CalcParseException;
 import calculator.presenter.CalculatorContract;
 
-import app.math.format.ExpressionFormatter;
-import app.math.format.ExpressionValidator;
+import app.calc.format.ExpressionFormatter;
+import app.calc.format.ExpressionValidator;
 
 import org.matheclipse.core.eval.ExprEvaluator;
 import org.matheclipse.core.expression.F;

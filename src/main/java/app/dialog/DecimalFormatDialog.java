@@ -153,7 +153,7 @@ public class DecimalFormatDialog extends BaseDialogFragment implements View.OnCl
             // Each row previews the same number in its own mode, using the current precision
             // settings.
             Row result = NumberDisplay.formatWithSettings(number, mode, settings);
-            holder.displayView.setContent(result);
+            holder.displayView.setExpression(result);
             holder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -184,7 +184,7 @@ public class DecimalFormatDialog extends BaseDialogFragment implements View.OnCl
                         // this row's preview is refreshed.
                         settings.setPrecision(mode, progress + 1);
                         Row result = NumberDisplay.formatWithSettings(number, mode, settings);
-                        holder.displayView.setContent(result);
+                        holder.displayView.setExpression(result);
                     }
 
                     @Override

@@ -18,7 +18,7 @@ import com.solriria.calc.casio.retro.R;
 import app.calc.result.ResultWrapper;
 import app.calc.task.BaseTask;
 import app.token.Token;
-import app.core.token.factory.ContextFactory;
+import app.core.token.context.ContextFactory;
 import app.ui.base.BaseTransparentDialogFragment;
 import app.documents.XmlViewParser2;
 import app.math.matrix.Row;
@@ -87,7 +87,7 @@ public class FunctionsDialog extends BaseTransparentDialogFragment {
             public void onFunctionSelected(String funcName) {
                 if (listener != null) {
                     listener.onResult(new ResultWrapper(
-                            new Row(new Token[]{ContextFactory.createFunction(funcName)})));
+                            new Row(new Token[]{ContextFactory.create(funcName)})));
                 }
                 dismiss();
             }

@@ -156,7 +156,7 @@ public class ResultPopupWindow extends PopupWindow {
 
         public void bind(CalcResult result, Context context, AppSettings settings) {
             nameView.setText(result.describe(context));
-            outputView.setOutput(result.render(settings));
+            outputView.setExpression(result.render(settings));
         }
     }
 

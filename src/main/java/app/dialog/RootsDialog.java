@@ -79,7 +79,7 @@ public class RootsDialog extends BaseDialogFragment {
         TextView txt_num_root = inflaterView.findViewById(R.id.txt_num_root);
         // Shows the resource string followed by the count, for example a prefix then "3". The
         // concatenation is why SetTextI18n is suppressed.
-        txt_num_root.setText(getString(R.string.size_of_root) + result.getList().size());
+        txt_num_root.setText(getString(R.string.size_of_root) + result.getNodes().size());
 
         inflaterView.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class RootsDialog extends BaseDialogFragment {
         private final LayoutInflater inflater;
 
         public RootsAdapter(Context context, ListResult resutl) {
-            this.roots = resutl.getList();
+            this.roots = resutl.getNodes();
             this.inflater = LayoutInflater.from(context);
             mathRenderer = new TeXUtilities(EvalEngine.get(), true);
         }

@@ -24,6 +24,7 @@ import app.math.rules.ExpressionEvaluator;
 import app.calc.base.Radix;
 import calc.config.CalculateType;
 import calc.config.EvaluateConfig;
+import calc.config.OutputFormat;
 import app.numberformat.DisplayMode;
 import app.calc.result.CalcResult;
 import app.calc.result.ResultWrapper;
@@ -34,7 +35,7 @@ import app.text.SpanFormatter;
 import app.graph.GraphDocumentReader;
 import app.graph.editor.function.Drawable2;
 import app.math.matrix.Row;
-import app.math2.format.ExpressionFormatter;
+import app.calc.format.ExpressionFormatter;
 
 import com.soltavik.common.debug.DebugLog;
 import com.soltavik.common.utils.DensityUtil;
@@ -113,34 +114,36 @@ public class XmlViewParser2 implements XmlViewParser {
                 if (!TextUtils.isEmpty(outputType)) {
                     switch (outputType) {
                         case "fraction": {
-                            result = r.toFraction(displayOptions, engine).format(displayOptions);
+                            result = r.visitFraction(displayOptions, engine).render(displayOptions);
                             break;
                         }
                         case "mixed_fraction": {
-                            result = r.toMixedFraction(displayOptions, engine).format(displayOptions);
+                            result = r.visitMixed(displayOptions, engine).render(displayOptions);
                             break;
                         }
                         case "decimal": {
-                            CalcResult decimal = r.toDecimal(displayOptions, engine);
+                            CalcResult decimal = r.visitOther(displayOptions, engine);
                             if (decimal != null) {
                                 result = decimal.render(displayOptions);
                             }
                             break;
                         }
                         case "repeated_decimal": {
-                            CalcResult decimal = r.toRepeatedDecimal(displayOptions, engine);
+                            CalcResult decimal = r.visitRepeating(displayOptions, engine);
                             if (decimal != null) {
                                 result = decimal.render(displayOptions);
                             }
                             break;
                         }
                         case "dms": {
-                            CalcResult decimal = r.toDms(displayOptions, engine);
+                            CalcResult decimal = r.toFormatted(displayOptions,
+                                    new EvaluateConfig(engine).setOutputFormatType(OutputFormat.DMS));
                             result = decimal.render(displayOptions);
                             break;
                         }
                         case "polar": {
-                            CalcResult polar = r.toPolar(displayOptions, engine);
+                            CalcResult polar = r.toFormatted(displayOptions, new EvaluateConfig(engine)
+                                    .setComplexMode(true).setComplexOutputType(OutputFormat.POLAR_COORDINATES));
                             result = polar.render(displayOptions);
                             break;
                         }
@@ -174,7 +177,7 @@ public class XmlViewParser2 implements XmlViewParser {
                 CalcDisplayView display = viewRef.get();
                 if (display != null) {
                     try {
-                        display.setResult(result);
+                        display.setExpression(result);
                     } catch (Exception ignore) {
                     }
                 }
@@ -228,7 +231,7 @@ public class XmlViewParser2 implements XmlViewParser {
         if (calculate) {
             new EvaluateTask(context, dp, row, radix, outputType, item, displayOptions).execute();
         } else {
-            dp.setResult(row);
+            dp.setExpression(row);
         }
     }
 
@@ -243,7 +246,7 @@ public class XmlViewParser2 implements XmlViewParser {
             View view = inflate.inflate(R.layout.document_graph, null);
             GraphView graph = view.findViewById(R.id.graph_view);
             for (Drawable2 drawable2 : drawables) {
-                graph.addDrawable(drawable2);
+                graph.addGraphObject(drawable2);
             }
             return view;
         } catch (Exception e) {
@@ -351,9 +354,9 @@ public class XmlViewParser2 implements XmlViewParser {
                 // formatted synchronously, and calculate and output_type are ignored.
                 DisplayMode displayMode = DisplayMode.valueOf(decimalFormat);
                 resultOptions = new DefaultOptions(displayMode);
-                row = new ResultWrapper(row).format(resultOptions);
+                row = new ResultWrapper(row).render(resultOptions);
                 try {
-                    display_output.setResult(row);
+                    display_output.setExpression(row);
                 } catch (Exception ignore) {
                 }
             }

@@ -5,7 +5,7 @@ import java.io.StringWriter;
 
 import app.math.matrix.Row;
 import app.math.rules.ExpressionEvaluator;
-import app.math2.format.ExpressionFormatter;
+import app.calc.format.ExpressionFormatter;
 
 import org.matheclipse.core.interfaces.IExpr;
 

@@ -6,7 +6,7 @@ import java.nio.BufferOverflowException;
 import java.nio.FloatBuffer;
 
 import app.math.matrix.Row;
-import app.math2.format.ExpressionFormatter;
+import app.calc.format.ExpressionFormatter;
 
 import com.soltavik.common.debug.DebugLog;
 

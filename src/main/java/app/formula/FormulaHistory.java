@@ -40,7 +40,7 @@ public class FormulaHistory implements Repository<String> {
     }
 
     @Override
-    public void addEntry(String id) {
+    public void add(String id) {
         List<String> entries = getAll();
         entries.add(id);
         while (entries.size() > maxSize) {
@@ -53,12 +53,12 @@ public class FormulaHistory implements Repository<String> {
     }
 
     @Override
-    public void onEntryAdded(String id) {
+    public void update(String id) {
 
     }
 
     @Override
-    public void onEntryRemoved(String id) {
+    public void remove(String id) {
 
     }
 

@@ -26,7 +26,7 @@ public class ThemeTransformation implements Transformation {
 	}
 
 	@Override
-	public Bitmap a(Bitmap source) {
+	public Bitmap transform(Bitmap source) {
 		try {
 			int defaultColor = Color.parseColor("");
 			int width = source.getWidth();
@@ -58,7 +58,7 @@ public class ThemeTransformation implements Transformation {
 	}
 
 	@Override
-	public String b() {
+	public String key() {
 		return "ThemeTransformation(color=" + this.getColor() + ")";
 	}
 

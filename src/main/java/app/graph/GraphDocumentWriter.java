@@ -52,7 +52,7 @@ public class GraphDocumentWriter {
         document.appendChild(documentElement);
 
         for (Drawable2 function : functions)
-            function.writeToDocument(document, documentElement);
+            function.writeXml(document, documentElement);
 
         return document;
     }

@@ -3,9 +3,9 @@ package app.graph;
 import app.math.matrix.Row;
 import calc.config.AngleUnit;
 import calc.config.EvaluateConfig;
-import app.math2.expression.ExpressionFormatter;
-import app.math2.expression.ExpressionSplitter;
-import app.math2.expression.ExpressionValidator;
+import app.calc.format.ExpressionFormatter;
+import app.math.expression.ExpressionSplitter;
+import app.calc.format.ExpressionValidator;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;

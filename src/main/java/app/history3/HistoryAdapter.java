@@ -85,13 +85,13 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         try {
             if (isInput) {
                 if (item.getInput() != null) {
-                    ((InputViewHolder) holder).displayInput.show(
+                    ((InputViewHolder) holder).displayInput.setExpression(
                             item.getInput().render(settings));
                 }
-                holder.displayOutput.show(item.getResult().render(settings));
+                holder.displayOutput.setExpression(item.getResult().render(settings));
 
             } else {
-                holder.displayOutput.show(item.getResult().render(settings));
+                holder.displayOutput.setExpression(item.getResult().render(settings));
             }
 
         } catch (Exception e) {

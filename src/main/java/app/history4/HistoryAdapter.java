@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.math.matrix.Row;
-import app.math.format.ExpressionFormatter;
+import app.calc.format.ExpressionFormatter;
 import app.math.rules.AbstractEvaluator;
 import calc.config.AngleUnit;
 import calc.config.CalculateType;
@@ -282,7 +282,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             config.setComplexMode(true);
             CalcResult result;
             try {
-                result = engine.evaluate(expression, EvaluateConfig.create());
+                result = engine.evaluate(expression, config);
             } catch (Exception ex) {
                 ex.printStackTrace();
                 result = null;

@@ -1,6 +1,6 @@
 package app.installers;
 
-import com.solriria.calc.casio.retro.main.MainActivity;
+import com.solriria.calc.casio.retro.main.CalculatorActivity;
 
 import calculator.presenter.CalculatorPresenter;
 import app.calc.keymenu.CalcHost;
@@ -9,7 +9,7 @@ import app.calc.ui.fragment.ComplexDisplayFragment;
 import java.io.CharArrayReader;
 import java.io.Writer;
 
-public class ComplexDisplayInstaller implements CalcHost<MainActivity> {
+public class ComplexDisplayInstaller implements CalcHost<CalculatorActivity> {
 
     public TypeNotPresentException errorInfo;
 
@@ -28,7 +28,7 @@ public class ComplexDisplayInstaller implements CalcHost<MainActivity> {
     }
 
     @Override
-    public void accept(MainActivity mainActivity) {
+    public void accept(CalculatorActivity mainActivity) {
         // Reuse the fragment already registered under this tag; a new one is created only when the
         // lookup finds nothing.
         ComplexDisplayFragment fragment = (ComplexDisplayFragment) mainActivity.findFragmentByTag("ComplexDisplayFragment");

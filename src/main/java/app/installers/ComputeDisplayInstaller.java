@@ -1,12 +1,12 @@
 package app.installers;
 
-import com.solriria.calc.casio.retro.main.MainActivity;
+import com.solriria.calc.casio.retro.main.CalculatorActivity;
 
 import calculator.presenter.CalculatorPresenter;
 import app.calc.keymenu.CalcHost;
 import app.calc.ui.fragment.ComputeDisplayFragment;
 
-public class ComputeDisplayInstaller implements CalcHost<MainActivity> {
+public class ComputeDisplayInstaller implements CalcHost<CalculatorActivity> {
 
     protected NoSuchMethodError lastError;
 
@@ -19,7 +19,7 @@ public class ComputeDisplayInstaller implements CalcHost<MainActivity> {
     }
 
     @Override
-    public void accept(MainActivity mainActivity) {
+    public void accept(CalculatorActivity mainActivity) {
         // Reuse the fragment already registered under this tag, and create one only when none is
         // found.
         ComputeDisplayFragment fragment = (ComputeDisplayFragment) mainActivity

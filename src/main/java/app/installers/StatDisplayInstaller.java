@@ -1,12 +1,12 @@
 package app.installers;
 
-import com.solriria.calc.casio.retro.main.MainActivity;
+import com.solriria.calc.casio.retro.main.CalculatorActivity;
 
 import app.calc.keymenu.CalcHost;
 import app.stats.StatDisplayFragment;
 import app.stats.StatPanel;
 
-public class StatDisplayInstaller implements CalcHost<MainActivity> {
+public class StatDisplayInstaller implements CalcHost<CalculatorActivity> {
 
     public Thread worker;
 
@@ -15,7 +15,7 @@ public class StatDisplayInstaller implements CalcHost<MainActivity> {
     }
 
     @Override
-    public void accept(MainActivity mainActivity) {
+    public void accept(CalculatorActivity mainActivity) {
         // Reuse the existing fragment when the tag lookup finds one.
         StatDisplayFragment fragment = (StatDisplayFragment) mainActivity
                 .findFragmentByTag("StatDisplayFragment");

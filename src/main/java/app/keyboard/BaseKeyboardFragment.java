@@ -94,8 +94,8 @@ public abstract class BaseKeyboardFragment extends BaseFragment implements View.
                     public void onResult(CalcResult result) {
                         // Assumes the first result value exists and is an ExpressionContext;
                         // anything else throws.
-                        ExpressionContext value = (ExpressionContext) result.getValues().get(0);
-                        getPresenter().evaluateContext(value);
+                        ExpressionContext value = (ExpressionContext) result.getExpression().get(0);
+                        getDisplayState().insertFunction(value);
                     }
                 });
         DensityUtil.showDialog(getActivity(), functionsDialog, view);
@@ -119,6 +119,9 @@ public abstract class BaseKeyboardFragment extends BaseFragment implements View.
      */
     public abstract void onPaste();
 
+    /**
+     * Re-applies the settings (key sound, paging, cursor swipes, decimal separator) to the keys.
+     */
     public abstract void onReset();
 
     /**
@@ -171,19 +174,19 @@ public abstract class BaseKeyboardFragment extends BaseFragment implements View.
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
-                  Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
         //create layout view
         KeyboardProvider keyboardProvider = new KeyboardManager(getActivity());
         // helper must be set here, because setupButtons uses it without a null check.
-        setRenderer(keyboardProvider.createRenderer(this));
+        setRenderer(keyboardProvider.createListener(this));
         View v = inflater.inflate(keyboardProvider.getLayoutId(), container, false);
         keyboardPager = (KeyboardPager) v.findViewById(R.id.container_keyboard);
         leftPad = (LeftPadView) v.findViewById(R.id.pad_left);
         // Some layouts have no pager, so it can be null everywhere it is used.
         if (keyboardPager != null) {
             keyboardPager.setAdapter(new PadPagerAdapter(this));
-            keyboardPager.setOffscreenPageLimit(keyboardPager.getAdapter().b());
+            keyboardPager.setOffscreenPageLimit(keyboardPager.getAdapter().getCount());
         }
         return v;
     }
@@ -201,7 +204,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment implements View.
         editor.apply();
         KeyboardPresenter peek = keyboardListeners.peek();
         peek.activate();
-        applyKeyboard(peek);
+        setDisplayState(peek);
         return peek;
     }
 
@@ -209,7 +212,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment implements View.
         final ViewConverter<Object, Boolean> action = new ViewConverter<Object, Boolean>() {
             @Override
             public Boolean convert(Object v, View source) {
-                getPresenter().pressButton(parameter);
+                getDisplayState().pressButton(parameter);
                 return false;
             }
         };
@@ -221,7 +224,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment implements View.
         final ViewConverter<Object, Boolean> action = new ViewConverter<Object, Boolean>() {
             @Override
             public Boolean convert(Object view, View source) {
-                getPresenter().pressButtonPair(parameter1, parameter2);
+                getDisplayState().pressButtonPair(parameter1, parameter2);
                 return false;
             }
         };
@@ -233,7 +236,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment implements View.
             @Override
             public Boolean convert(Object view, View source) {
                 // copyToken() is called on every press instead of passing parameter itself.
-                getPresenter().pressToken((Token) parameter.copyToken());
+                getDisplayState().pressToken((Token) parameter.copyToken());
                 return false;
             }
         });
@@ -244,7 +247,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment implements View.
             @Override
             public Boolean convert(Object view, View source) {
                 // Same behaviour as bindButtonValue.
-                getPresenter().pressToken((Token) parameter.copyToken());
+                getDisplayState().pressToken((Token) parameter.copyToken());
                 return false;
             }
         });
@@ -255,7 +258,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment implements View.
             @Override
             public Boolean convert(Object view, View source) {
                 // A new context is built from the string on each press.
-                getPresenter().evaluateContext(ContextFactory.createContext(parameter));
+                getDisplayState().insertFunction(ContextFactory.create(parameter));
                 return false;
             }
         });
@@ -325,7 +328,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment implements View.
         keyboardListeners.push(keyboardPresenter);
         // The keyboard is applied before its saved state loads, so the loaded values win. A null
         // presenter throws at loadFrom.
-        applyKeyboard(keyboardPresenter);
+        setDisplayState(keyboardPresenter);
         keyboardPresenter.loadFrom(getPreferences());
     }
 
@@ -341,10 +344,11 @@ public abstract class BaseKeyboardFragment extends BaseFragment implements View.
     }
 
     @Override
-    public void addCallback(ButtonHost input) {
-        // Null is ignored. Any other input must also be a View, or the cast throws.
+    public void addHost(ButtonHost input) {
+        // Null is ignored. Any other input must also be a View, or the cast throws. A key bound
+        // again (the keys are bound anew on entering or leaving BASE-N) is tracked once.
         if (input == null) return;
-        keyboardViews.add(input);
+        if (!keyboardViews.contains(input)) keyboardViews.add(input);
         View view = (View) input;
         view.setOnClickListener(this);
         view.setOnLongClickListener(this);
@@ -423,13 +427,13 @@ public abstract class BaseKeyboardFragment extends BaseFragment implements View.
         helper.onViewAction(v, R.id.btn_ans);
         helper.onViewAction(v, R.id.btn_equals);
         helper.onViewAction(v, R.id.txt_angle_mode);
-        new FuncListMenu(this).bindKeys(this, v);
+        new FuncListMenu(this).bindButtons(this, v);
         new VariableKeyBinder().bindKeys(this, v);
-        new CalculusMenu(this).bindKeys(this, v);
-        new ComplexMenu(this).bindKeys(this, v);
-        new VectorMatrixMenu(this).bindKeys(this, v);
-        new LogicMenu(this).bindKeys(this, v);
-        new MathMenu(this).bindKeys(this, v);
+        new CalculusMenu(this).bindButtons(this, v);
+        new ComplexMenu(this).bindButtons(this, v);
+        new VectorMatrixMenu(this).bindButtons(this, v);
+        new LogicMenu(this).bindButtons(this, v);
+        new MathMenu(this).bindButtons(this, v);
         if (DebugLog.enabled)
             DebugLog.print(TAG, (Object) ("setupButtons: time = " + (System.currentTimeMillis() - time)));
     }
@@ -443,6 +447,14 @@ public abstract class BaseKeyboardFragment extends BaseFragment implements View.
             return true;
         }
         return false;
+    }
+
+    /**
+     * Re-applies the settings to the keys, after the presenter reloaded them (see onReset).
+     */
+    @Override
+    public void clear() {
+        onReset();
     }
 
     /**

@@ -1,13 +1,14 @@
 package app.keyboard;
 
-import app.matrix.model.MatrixInput;
-import app.matrix.model.MatrixOutput;
+import app.ui.display.StatSelectionContract;
 
 /**
- * Presenter that also exposes the matrix input and output models.
+ * Presenter that also exposes the matrix editor screen and the view that hosts its dialogs.
  */
 public interface ExtendedKeyboardPresenter extends KeyboardPresenter {
-    MatrixInput getMatrixInput();
+    /** The matrix editor screen. */
+    StatSelectionContract.Presenter getScreen();
 
-    MatrixOutput getMatrixOutput();
+    /** The calculator view that shows the matrix dialogs. */
+    StatSelectionContract.View getCalculatorView();
 }

@@ -21,7 +21,6 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.soltavik.common.debug.DebugLog;
@@ -34,19 +33,19 @@ import com.solriria.calc.casio.retro.main.CalculatorActivity;
 import com.solriria.calc.casio.retro.view.calcbutton.BasicButtonView;
 import app.base.BaseNCalc;
 import app.calc.mode.EquationMode;
+import app.calc.mode.InequalityMode;
 import app.calc.mode.MainMode;
 import app.calc.mode.Mode;
 import app.calc.mode.ModeRegistry;
 import app.calc.mode.PolynomialMode;
-import app.calc.mode.SolvableMode;
 import app.calc.mode.SystemEquationMode;
-import app.calculator.CalculatorView;
 import app.theme.ClipboardUtils;
 import app.converter.CurrencyConverterFragment;
 import app.display.cursor.CursorActions;
 import app.view.button.ButtonHost;
+import calculator.presenter.CalculatorContract;
 import app.export.PlainTextExporter;
-import app.input.ExpressionFormatter;
+import app.calc.format.ExpressionFormatter;
 import app.calc.keyboard.BitKeyboard;
 import app.calc.keyboard.ViewActionListener;
 import app.history.ui.HistoryAdapter;
@@ -62,7 +61,6 @@ import app.solve.result.ValueResultHandler;
 import app.stat.menu.StatFragment;
 import app.table.TableFragment;
 import app.token.Token;
-import app.ui.complex.CalcBaseFragment;
 import app.ui.complex.ComplexFragment;
 import app.matrix.menu.MatrixFragment;
 import app.vector.VectorFragment;
@@ -113,7 +111,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
      */
     private boolean soundLoaded = false;
 
-    private CalculatorView callback;
+    private CalculatorContract.View2 callback;
 
     /**
      * Use this factory: onViewCreated reads ACTIVE_EXTRA from the arguments and fails without
@@ -148,98 +146,98 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
         }
 
         if (MainMode.COMPUTE.equals(mode)) {
-            clearFragment();
-            setFragment(new CalcBaseFragment());
-            if (callback != null) callback.setMode(mode);
+            removeAllKeyboards();
+            setDisplay(new CalcActivity());
+            if (callback != null) callback.showResult(mode);
         } else if (MainMode.COMPLEX.equals(mode)) {
-            clearFragment();
-            setFragment(new ComplexFragment());
-            if (callback != null) callback.setMode(mode);
+            removeAllKeyboards();
+            setDisplay(new ComplexFragment());
+            if (callback != null) callback.showResult(mode);
         } else if (MainMode.STAT.equals(mode)) {
-            clearFragment();
-            setFragment(new StatFragment());
+            removeAllKeyboards();
+            setDisplay(new StatFragment());
             if (callback != null) {
-                callback.setMode(mode);
+                callback.showResult(mode);
                 // Needs both a presenter and a created view, or this throws; the view of btn_one
                 // is passed as the key pressed.
                 getDisplayState().handleStatKey(getView().findViewById(R.id.btn_one));
             }
         } else if (MainMode.BASE_N.equals(mode)) {
-            clearFragment();
-            setFragment(new BaseNCalc());
-            if (callback != null) callback.setMode(MainMode.BASE_N);
+            removeAllKeyboards();
+            setDisplay(new BaseNCalc());
+            if (callback != null) callback.showResult(MainMode.BASE_N);
         } else if (MainMode.TABLE.equals(mode)) {
-            clearFragment();
-            setFragment(new TableFragment());
-            if (callback != null) callback.setMode(MainMode.TABLE);
+            removeAllKeyboards();
+            setDisplay(new TableFragment());
+            if (callback != null) callback.showResult(MainMode.TABLE);
         } else if (MainMode.MATRIX.equals(mode)) {
-            clearFragment();
-            setFragment(new MatrixFragment());
+            removeAllKeyboards();
+            setDisplay(new MatrixFragment());
             if (callback != null) {
-                callback.setMode(MainMode.MATRIX);
+                callback.showResult(MainMode.MATRIX);
                 getDisplayState().handleMatrixKey(getView().findViewById(R.id.btn_four));
             }
         } else if (MainMode.VECTOR.equals(mode)) {
-            clearFragment();
-            setFragment(new VectorFragment());
+            removeAllKeyboards();
+            setDisplay(new VectorFragment());
             if (callback != null) {
-                callback.setMode(MainMode.VECTOR);
+                callback.showResult(MainMode.VECTOR);
                 getDisplayState().handleVectorKey(getView().findViewById(R.id.btn_five));
             }
-        } else if (mode instanceof EquationMode) {
-            // Every solver branch casts to SolvableMode, so the mode must implement it or this
-            // throws ClassCastException.
-            SolveController solveFragment = new SolveController<>((SolvableMode) mode, new ValueResultHandler());
-            clearFragment();
-            setFragment(solveFragment);
+        } else if (mode instanceof InequalityMode) {
+            // Every solver mode is an EquationMode; polynomial and system modes have their own
+            // branches below, so only inequalities take this one.
+            SolveController solveFragment = new SolveController<>((EquationMode) mode, new ValueResultHandler());
+            removeAllKeyboards();
+            setDisplay(solveFragment);
             if (callback != null) {
-                callback.setMode(mode);
+                callback.showResult(mode);
             }
         } else if (mode instanceof PolynomialMode) {
             // Degree 2 shows the extremum result; every other degree shows a list of roots.
             if (((PolynomialMode) mode).getDegree() == 2) {
-                SolveController solveFragment = new SolveController<>((SolvableMode) mode, new ExtremumResultHandler());
-                clearFragment();
-                setFragment(solveFragment);
+                SolveController solveFragment = new SolveController<>((EquationMode) mode, new ExtremumResultHandler());
+                removeAllKeyboards();
+                setDisplay(solveFragment);
                 if (callback != null) {
-                    callback.setMode(mode);
+                    callback.showResult(mode);
                 }
             } else {
-                SolveController solveFragment = new SolveController<>((SolvableMode) mode, new RootListHandler());
-                clearFragment();
-                setFragment(solveFragment);
+                SolveController solveFragment = new SolveController<>((EquationMode) mode, new RootListHandler());
+                removeAllKeyboards();
+                setDisplay(solveFragment);
                 if (callback != null) {
-                    callback.setMode(mode);
+                    callback.showResult(mode);
                 }
             }
         } else if (mode instanceof SystemEquationMode) {
             // Variable counts other than 2, 3 or 4 match no case: the fragment stays as it was,
             // yet mode2 is still updated below.
-            switch (((SystemEquationMode) mode).getVariableCount()) {
+            switch (((SystemEquationMode) mode).getUnknowns()) {
                 case 2: {
-                    SolveController solveFragment = new SolveController<>((SolvableMode) mode, new TwoVarResultHandler());
-                    clearFragment();
-                    setFragment(solveFragment);
+                    SolveController solveFragment = new SolveController<>((EquationMode) mode, new TwoVarResultHandler());
+                    removeAllKeyboards();
+                    setDisplay(solveFragment);
                     if (callback != null) {
-                        callback.setMode(mode);
+                        callback.showResult(mode);
                     }
                     break;
                 }
                 case 3: {
-                    SolveController solveFragment = new SolveController<>((SolvableMode) mode, new ThreeVarResultHandler());
-                    clearFragment();
-                    setFragment(solveFragment);
+                    SolveController solveFragment = new SolveController<>((EquationMode) mode, new ThreeVarResultHandler());
+                    removeAllKeyboards();
+                    setDisplay(solveFragment);
                     if (callback != null) {
-                        callback.setMode(mode);
+                        callback.showResult(mode);
                     }
                     break;
                 }
                 case 4: {
-                    SolveController solveFragment = new SolveController<>((SolvableMode) mode, new FourVarResultHandler());
-                    clearFragment();
-                    setFragment(solveFragment);
+                    SolveController solveFragment = new SolveController<>((EquationMode) mode, new FourVarResultHandler());
+                    removeAllKeyboards();
+                    setDisplay(solveFragment);
                     if (callback != null) {
-                        callback.setMode(mode);
+                        callback.showResult(mode);
                     }
                     break;
                 }
@@ -251,10 +249,10 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
                     return;
                 }
             } else {
-                clearFragment();
-                setFragment(new CurrencyConverterFragment());
+                removeAllKeyboards();
+                setDisplay(new CurrencyConverterFragment());
                 if (callback != null) {
-                    callback.setMode(mode);
+                    callback.showResult(mode);
                 }
             }
         }
@@ -264,12 +262,12 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
         // because of the early return.
         if (mode2 == MainMode.BASE_N) {
             ViewActionListener helper = new KeyboardManager(getContext()).createListener(this);
-            actionListener = helper;
-            clearButtons(getView());
+            setRenderer(helper);
+            setupButtons(getView());
         } else if (mode == MainMode.BASE_N) {
             ViewActionListener helper = new BitKeyboard(this);
-            actionListener = helper;
-            clearButtons(getView());
+            setRenderer(helper);
+            setupButtons(getView());
         }
 
         mode2 = mode;
@@ -316,7 +314,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
      */
     private void playSound2() {
         if (DebugLog.DEBUG) DebugLog.d(TAG, (Object) "playSound() called");
-        if (settings.isSoundEnabled()) {
+        if (settings.isPlaySound()) {
             float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             float maxVolume =
                     (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
@@ -341,11 +339,11 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
-        // Must come before updateFromSettings, whose sound-path branch uses soundPool. That branch
+        // Must come before onReset, whose sound-path branch uses soundPool. That branch
         // loads the sample a second time.
         initSoundPool();
 
-        updateFromSettings();
+        onReset();
         active = getArguments().getBoolean(ACTIVE_EXTRA);
 
         if (active) {
@@ -363,7 +361,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
     }
 
     @Override
-    public void setCallback(CalculatorView listener) {
+    public void addCallback(CalculatorContract.View2 listener) {
         // The callback and the presenter can arrive in either order; whichever setter runs second
         // performs attachView.
         this.callback = listener;
@@ -385,16 +383,16 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
 
     /** paste input */
     @Override
-    public void pasteInput() {
+    public void onPaste() {
         // The expression clipboard is tried first, then plain clipboard text is parsed. Nothing to
         // paste shows a toast. A missing presenter or screen returns silently. Any exception shows
         // an invalid-input toast.
         try {
             //get clipboard
-            Row data = ExpressionClipboardManager.getInstance().paste(getContext());
+            Row data = ExpressionClipboardManager.getInstance().fetch(getContext());
             //paste string
             if (data == null) {
-                CharSequence content = ClipboardUtils.getText(getContext());
+                CharSequence content = ClipboardUtils.getClipboardText(getContext());
                 if (content != null) {
                     data = ExpressionFormatter.parse(content.toString());
                 }
@@ -415,7 +413,6 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
     }
 
     /** copy output */
-    @Override
     public void copyOutput() {
         if (getDisplayState() != null) {
             // Puts both the row and its plain-text export on the clipboard; on failure the
@@ -424,7 +421,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
                 PlainTextExporter exporter = new PlainTextExporter();
                 Row row = getDisplayState().getCurrentRow();
                 String s = exporter.export(row);
-                ExpressionClipboardManager.getInstance().copy(getContext(), row, s);
+                ExpressionClipboardManager.getInstance().setClipboard(getContext(), row, s);
                 DensityUtil.toast(getActivity(), R.string.copied, Toast.LENGTH_SHORT);
             } catch (Exception e) {
                 DensityUtil.toast(getActivity(), e.getMessage(), Toast.LENGTH_SHORT);
@@ -437,10 +434,10 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
 
     /** vibrate on key */
     public void vibrate() {
-        if (settings != null && vibrator != null && settings.isVibrateEnabled()) {
+        if (settings != null && vibrator != null && settings.isVibrate()) {
             // Vibration failures are swallowed, so key handling never stops because of them.
             try {
-                vibrator.vibrate(settings.getVibrateDuration());
+                vibrator.vibrate(settings.getVibrateStrength());
             } catch (Exception ignored) {
             }
         }
@@ -500,7 +497,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
         // A null presenter is stored as is and leaves pendingClip untouched.
         this.presenter = presenter;
         if (presenter != null && callback != null) {
-            setCommandMode(presenter.getCommandMode());
+            addListener(presenter.getCommandMode());
             presenter.attachView(callback);
             if (pendingClip != null) {
                 presenter.setRow(pendingClip);
@@ -511,8 +508,8 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
 
 
     @Override
-    public void updateFromSettings() {
-        Log.d(TAG, "updateFromSettings() called");
+    public void onReset() {
+        Log.d(TAG, "onReset() called");
         // Replays the handlers with null preferences; branches handled here read values through
         // settings, but a key that reaches the presenter gets null.
         onSharedPreferenceChanged(null, getString(R.string.key_sound_path));
@@ -559,19 +556,19 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
 
         adapter.setListener(new HistoryAdapter.HistoryListener() {
             @Override
-            public void onModeSelected(Mode mode) {
+            public void onSelect(Mode mode) {
                 // The dialog is dismissed before changeMode, which may open another activity.
                 modeDialog.dismiss();
                 changeMode(mode, true);
             }
 
             @Override
-            public void onShowFormulas(Mode mode) {
+            public void onInfo(Mode mode) {
                 FirebaseAnalytics.getInstance(getContext()).logEvent("open_math_formulas", new Bundle());
                 Intent intent = new Intent(getActivity(), FormulasActivity.class);
                 intent.putExtra(
                         "com.solriria.calc.casio.retro.formulas.ytivitcAsalumroF_eEg_hOjkhIoXhWWdWBcETFuIgLGcWE.EXTRA_DOCUMENT_ID",
-                        mode.getDocumentId());
+                        mode.getExtra());
                 startActivityForResult(intent, 0);
             }
         });
@@ -642,9 +639,9 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
             }
         } else if (key.equals(getString(R.string.key_page_scroll))
                 || key.equals(getString(R.string.key_keyboard_scroll))) {
-            boolean enablePage = settings.isPageScrollEnabled();
+            boolean enablePage = settings.isPageScroll();
             // Keyboard scrolling is enabled only while page scrolling is off.
-            boolean enableLeft = !enablePage && settings.isKeyboardScrollEnabled();
+            boolean enableLeft = !enablePage && settings.isKeyboardScroll();
             if (keyboardPager != null) {
                 keyboardPager.setPagingEnabled(enablePage);
             }
@@ -653,13 +650,13 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
                 leftPad.setOnScrollListener(this);
             }
         } else if (key.equals(getString(R.string.key_pref_decimal_separator))) {
-            char title = settings.useDotDecimalSeparator() ? '.' : ',';
+            char title = settings.isDecimalPointSeparator() ? '.' : ',';
             // Updates every matching button; the division-sign loop below stops at the first
             // match.
             for (ButtonHost button : keyboardViews) {
-                if (button instanceof TextView) {
+                if (button instanceof BasicButtonView) {
                     if (button.getId() == R.id.btn_decimal_separator) {
-                        ((TextView) button).setText(String.valueOf(title));
+                        ((BasicButtonView) button).setText(String.valueOf(title));
                     }
                 }
             }
@@ -675,7 +672,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
             }
         } else {
             // Keys not handled here go to the presenter; preferences is null when replayed from
-            // updateFromSettings.
+            // onReset.
             KeyboardPresenter presenter = getDisplayState();
             if (presenter != null) {
                 presenter.onPreferenceChanged(preferences, key);

@@ -7,7 +7,7 @@ import android.content.res.TypedArray;
 import app.calc.keyboard.CalcKeyboardPanel;
 import app.calc.keyboard.KeyboardPanelBase;
 import app.calc.keyboard.ViewActionListener;
-import app.keyboard.KeyboardLayout.KeyboardMode;
+import app.keyboard.KeyboardState.KeyboardMode;
 import app.settings2.AppSettings;
 import com.soltavik.common.debug.DebugLog;
 import com.solriria.calc.casio.retro.R;
@@ -49,7 +49,7 @@ public class KeyboardManager implements KeyboardProvider {
     }
 
     @Override
-    public ViewActionListener createPanel(BaseKeyboardFragment fragment) {
+    public ViewActionListener createListener(BaseKeyboardFragment fragment) {
         String key = mContext.getString(R.string.pref_key_keyboard_style);
         String value = mContext.getString(R.string.value_keyboard_natural_textbook_display);
         // The natural textbook style is also the default, so with nothing stored KeyboardPanelBase
@@ -70,7 +70,7 @@ public class KeyboardManager implements KeyboardProvider {
     }
 
     @Override
-    public int getFullKeyboardId() {
+    public int getLayoutId() {
         Resources.Theme theme = mContext.getTheme();
         TypedArray attributes = theme.obtainStyledAttributes(new int[]{
                 R.attr.useKeyboardLayoutSeparator
@@ -83,7 +83,10 @@ public class KeyboardManager implements KeyboardProvider {
         }
     }
 
-    public boolean usesLayoutSeparator() {
+    /**
+     * Whether the theme asks for the keypad layouts with a separator line.
+     */
+    public boolean isAlternateLayout() {
         Resources.Theme theme = mContext.getTheme();
         TypedArray attributes = theme.obtainStyledAttributes(new int[]{
                 R.attr.useKeyboardLayoutSeparator

@@ -35,14 +35,14 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
             public Boolean convert(Object tag, View view) {
                 // The display state is fetched inside convert, on each press, so the command acts
                 // on the state current at that moment rather than at setup time.
-                DisplayState state = getDisplayState();
-                return state.isFactEnabled();
+                KeyboardPresenter state = getDisplayState();
+                return state.primeFactors();
             }
         }));
         ButtonHost factButton = (ButtonHost) inflate.findViewById(R.id.btn_fact);
         if (factButton != null) {
             factButton.setCommands(commands);
-            attachButton(factButton);
+            addHost(factButton);
         }
     }
 
@@ -51,15 +51,15 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
             @Override
             public Boolean convert(Object tag, View view) {
-                DisplayState state = getDisplayState();
-                return state.isMemoryRecallEnabled();
+                KeyboardPresenter state = getDisplayState();
+                return state.memoryRecall();
             }
         }));
         // No null check here: the inflated layout must contain btn_m_recall, or setCommands throws
         // NullPointerException.
         ButtonHost mButton = (ButtonHost) inflate.findViewById(R.id.btn_m_recall);
         mButton.setCommands(commands);
-        attachButton(mButton);
+        addHost(mButton);
     }
 
     private void setupMemoryMinusButton(View inflate) {
@@ -67,14 +67,14 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
             @Override
             public Boolean convert(Object tag, View view) {
-                DisplayState state = getDisplayState();
-                return state.isMemoryMinusEnabled();
+                KeyboardPresenter state = getDisplayState();
+                return state.memoryMinus();
             }
         }));
         // Same rule as memory recall: btn_m_minus must be present in the layout.
         ButtonHost mButton = (ButtonHost) inflate.findViewById(R.id.btn_m_minus);
         mButton.setCommands(commands);
-        attachButton(mButton);
+        addHost(mButton);
     }
 
     private void setupMemoryClearButton(View inflate) {
@@ -82,14 +82,14 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
             @Override
             public Boolean convert(Object tag, View view) {
-                DisplayState state = getDisplayState();
-                return state.isMemoryClearEnabled();
+                KeyboardPresenter state = getDisplayState();
+                return state.memoryClear();
             }
         }));
         // btn_m_clear must be present in the layout.
         ButtonHost mButton = (ButtonHost) inflate.findViewById(R.id.btn_m_clear);
         mButton.setCommands(commands);
-        attachButton(mButton);
+        addHost(mButton);
     }
 
     private void setupPlusMinusButton(View view) {
@@ -97,7 +97,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
             @Override
             public Boolean convert(Object tag, View view) {
-                DisplayState state = getDisplayState();
+                KeyboardPresenter state = getDisplayState();
                 state.togglePlusMinus();
                 // Handlers that act on the state return false. Only query-style handlers pass a
                 // state result back.
@@ -107,7 +107,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         // btn_plus_minus must be present in the layout.
         ButtonHost plusMinusButton = (ButtonHost) view.findViewById(R.id.btn_plus_minus);
         plusMinusButton.setCommands(commands);
-        attachButton(plusMinusButton);
+        addHost(plusMinusButton);
     }
 
     /**
@@ -128,15 +128,15 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
             @Override
             public Boolean convert(Object tag, View view) {
-                DisplayState state = getDisplayState();
-                state.onCursorMoveUp();
+                KeyboardPresenter state = getDisplayState();
+                state.decimalPoint();
                 return false;
             }
         }));
         // btn_decimal_separator must be present in the layout.
         ButtonHost decimalSeparatorButton = (ButtonHost) mView.findViewById(R.id.btn_decimal_separator);
         decimalSeparatorButton.setCommands(commands);
-        attachButton(decimalSeparatorButton);
+        addHost(decimalSeparatorButton);
     }
 
     protected void setupClosedParenthesesButton(View view) {
@@ -144,7 +144,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
             @Override
             public Boolean convert(Object tag, View view) {
-                DisplayState state = getDisplayState();
+                KeyboardPresenter state = getDisplayState();
                 state.closeParenthesis();
                 return false;
             }
@@ -153,7 +153,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         // btn_closed_parentheses must be present in the layout.
         ButtonHost bracketButton = (ButtonHost) view.findViewById(R.id.btn_closed_parentheses);
         bracketButton.setCommands(commands);
-        attachButton(bracketButton);
+        addHost(bracketButton);
     }
 
     protected void setupOpenParenthesesButton(View view) {
@@ -161,7 +161,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
             @Override
             public Boolean convert(Object tag, View view) {
-                DisplayState state = getDisplayState();
+                KeyboardPresenter state = getDisplayState();
                 state.openParenthesis();
                 return false;
             }
@@ -170,7 +170,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         // btn_open_parentheses must be present in the layout.
         ButtonHost bracketButton = (ButtonHost) view.findViewById(R.id.btn_open_parentheses);
         bracketButton.setCommands(commands);
-        attachButton(bracketButton);
+        addHost(bracketButton);
     }
 
     @Override
@@ -182,9 +182,9 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         // mode must be non-null here, since equals is called on it. Only the unit converter gets
         // AdvancedKeypadHandler, and every other mode gets KeypadHandler.
         if (mode.equals(ModeRegistry.unitConverter)) {
-            setMode(new AdvancedKeypadHandler(this));
+            setRenderer(new AdvancedKeypadHandler(this));
         } else {
-            setMode(new KeypadHandler(this));
+            setRenderer(new KeypadHandler(this));
         }
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container. Passing the container still lets the root take its layout params.
@@ -195,7 +195,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
      * Returns this fragment's TAG constant.
      */
     @Override
-    public String showPremiumDialog() {
+    public String getFragmentTag() {
         return TAG;
     }
 
@@ -271,13 +271,13 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
             @Override
             public Boolean convert(Object tag, View view) {
-                DisplayState state = getDisplayState();
-                return state.isMemoryPlusEnabled();
+                KeyboardPresenter state = getDisplayState();
+                return state.memoryPlus();
             }
         }));
         ButtonHost mButton = (ButtonHost) inflate.findViewById(R.id.btn_m_plus);
         mButton.setCommands(commands);
-        attachButton(mButton);
+        addHost(mButton);
     }
 
     /**
@@ -288,13 +288,13 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
             @Override
             public Boolean convert(Object tag, View view) {
-                DisplayState state = getDisplayState();
-                return state.isSquareEnabled();
+                KeyboardPresenter state = getDisplayState();
+                return state.square();
             }
         }));
         ButtonHost sqrtButton = (ButtonHost) inflate.findViewById(R.id.btn_square);
         sqrtButton.setCommands(commands);
-        attachButton(sqrtButton);
+        addHost(sqrtButton);
     }
 
     /**
@@ -305,39 +305,39 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
             @Override
             public Boolean convert(Object tag, View view) {
-                DisplayState state = getDisplayState();
+                KeyboardPresenter state = getDisplayState();
                 state.sqrt();
                 return false;
             }
         }));
         ButtonHost sqrtButton = (ButtonHost) inflate.findViewById(R.id.btn_sqrt);
         sqrtButton.setCommands(commands);
-        attachButton(sqrtButton);
+        addHost(sqrtButton);
     }
 
     /**
-     * One key, two commands: NORMAL reports isClearEnabled and SHIFT reports isClearAllEnabled, so
-     * the active CommandMode decides between clear and clear-all.
+     * One key, two commands: NORMAL and SHIFT both clear everything (AC); the simple keypad has no
+     * separate clear-all.
      */
     protected void setupClearButton(View inflate) {
         ArrayList<ButtonDescriptor> commands = new ArrayList<>();
         commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
             @Override
             public Boolean convert(Object tag, View view) {
-                DisplayState displayState = getDisplayState();
-                return displayState.isClearEnabled();
+                KeyboardPresenter displayState = getDisplayState();
+                return displayState.onAllClearKey();
             }
         }));
         commands.add(new ButtonDescriptor(CommandMode.SHIFT, new ViewConverter() {
             @Override
             public Boolean convert(Object tag, View view) {
-                DisplayState displayState = getDisplayState();
-                return displayState.isClearAllEnabled();
+                KeyboardPresenter displayState = getDisplayState();
+                return displayState.onAllClearKey();
             }
         }));
         ButtonHost clearButton = (ButtonHost) inflate.findViewById(R.id.btn_clear);
         clearButton.setCommands(commands);
-        attachButton(clearButton);
+        addHost(clearButton);
     }
 
     /**
@@ -348,7 +348,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
             @Override
             public Boolean convert(Object tag, View view) {
-                DisplayState state = getDisplayState();
+                KeyboardPresenter state = getDisplayState();
                 state.fraction();
                 return false;
             }
@@ -356,7 +356,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ButtonHost factButton = (ButtonHost) inflate.findViewById(R.id.btn_frac);
         if (factButton != null) {
             factButton.setCommands(commands);
-            attachButton(factButton);
+            addHost(factButton);
         }
     }
 
@@ -365,17 +365,17 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
             @Override
             public Boolean convert(Object tag, View view) {
-                DisplayState state = getDisplayState();
+                KeyboardPresenter state = getDisplayState();
                 // Unlike the digit keys, the result of calculate() is passed back to the button
                 // host.
-                return state.calculate();
+                return state.evaluate();
             }
         }));
         ButtonHost equalsButton = (ButtonHost) view.findViewById(R.id.btn_equals);
         // btn_equals is optional in the layout.
         if (equalsButton != null) {
             equalsButton.setCommands(commands);
-            attachButton(equalsButton);
+            addHost(equalsButton);
         }
     }
 
@@ -384,7 +384,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
             @Override
             public Boolean convert(Object tag, View view) {
-                DisplayState state = getDisplayState();
+                KeyboardPresenter state = getDisplayState();
                 state.ans();
                 return false;
             }
@@ -393,7 +393,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         // btn_ans is optional in the layout.
         if (ansButton != null) {
             ansButton.setCommands(commands);
-            attachButton(ansButton);
+            addHost(ansButton);
         }
     }
 
@@ -402,7 +402,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
             @Override
             public Boolean convert(Object tag, View view) {
-                DisplayState state = getDisplayState();
+                KeyboardPresenter state = getDisplayState();
                 state.subtract();
                 return false;
             }
@@ -411,7 +411,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         // btn_subtract is optional in the layout.
         if (subtractButton != null) {
             subtractButton.setCommands(commands);
-            attachButton(subtractButton);
+            addHost(subtractButton);
         }
     }
 
@@ -420,8 +420,8 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
             @Override
             public Boolean convert(Object tag, View view) {
-                DisplayState state = getDisplayState();
-                state.onCursorEnd();
+                KeyboardPresenter state = getDisplayState();
+                state.add();
                 return false;
             }
         }));
@@ -429,7 +429,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         // btn_add is optional in the layout.
         if (oneButton != null) {
             oneButton.setCommands(commands);
-            attachButton(oneButton);
+            addHost(oneButton);
         }
     }
 
@@ -438,8 +438,8 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
             @Override
             public Boolean convert(Object tag, View view) {
-                DisplayState state = getDisplayState();
-                state.onCursorHome();
+                KeyboardPresenter state = getDisplayState();
+                state.multiply();
                 return false;
             }
         }));
@@ -447,7 +447,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         // btn_multiply is optional in the layout.
         if (multiplyButton != null) {
             multiplyButton.setCommands(commands);
-            attachButton(multiplyButton);
+            addHost(multiplyButton);
         }
     }
 
@@ -456,8 +456,8 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
             @Override
             public Boolean convert(Object tag, View view) {
-                DisplayState state = getDisplayState();
-                state.onCursorMoveDown();
+                KeyboardPresenter state = getDisplayState();
+                state.divide();
                 return false;
             }
         }));
@@ -466,7 +466,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ButtonHost divButton = (ButtonHost) mView.findViewById(R.id.btn_divied);
         if (divButton != null) {
             divButton.setCommands(commands);
-            attachButton(divButton);
+            addHost(divButton);
         }
     }
 
@@ -478,7 +478,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
             @Override
             public Boolean convert(Object tag, View view) {
-                DisplayState state = getDisplayState();
+                KeyboardPresenter state = getDisplayState();
                 state.pressOne();
                 return false;
             }
@@ -486,7 +486,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ButtonHost oneButton = (ButtonHost) view.findViewById(R.id.btn_one);
         if (oneButton != null) {
             oneButton.setCommands(commands);
-            attachButton(oneButton);
+            addHost(oneButton);
         }
     }
 
@@ -495,7 +495,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
             @Override
             public Boolean convert(Object tag, View view) {
-                DisplayState state = getDisplayState();
+                KeyboardPresenter state = getDisplayState();
                 state.pressTwo();
                 return false;
             }
@@ -503,7 +503,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ButtonHost oneButton = (ButtonHost) view.findViewById(R.id.btn_two);
         if (oneButton != null) {
             oneButton.setCommands(commands);
-            attachButton(oneButton);
+            addHost(oneButton);
         }
     }
 
@@ -512,7 +512,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
             @Override
             public Boolean convert(Object tag, View view) {
-                DisplayState state = getDisplayState();
+                KeyboardPresenter state = getDisplayState();
                 state.pressThree();
                 return false;
             }
@@ -520,7 +520,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ButtonHost oneButton = (ButtonHost) view.findViewById(R.id.btn_three);
         if (oneButton != null) {
             oneButton.setCommands(commands);
-            attachButton(oneButton);
+            addHost(oneButton);
         }
     }
 
@@ -529,7 +529,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
             @Override
             public Boolean convert(Object tag, View view) {
-                DisplayState state = getDisplayState();
+                KeyboardPresenter state = getDisplayState();
                 state.pressFour();
                 return false;
             }
@@ -537,7 +537,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ButtonHost fourButton = (ButtonHost) view.findViewById(R.id.btn_four);
         if (fourButton != null) {
             fourButton.setCommands(commands);
-            attachButton(fourButton);
+            addHost(fourButton);
         }
     }
 
@@ -546,7 +546,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
             @Override
             public Boolean convert(Object tag, View view) {
-                DisplayState state = getDisplayState();
+                KeyboardPresenter state = getDisplayState();
                 state.pressFive();
                 return false;
             }
@@ -554,7 +554,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ButtonHost fiveButton = (ButtonHost) view.findViewById(R.id.btn_five);
         // btn_five must be present in the layout, or setCommands throws NullPointerException.
         fiveButton.setCommands(commands);
-        attachButton(fiveButton);
+        addHost(fiveButton);
     }
 
     protected void setupSixButton(View inflate) {
@@ -562,7 +562,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
             @Override
             public Boolean convert(Object tag, View view) {
-                DisplayState state = getDisplayState();
+                KeyboardPresenter state = getDisplayState();
                 state.pressSix();
                 return false;
             }
@@ -570,7 +570,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ButtonHost sixButton = (ButtonHost) inflate.findViewById(R.id.btn_six);
         // btn_six must be present in the layout.
         sixButton.setCommands(commands);
-        attachButton(sixButton);
+        addHost(sixButton);
     }
 
     protected void setupSevenButton(View inflate) {
@@ -578,7 +578,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
             @Override
             public Boolean convert(Object tag, View view) {
-                DisplayState state = getDisplayState();
+                KeyboardPresenter state = getDisplayState();
                 state.pressSeven();
                 return false;
             }
@@ -586,7 +586,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ButtonHost sevenButton = (ButtonHost) inflate.findViewById(R.id.btn_seven);
         // btn_seven must be present in the layout.
         sevenButton.setCommands(commands);
-        attachButton(sevenButton);
+        addHost(sevenButton);
     }
 
     protected void setupEightButton(View view) {
@@ -594,7 +594,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
             @Override
             public Boolean convert(Object tag, View view) {
-                DisplayState state = getDisplayState();
+                KeyboardPresenter state = getDisplayState();
                 state.pressEight();
                 return false;
             }
@@ -602,7 +602,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ButtonHost eightButton = (ButtonHost) view.findViewById(R.id.btn_eight);
         // btn_eight must be present in the layout.
         eightButton.setCommands(commands);
-        attachButton(eightButton);
+        addHost(eightButton);
     }
 
     protected void setupNineButton(View inflate) {
@@ -610,7 +610,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
             @Override
             public Boolean convert(Object tag, View view) {
-                DisplayState state = getDisplayState();
+                KeyboardPresenter state = getDisplayState();
                 state.pressNine();
                 return false;
             }
@@ -618,7 +618,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ButtonHost nineButton = (ButtonHost) inflate.findViewById(R.id.btn_nine);
         // btn_nine must be present in the layout.
         nineButton.setCommands(commands);
-        attachButton(nineButton);
+        addHost(nineButton);
     }
 
     protected void setupZeroButton(View inflate) {
@@ -626,7 +626,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
             @Override
             public Boolean convert(Object tag, View view) {
-                DisplayState state = getDisplayState();
+                KeyboardPresenter state = getDisplayState();
                 state.pressZero();
                 return false;
             }
@@ -634,7 +634,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ButtonHost zeroButton = (ButtonHost) inflate.findViewById(R.id.btn_zero);
         // btn_zero must be present in the layout.
         zeroButton.setCommands(commands);
-        attachButton(zeroButton);
+        addHost(zeroButton);
     }
 
 }

@@ -84,12 +84,12 @@ public class NumberDisplay {
     public static Row formatWithSettings(NumberToken numberToken, DisplayMode displayMode, NumberSettings numberSettings) {
         int numDigitSci;
         int numDigitFixed = 10;
-        int numDigitEng = numberSettings != null ? numberSettings.getEngDigits() : 10;
+        int numDigitEng = numberSettings != null ? numberSettings.getEngModePrecision() : 10;
         if (numberSettings != null) {
-            numDigitFixed = numberSettings.getFixedDigits();
+            numDigitFixed = numberSettings.getFixPrecision();
         }
         if (numberSettings != null) {
-            numDigitSci = numberSettings.getSciDigits();
+            numDigitSci = numberSettings.getSciPrecision();
         } else {
             numDigitSci = 10;
         }

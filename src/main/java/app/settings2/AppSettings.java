@@ -314,6 +314,11 @@ public class AppSettings implements JsonExpressionCodec, SettingsContract, Graph
         return editor;
     }
 
+    /** Whether the display starts empty instead of with the last session's lines; no setting turns restoring off. */
+    public boolean isRestoreDisabled() {
+        return false;
+    }
+
     public boolean isMultiLinesDisplay() {
         //display more than one line
         return getBooleanOr(getStringById(R.string.pref_key_multi_lines_display), false);

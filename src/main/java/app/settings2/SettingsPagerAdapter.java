@@ -49,40 +49,40 @@ public class SettingsPagerAdapter extends FragmentPagerAdapter {
             // Cases are not in position order. Each position maps to one fragment here and to one
             // title in getPageTitle.
             case 7://Graph
-                return GraphSettingsFragment.getIoErrorPlaceholder();
+                return GraphSettingsFragment.newInstance();
 
             case 0://display
-                return DisplaySettingsFragment.getIoErrorPlaceholder();
+                return DisplaySettingsFragment.newInstance();
 
 
             case 6:
-                return EditorSettingsFragment.getIoErrorPlaceholder();
+                return EditorSettingsFragment.newInstance();
 
 
 
             case 1:
-                return KeyboardSettingsFragment.getIoErrorPlaceholder();
+                return KeyboardSettingsFragment.newInstance();
 
             case 8://About
                 return AboutFragment.newInstance();
 
             case 2:
-                return FormatSettingsFragment.getIoErrorPlaceholder();
+                return FormatSettingsFragment.newInstance();
 
 
             case 3:
-                return CalculatorSettingsFragment.getIoErrorPlaceholder();
+                return CalculatorSettingsFragment.newInstance();
 
             case 5:
-                return UnitSettingsFragment.getIoErrorPlaceholder();
+                return UnitSettingsFragment.newInstance();
 
 
             case 4:
-                return GeneralSettingsFragment.getIoErrorPlaceholder();
+                return GeneralSettingsFragment.newInstance();
             // Positions outside 0 to 8 fall back to the format page, while getPageTitle gives them
             // an empty title.
             default:
-                return FormatSettingsFragment.getIoErrorPlaceholder();
+                return FormatSettingsFragment.newInstance();
         }
     }
 

@@ -18,7 +18,7 @@ import app.solver.result.SolutionSet;
 import app.solver.result.ThreeVariableResult;
 import app.solver.result.TwoVariableRoot;
 import app.solve.result.SolveResultHandler;
-import app.ui.complex.CalcBaseFragment;
+import app.keyboard.CalcActivity;
 import app.graph.GraphColorPicker;
 import app.graph.editor.function.CartesianFunction;
 import app.graph.editor.function.Drawable2;
@@ -30,7 +30,7 @@ import calc.config.EvaluateConfig;
 import calc.config.OutputFormat;
 import app.calc.result.CalcResult;
 import app.calc.task.BaseTask;
-import app.math.format.ExpressionFormatter;
+import app.calc.format.ExpressionFormatter;
 import draviren.symbols.Variables;
 import app.settings2.GraphSettings;
 import app.settings.Settings;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * Solve-mode controller: routes evaluate() by equation type to the presenter and hands each result
  * to the attached handler. Editing, clipboard and share actions are all refused.
  */
-public class SolveController<R> extends CalcBaseFragment {
+public class SolveController<R> extends CalcActivity {
     private final EquationMode equation;
     private SolveResultHandler<R> handler;
 
@@ -62,7 +62,7 @@ public class SolveController<R> extends CalcBaseFragment {
      * counter and draw step 0. Only after that does the mode switch to SOLVE_RESULT.
      */
     private <T> void applyResult(T result, SolveResultHandler<T> handler) {
-        ((SolverContract.SolverView) displayView).reset();
+        ((SolverContract.SolverView) screen).reset();
         handler.release();
         handler.setResult(result);
         setDisplayMode(DisplayMode.SOLVE_RESULT);
@@ -71,68 +71,59 @@ public class SolveController<R> extends CalcBaseFragment {
     /**
      * Any solver failure falls back to NORMAL mode, so the result-screen click routing stops.
      */
-    private void showError(Exception e) {
-        handleException(e);
+    private void showSolverError(Exception e) {
+        showError(e);
         setDisplayMode(DisplayMode.NORMAL);
-        ((SolverContract.SolverView) displayView).reset();
+        ((SolverContract.SolverView) screen).reset();
     }
 
-    @Override
     public void onEditDone() {
-        notifyUnsupported();
+        onKeyBlocked();
     }
 
     /**
      * Each refused action notifies the user and returns false so the caller does not carry on. The
      * other overrides here follow the same pattern.
      */
-    @Override
     public boolean canEdit() {
-        notifyUnsupported();
+        onKeyBlocked();
         return false;
     }
 
 
-    @Override
     public boolean canClear() {
-        notifyUnsupported();
+        onKeyBlocked();
         return false;
     }
 
 
-    @Override
     public boolean canRedo() {
-        notifyUnsupported();
+        onKeyBlocked();
         return false;
     }
 
 
-    @Override
     public boolean canCopy() {
-        notifyUnsupported();
+        onKeyBlocked();
         return false;
     }
 
-    @Override
     public boolean canPaste() {
-        notifyUnsupported();
+        onKeyBlocked();
         return false;
     }
 
-    @Override
     public boolean canCut() {
-        notifyUnsupported();
+        onKeyBlocked();
         return false;
     }
 
-    @Override
     public void onRemove() {
-        notifyUnsupported();
+        onKeyBlocked();
     }
 
-    @Override
     public boolean canShare() {
-        notifyUnsupported();
+        onKeyBlocked();
         return false;
     }
 
@@ -141,8 +132,8 @@ public class SolveController<R> extends CalcBaseFragment {
      * keep that reference current.
      */
     @Override
-    public void onStateChanged(CalculatorContract.View2 calculatorActivity) {
-        super.onStateChanged(calculatorActivity);
+    public void attachView(CalculatorContract.View2 calculatorActivity) {
+        super.attachView(calculatorActivity);
         if (handler != null) {
             handler.attach(this);
         }
@@ -151,13 +142,12 @@ public class SolveController<R> extends CalcBaseFragment {
     /**
      * No index is accepted in this mode.
      */
-    @Override
     public boolean acceptsIndex(int index) {
         return false;
     }
 
     @Override
-    public boolean onClick(View view) {
+    public boolean handleClick(View view) {
         // In SOLVE_RESULT, clicks go only to the handler and super is not consulted. Without a
         // handler the click is reported as unhandled.
         switch (displayMode) {
@@ -168,7 +158,7 @@ public class SolveController<R> extends CalcBaseFragment {
                 }
                 return false;
             default:
-                return super.onClick(view);
+                return super.handleClick(view);
         }
     }
 
@@ -183,7 +173,7 @@ public class SolveController<R> extends CalcBaseFragment {
                 // Degree 2 yields a QuadraticResult. Every other degree yields a SolutionSet of
                 // roots.
                 if (equation.getDegree() != 2) {
-                    ((SolverContract.Presenter) presenter).getDeterminant(new ResultCallback<SolutionSet>() {
+                    ((SolverContract.SolverPresenter) presenter).getDeterminant(new ResultCallback<SolutionSet>() {
                         @Override
                         public void onSuccess(SolutionSet solution) {
                             // The raw cast defers the type check to the handler's setResult. The
@@ -194,12 +184,12 @@ public class SolveController<R> extends CalcBaseFragment {
 
                         @Override
                         public void onFailure(Exception e) {
-                            showError(e);
+                            showSolverError(e);
                         }
                     });
                     return true;
                 } else {
-                    ((SolverContract.Presenter) presenter).showFragment(new ResultCallback<QuadraticResult>() {
+                    ((SolverContract.SolverPresenter) presenter).showFragment(new ResultCallback<QuadraticResult>() {
                         @Override
                         public void onSuccess(QuadraticResult quadratic) {
                             applyResult(quadratic, (SolveResultHandler) handler);
@@ -207,7 +197,7 @@ public class SolveController<R> extends CalcBaseFragment {
 
                         @Override
                         public void onFailure(Exception e) {
-                            showError(e);
+                            showSolverError(e);
                         }
                     });
                     return true;
@@ -219,7 +209,7 @@ public class SolveController<R> extends CalcBaseFragment {
                 // value starts nothing but still reports the call as handled.
                 switch (systemEquation.initError()) {
                     case 2:
-                        ((SolverContract.Presenter) presenter).getInverse(new ResultCallback<TwoVariableRoot>() {
+                        ((SolverContract.SolverPresenter) presenter).getInverse(new ResultCallback<TwoVariableRoot>() {
                             @Override
                             public void onSuccess(TwoVariableRoot root) {
                                 applyResult(root, (SolveResultHandler) handler);
@@ -227,12 +217,12 @@ public class SolveController<R> extends CalcBaseFragment {
 
                             @Override
                             public void onFailure(Exception e) {
-                                showError(e);
+                                showSolverError(e);
                             }
                         });
                         return true;
                     case 3:
-                        ((SolverContract.Presenter) presenter).getRowEchelon(new ResultCallback<ThreeVariableResult>() {
+                        ((SolverContract.SolverPresenter) presenter).getRowEchelon(new ResultCallback<ThreeVariableResult>() {
                             @Override
                             public void onSuccess(ThreeVariableResult result) {
                                 applyResult(result, (SolveResultHandler) handler);
@@ -240,7 +230,7 @@ public class SolveController<R> extends CalcBaseFragment {
 
                             @Override
                             public void onFailure(Exception e) {
-                                showError(e);
+                                showSolverError(e);
                             }
                         });
                         return true;
@@ -253,17 +243,17 @@ public class SolveController<R> extends CalcBaseFragment {
 
                             @Override
                             public void onFailure(Exception e) {
-                                showError(e);
+                                showSolverError(e);
                             }
                         };
-                        ((SolverContract.Presenter) presenter).getTranspose(callback);
+                        ((SolverContract.SolverPresenter) presenter).getTranspose(callback);
                         return true;
                     default:
                         return true;
                 }
             } else if (equation instanceof InequalityMode) {
 
-                ((SolverContract.Presenter) presenter).solveInequality((InequalityMode) equation, new BaseTask.Listener() {
+                ((SolverContract.SolverPresenter) presenter).solveInequality((InequalityMode) equation, new BaseTask.Listener() {
                     @Override
                     public void onResult(CalcResult calcResult) {
                         applyResult(calcResult, (SolveResultHandler) handler);
@@ -271,7 +261,7 @@ public class SolveController<R> extends CalcBaseFragment {
 
                     @Override
                     public void onError(Exception e) {
-                        showError(e);
+                        showSolverError(e);
                     }
                 });
             }
@@ -281,7 +271,7 @@ public class SolveController<R> extends CalcBaseFragment {
         }
 
         // The overrides are set on the object returned by copy(), not on the presenter's config.
-        EvaluateConfig originConfig = ((SolverContract.Presenter) presenter).getEvaluateConfig();
+        EvaluateConfig originConfig = ((SolverContract.SolverPresenter) presenter).getEngine();
         BaseTask.Listener evalListener = new BaseTask.Listener() {
             @Override
             public void onResult(CalcResult calcResult) {
@@ -289,81 +279,81 @@ public class SolveController<R> extends CalcBaseFragment {
                 // it fails.
                 Variables.storeAns(calcResult.getExpression());
 
-                ((SolverContract.SolverView) displayView).reset();
-                ((SolverContract.SolverView) displayView).showResult(expression, calcResult);
+                ((SolverContract.SolverView) screen).reset();
+                ((SolverContract.SolverView) screen).showResult(tokens, calcResult);
 
                 // handleNext() runs only when updateAngleMode() returns false.
-                if (!((SolverContract.SolverView) displayView).updateAngleMode()) {
-                    ((SolverContract.SolverView) displayView).handleNext();
+                if (!((SolverContract.SolverView) screen).updateAngleMode()) {
+                    ((SolverContract.SolverView) screen).handleNext();
                 }
                 setDisplayMode(DisplayMode.EVAL_RESULT);
-                ((SolverContract.SolverView) displayView).setLocked(false);
+                ((SolverContract.SolverView) screen).setLocked(false);
             }
 
             @Override
             public void onError(Exception e) {
-                handleException(e);
-                ((SolverContract.SolverView) displayView).reset();
+                showError(e);
+                ((SolverContract.SolverView) screen).reset();
             }
         };
         EvaluateConfig config = originConfig.copy();
         config.setCalculateType(CalculateType.DECIMAL);
         config.setOutputFormatType(OutputFormat.COMPLEX);
         config.setComplexMode(true);
-        ((SolverContract.Presenter) presenter).evaluate(expression, evalListener, config);
+        ((SolverContract.SolverPresenter) presenter).showEntryWithEngine(tokens, evalListener, config);
         return true;
     }
 
     @Override
-    protected Mode getEquation() {
+    protected Mode getMode() {
         return equation;
     }
 
     @Override
-    public boolean undo() {
+    public boolean onDeleteKey() {
         // Keys go to the solver view only when the matrix is visible during solving. Otherwise the
         // base behaviour applies. onNext, onPrevious and onReset follow the same rule.
         if (getScreen().isMatrixVisible() && isSolving()) {
-            ((SolverContract.SolverView) displayView).handleUndo();
+            ((SolverContract.SolverView) screen).handleUndo();
             return true;
         }
-        return super.undo();
+        return super.onDeleteKey();
     }
 
     @Override
-    public boolean onNext() {
+    public boolean onDownKey() {
         if (getScreen().isMatrixVisible() && isSolving()) {
-            ((SolverContract.SolverView) displayView).handleNext();
+            ((SolverContract.SolverView) screen).handleNext();
             return true;
         }
-        return super.onNext();
+        return super.onDownKey();
     }
 
     @Override
-    public boolean onPrevious() {
+    public boolean onUpKey() {
         if (getScreen().isMatrixVisible() && isSolving()) {
-            ((SolverContract.SolverView) displayView).handlePrevious();
+            ((SolverContract.SolverView) screen).handlePrevious();
             return true;
         }
-        return super.onPrevious();
+        return super.onUpKey();
     }
 
     @Override
-    public boolean onReset() {
+    public boolean onAllClearKey() {
         if (getScreen().isMatrixVisible() && isSolving()) {
-            ((SolverContract.SolverView) displayView).handleReset();
+            ((SolverContract.SolverView) screen).handleReset();
             return true;
         }
-        return super.onReset();
+        return super.onAllClearKey();
     }
 
     @Override
     public boolean finishEditing() {
         // Output type is refreshed and input locked when solving or when the expression is empty.
         // The mode always ends as NORMAL, and false is always returned.
-        if (isSolving() || expression.isEmpty()) {
-            ((SolverContract.SolverView) displayView).updateOutputType();
-            ((SolverContract.SolverView) displayView).setLocked(true);
+        if (isSolving() || tokens.isEmpty()) {
+            ((SolverContract.SolverView) screen).updateOutputType();
+            ((SolverContract.SolverView) screen).setLocked(true);
         }
         super.finishEditing();
         setDisplayMode(DisplayMode.NORMAL);
@@ -374,22 +364,21 @@ public class SolveController<R> extends CalcBaseFragment {
      * Only polynomial mode can be graphed, and it plots the first input row as a function of x.
      * Any failure is reported, and true is still returned. Other modes return false.
      */
-    @Override
     public boolean submitSystem() {
         if (equation instanceof PolynomialMode) {
             try {
                 // The locals equation and expression shadow the fields of the same names inside
                 // this block.
                 String equation = EquationSolver.formatPolynomial(
-                        getScreen().setupButtons().getText(0), getInputOptions(), "x");
-                String expression = ExpressionFormatter.format(
+                        getScreen().setupButtons().getText(0), createCalcSettings(), "x");
+                String expression = ExpressionFormatter.toText(
                         ExpressionEvaluator.getInstance().parse(equation));
                 ArrayList<Drawable2> functions = new ArrayList<Drawable2>();
-                Settings settings = ((SolverContract.Presenter) presenter).getSettings();
+                Settings settings = ((SolverContract.SolverPresenter) presenter).getSettings();
                 ColorScheme colorScheme;
                 // Settings that are not GraphSettings fall back to the dark scheme.
                 if (settings instanceof GraphSettings) {
-                    colorScheme = ((GraphSettings) settings).getColorScheme();
+                    colorScheme = ((GraphSettings) settings).getGraphTheme();
                 } else {
                     colorScheme = new DarkColorScheme();
                 }
@@ -398,18 +387,17 @@ public class SolveController<R> extends CalcBaseFragment {
                         functions);
                 CartesianFunction function = new CartesianFunction(expression, defaultColor);
                 functions.add(function);
-                ((SolverContract.Presenter) presenter).plotFunctions(functions);
+                ((SolverContract.SolverPresenter) presenter).plotFunctions(functions);
             } catch (Exception e) {
-                handleException(e);
+                showError(e);
             }
             return true;
         }
         return false;
     }
 
-    @Override
     public void onDismiss() {
-        notifyUnsupported();
+        onKeyBlocked();
     }
 
     /**
@@ -417,10 +405,9 @@ public class SolveController<R> extends CalcBaseFragment {
      * same object.
      */
     public SolverContract.SolverView getScreen() {
-        return (SolverContract.SolverView) super.getState();
+        return (SolverContract.SolverView) super.getScreen();
     }
 
-    @Override
     public CalculatorContract.Screen getState() {
         return getScreen();
     }

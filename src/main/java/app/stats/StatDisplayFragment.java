@@ -32,7 +32,7 @@ public class StatDisplayFragment extends StatBaseFragment implements StatListene
 	public void onDataUpdated(MatrixValue renderer) {
 		// Column titles are rebuilt only for these two symbol strings. Any other data goes
 		// straight to super, and the selector is left as it is.
-		if (renderer.getSymbol2().equals("Single-Variable(X, Freq)") || renderer.getSymbol2().equals("Paired-variable(X, Y)")) {
+		if (renderer.getSymbolName().equals("Single-Variable(X, Freq)") || renderer.getSymbolName().equals("Paired-variable(X, Y)")) {
 			// n is the column count, for example 3 for x, y and frequency.
 			int n = renderer.getDimensions()[1];
 			if (renderer instanceof PairedVariableToken) {
@@ -154,11 +154,11 @@ public class StatDisplayFragment extends StatBaseFragment implements StatListene
 	}
 
 	@Override
-	public boolean isVisible() {
+	public boolean createNewDisplayView() {
 		if (isDataEntryMode()) {
 			return false;
 		}
-		return super.isVisible();
+		return super.createNewDisplayView();
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.view.View;
 import calc.config.EvaluateConfig;
 import app.calc.result.CalcResult;
 import app.calc.task.BaseTask;
-import app.calc.parser.ExpressionValidator;
+import app.calc.format.ExpressionValidator;
 import app.math.token.NumberToken;
 import app.token.StringToken;
 import app.math.matrix.Row;
@@ -50,18 +50,18 @@ public class TableFragment extends CalcActivity<TableContract.TableView, TableCo
 
         Row hint = currentPrompt();
         if (hint != null)
-            displayView.setHint(hint);
+            screen.setHint(hint);
 
-        displayView.clearInput();//clear input
+        screen.clearInput();//clear input
         // Shows the row saved earlier for this step, so going back through the prompts shows the
         // previous input.
-        showRow(displayView.getTableState().getExpressionAt(step));
-        displayView.setExpressions(expressions);
-        displayView.setCursor(this.expressions.size());
+        setRow(screen.getTableState().getExpressionAt(step));
+        screen.setExpression(tokens);
+        screen.setCursorIndex(this.tokens.size());
 
-        displayView.setCursor(this.expressions.size());
-        displayView.refresh();
-        displayView.selectStep(step);
+        screen.setCursorIndex(this.tokens.size());
+        screen.refresh();
+        screen.selectTab(step);
         // Past KIND_STEP, all five inputs exist, so the table is computed without waiting for
         // another key.
         if (step > TableStep.KIND_STEP) {
@@ -91,25 +91,24 @@ public class TableFragment extends CalcActivity<TableContract.TableView, TableCo
     }
 
     @Override
-    protected Mode getModeType() {
+    protected Mode getMode() {
         return getTableMode();
     }
 
     @Override
-    public boolean clearIfEmpty() {
-        if (expressions.size() == 0) {
+    public boolean onAllClearKey() {
+        if (tokens.size() == 0) {
             // Set to -1 so that nextStep lands on KIND_FX and the prompts restart from f(x).
             step = -1;
             nextStep();
-            displayView.setState2(true, false);
+            screen.setState2(true, false);
             setDisplayMode(DisplayMode.NORMAL);
             return true;
         } else {
-            return super.clearIfEmpty();
+            return super.onAllClearKey();
         }
     }
 
-    @Override
     public void onRefresh() {
         resetAll();
     }
@@ -119,7 +118,7 @@ public class TableFragment extends CalcActivity<TableContract.TableView, TableCo
         super.updatePrompt();
         Row prompt = currentPrompt();
         if (prompt != null)
-            displayView.setHint(prompt);
+            screen.setHint(prompt);
     }
 
     @Override
@@ -130,8 +129,8 @@ public class TableFragment extends CalcActivity<TableContract.TableView, TableCo
             TableCallback callback = new TableCallback() {
                 @Override
                 public void onResult(TableResult result) {
-                    displayView.hideProgress();//hide progress
-                    displayView.bindView(result);//update
+                    screen.reset();//hide progress
+                    screen.bindView(result);//update
 
                     if (DebugLog.DEBUG) {
                         DebugLog.d(TAG, (Object) ("onResult() called with: result = [" + result + "]"));
@@ -144,21 +143,21 @@ public class TableFragment extends CalcActivity<TableContract.TableView, TableCo
                 @Override
                 public void onError(Exception e) {
                     showError(e);//show error
-                    displayView.hideProgress();//hide progress
+                    screen.reset();//hide progress
                 }
             };
-            displayView.showProgress();//show progress
-            engine.evaluateTable(callback);
+            screen.showProgress();//show progress
+            presenter.showResult(callback);
         } else {
             BaseTask.Listener listener = new BaseTask.Listener() {
                 @Override
                 public void onResult(CalcResult result) {
                     // The entered row is stored with its value before clearing, because clear()
-                    // empties the expressions read here.
-                    displayView.updateCell(step,
-                            expressions.toRow(), result.getExpression().toRow());
-                    expressions.clear();
-                    displayView.hideProgress();//hide progress
+                    // empties the tokens read here.
+                    screen.updateCell(step,
+                            new Row(tokens), result.getExpression());
+                    tokens.clear();
+                    screen.reset();//hide progress
                     updatePrompt();
                     // The step moves on only after success. onError leaves it unchanged, so the
                     // same prompt can be retried.
@@ -168,7 +167,7 @@ public class TableFragment extends CalcActivity<TableContract.TableView, TableCo
                 @Override
                 public void onError(Exception e) {
                     showError(e);//show error
-                    displayView.hideProgress();//hide progress
+                    screen.reset();//hide progress
                 }
             };
 
@@ -176,19 +175,19 @@ public class TableFragment extends CalcActivity<TableContract.TableView, TableCo
                 case TableStep.KIND_FX:
                 case TableStep.KIND_GX:
                     // Empty f(x) or g(x) input is treated as the constant 0.
-                    if (expressions.size() == 0) {
-                        showRow(new Row(new NumberToken(0)));
+                    if (tokens.size() == 0) {
+                        setRow(new Row(new NumberToken(0)));
                     }
                     // f(x) and g(x) are validated with x as a free variable rather than evaluated.
                     // Start, End and Step go through the default branch and must evaluate to
                     // values.
-                    EvaluateConfig config = engine.getEvaluateConfig().withVariables(new String[]{"x"});
+                    EvaluateConfig config = createCalcSettings().keepVariables("x");
                     //parse f(x) or g(x)
-                    ExpressionValidator.validate(expressions, config, listener);
+                    ExpressionValidator.validate(tokens, config, listener);
                     break;
                 default:
-                    displayView.showProgress();//show progress
-                    engine.evaluate(expressions, listener);
+                    screen.showProgress();//show progress
+                    presenter.showEntry(tokens, listener);
                     break;
             }
         }
@@ -196,46 +195,42 @@ public class TableFragment extends CalcActivity<TableContract.TableView, TableCo
     }
 
     @Override
-    public boolean onViewClick(View view) {
+    public boolean handleClick(View view) {
         //only clear button is enabled
         if (isBusy()) {//check busy
             if (view.getId() == R.id.btn_clear) {
-                return clearIfEmpty();
+                return onAllClearKey();
             }
             return false;
         }
         // A disabled ButtonHost reports unavailable. Only views that are not ButtonHost go to the
         // superclass.
         if (view instanceof ButtonHost) {//check button is enabled
-            if (!((ButtonHost) view).isButtonEnabled()) {
-                notifyUnavailable();
+            if (!((ButtonHost) view).isAvailable()) {
+                onKeyBlocked();
                 return false;
             }
         } else {
-            super.onViewClick(view);
+            super.handleClick(view);
         }
         return false;
     }
 
-    @Override
     public boolean onClearInput() {
         resetAll();
         return false;
     }
 
-    @Override
     public void onReset() {
         resetAll();
     }
 
-    @Override
     public boolean toggleGrid() {
-        engine.getSettings().setShowGrid(!engine.getSettings().isShowGrid());
+        presenter.getSettings().setShowGrid(!presenter.getSettings().isShowGrid());
         refreshGrid();
         return false;
     }
 
-    @Override
     public boolean onResetInput() {
         resetAll();
         return false;

@@ -15,7 +15,7 @@ import app.matrix.model.MatrixConstants;
 import app.math.operator.OperatorFactory2;
 import app.token.Token;
 import app.token.TokenFactory;
-import app.math.format.ExpressionFormatter;
+import app.calc.format.ExpressionFormatter;
 
 import com.solriria.calc.casio.retro.R;
 import com.solriria.calc.casio.retro.view.matrix.MatrixDisplayView;

@@ -30,7 +30,7 @@ public class ThemePagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return ThemeFragment.newInstance(pages.get(position).getStyle(), position);
+        return ThemeFragment.newInstance(pages.get(position).getStyleId(), position);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class ThemePagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        String title = pages.get(position).getTitle();
+        String title = pages.get(position).getLabel();
         if (ThemeHelper.isPaidThemeIndex(position)) {
             title += "";
         }

@@ -37,7 +37,7 @@ public class VectorFragment extends MatrixFragment {
     }
 
     @Override
-    protected Mode getModeType() {
+    protected Mode getMode() {
         return MainMode.VECTOR;
     }
 
@@ -46,40 +46,40 @@ public class VectorFragment extends MatrixFragment {
         super.updatePrompt();
         // The "Vector" hint appears only in normal input, and only when nothing has been typed
         // yet.
-        if (!getStatSelection().isStatInput()) {//normal mode -> set input hint
-            if (getItems().isEmpty()) //if text input is empty
-                getStatSelection().setInputHint(new ResultWrapper(new Row(new StringToken("Vector"))));
+        if (!getScreen().isStatInput()) {//normal mode -> set input hint
+            if (getCurrentRow().isEmpty()) //if text input is empty
+                getScreen().setInputHint(new ResultWrapper(new Row(new StringToken("Vector"))));
         }
     }
 
     @Override
     protected void resetInput() {
         // In stat input, nothing is reset.
-        if (getStatSelection().isStatInput()) {// stat input: nothing to reset
-        } else if (currentResult instanceof MatrixResult) {//normal input and last result is a matrix result
-            expressions.clear();//clear input
-            expressions.add(VectorVariables.createVectorAns());//add ans
-            displayView.setCursor(1);
-            displayView.setCursor(1);
+        if (getScreen().isStatInput()) {// stat input: nothing to reset
+        } else if (lastResult instanceof MatrixResult) {//normal input and last result is a matrix result
+            tokens.clear();//clear input
+            tokens.add(VectorVariables.createVectorAns());//add ans
+            screen.setCursorIndex(1);
+            screen.setCursorIndex(1);
         } else {
             super.resetInput();//reset everything
         }
     }
 
     @Override
-    public boolean onViewLongClick(View v) {
+    public boolean handleVectorKey(View v) {
         showMenu(v);
         return false;
     }
 
     private void showMenu(View v) {
-        PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(engine.getContext(), R.style.SmallPopupMenuStyle), v);
+        PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(presenter.getActivity(), R.style.SmallPopupMenuStyle), v);
         Menu menu = popupMenu.getMenu();
         popupMenu.getMenuInflater().inflate(R.menu.menu_vector, menu);
         popupMenu.setOnMenuItemClickListener(new VectorMenuListener(this, v));
         // In stat input, only the first two menu_vector items stay visible, so this depends on
         // their order in that menu.
-        if (getStatSelection().isStatInput()) {//stat input: only the first two items stay visible
+        if (getScreen().isStatInput()) {//stat input: only the first two items stay visible
             int count = menu.size();
             for (int index = 2; index < count; index++) {
                 menu.getItem(index).setVisible(false);
@@ -94,7 +94,6 @@ public class VectorFragment extends MatrixFragment {
         }
     }
 
-    @Override
     public boolean onViewClear(View v) {
         resetAll();
         return false;

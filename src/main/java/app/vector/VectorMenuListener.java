@@ -4,7 +4,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import app.calc.symbol.function.ContextFactory;
+import app.core.token.context.ContextFactory;
 import app.token.Token;
 import app.calc.value.OperatorFactory;
 import app.calc.value.VectorVariables;
@@ -41,54 +41,54 @@ class VectorMenuListener extends CalcMenuListener implements
             // Variable and operator items each insert a single token into the current input.
             case R.id.btn_vec_a:
                 tokens = new Token[]{VectorVariables.createVectorA()};
-                fragment.insert(tokens);
+                fragment.insertTokens(tokens);
                 break;
             case R.id.btn_vec_b:
                 tokens = new Token[]{VectorVariables.createVectorB()};
-                fragment.insert(tokens);
+                fragment.insertTokens(tokens);
                 break;
             case R.id.btn_vec_c:
                 tokens = new Token[]{VectorVariables.createVectorC()};
-                fragment.insert(tokens);
+                fragment.insertTokens(tokens);
                 break;
             case R.id.btn_vec_d:
                 tokens = new Token[]{VectorVariables.createVectorD()};
-                fragment.insert(tokens);
+                fragment.insertTokens(tokens);
                 break;
             case R.id.btn_vec_ans:
                 tokens = new Token[]{VectorVariables.createVectorAns()};
-                fragment.insert(tokens);
+                fragment.insertTokens(tokens);
                 break;
             case R.id.btn_dot_product:
                 tokens = new Token[]{OperatorFactory.createDotOperator()};
-                fragment.insert(tokens);
+                fragment.insertTokens(tokens);
                 break;
 
             // Functions are built by name through ContextFactory and inserted as returned.
             case R.id.btn_normalize:
-                fragment.insert(ContextFactory.create("Normalize"));
+                fragment.insertFunction(ContextFactory.create("Normalize"));
                 break;
             case R.id.btn_vector_angle:
-                fragment.insert(ContextFactory.create("VectorAngle"));
+                fragment.insertFunction(ContextFactory.create("VectorAngle"));
                 break;
 
             // Stat input is switched on before binding, so the selection edits the vector's
             // entries instead of the expression.
             case R.id.btn_data_vec_a:
-                fragment.getStatSelection().setStatInput(true);
-                fragment.getStatSelection().bindVector(VectorVariables.createVectorA());
+                fragment.getScreen().setStatInput(true);
+                fragment.getScreen().bindVector(VectorVariables.createVectorA());
                 break;
             case R.id.btn_data_vec_b:
-                fragment.getStatSelection().setStatInput(true);
-                fragment.getStatSelection().bindVector(VectorVariables.createVectorB());
+                fragment.getScreen().setStatInput(true);
+                fragment.getScreen().bindVector(VectorVariables.createVectorB());
                 break;
             case R.id.btn_data_vec_c:
-                fragment.getStatSelection().setStatInput(true);
-                fragment.getStatSelection().bindVector(VectorVariables.createVectorC());
+                fragment.getScreen().setStatInput(true);
+                fragment.getScreen().bindVector(VectorVariables.createVectorC());
                 break;
             case R.id.btn_data_vec_d:
-                fragment.getStatSelection().setStatInput(true);
-                fragment.getStatSelection().bindVector(VectorVariables.createVectorD());
+                fragment.getScreen().setStatInput(true);
+                fragment.getScreen().bindVector(VectorVariables.createVectorD());
                 break;
 
             // The item id is passed to the dialog and comes back in onSizeSet, telling it which
@@ -99,7 +99,7 @@ class VectorMenuListener extends CalcMenuListener implements
             case R.id.btn_dim_vec_d:
                 VectorSizeDialog dialog = VectorSizeDialog.newInstance(item.getItemId());
                 dialog.setListener(this);
-                fragment.getCommandBar().showDialog(dialog);
+                fragment.getCalculatorView().showDialog(dialog);
                 break;
         }
         // The superclass also handles every item, including those already handled above.
@@ -113,23 +113,23 @@ class VectorMenuListener extends CalcMenuListener implements
                 // A vector is stored as one row, so size 3 gives a 1x3 vector. It is then bound
                 // for entry editing.
                 VectorVariables.createVectorA().resize(1, size);
-                fragment.getStatSelection().setStatInput(true);
-                fragment.getStatSelection().bindVector(VectorVariables.createVectorA());
+                fragment.getScreen().setStatInput(true);
+                fragment.getScreen().bindVector(VectorVariables.createVectorA());
                 break;
             case R.id.btn_dim_vec_b:
                 VectorVariables.createVectorB().resize(1, size);
-                fragment.getStatSelection().setStatInput(true);
-                fragment.getStatSelection().bindVector(VectorVariables.createVectorB());
+                fragment.getScreen().setStatInput(true);
+                fragment.getScreen().bindVector(VectorVariables.createVectorB());
                 break;
             case R.id.btn_dim_vec_c:
                 VectorVariables.createVectorC().resize(1, size);
-                fragment.getStatSelection().setStatInput(true);
-                fragment.getStatSelection().bindVector(VectorVariables.createVectorC());
+                fragment.getScreen().setStatInput(true);
+                fragment.getScreen().bindVector(VectorVariables.createVectorC());
                 break;
             case R.id.btn_dim_vec_d:
                 VectorVariables.createVectorD().resize(1, size);
-                fragment.getStatSelection().setStatInput(true);
-                fragment.getStatSelection().bindVector(VectorVariables.createVectorD());
+                fragment.getScreen().setStatInput(true);
+                fragment.getScreen().bindVector(VectorVariables.createVectorD());
                 break;
         }
     }

@@ -108,13 +108,13 @@ public class EvaluateConfig implements JsonExpressionCodec, Serializable, Clonea
     evaluateConfig.setAngleUnit(settings.getAngleUnit());
     evaluateConfig.setCalculateType(settings.isFractionMode() ? CalculateType.SYMBOLIC : CalculateType.DECIMAL);
     evaluateConfig.setComplexOutputType(settings.getComplexOutput());
-    evaluateConfig.setPrecisionLevel(settings.getBitSize());
+    evaluateConfig.setPrecisionLevel(settings.getPercentCalculateType());
+    evaluateConfig.setBitWidth(settings.getBitSize());
     evaluateConfig.setSimplify(settings.isTableUseGx());
     evaluateConfig.setEngineType(EngineType.SYMJA);
     evaluateConfig.setEnableSymbols(settings.isStatFrequency());
     evaluateConfig.setCompact(settings.isAutoDetectDms());
     evaluateConfig.setLenient(settings.isImplicitMultiplication());
-    evaluateConfig.setRegressionType(settings.getPercentCalculateType());
     evaluateConfig.setDebugMode(settings.isCalculateExpExactly());
     return evaluateConfig;
   }
@@ -276,23 +276,18 @@ public class EvaluateConfig implements JsonExpressionCodec, Serializable, Clonea
   }
 
   /**
-   * Shallow field copy via Object.clone. The catch is not reached while the class implements
-   * Cloneable; if it were, a default config would be returned.
+   * A copy through the copy constructor, so the copy keeps its own set of kept variables: keeping
+   * a variable in the copy leaves this config unchanged.
    */
   public EvaluateConfig copy() {
-    try {
-      return (EvaluateConfig) super.clone();
-    } catch (CloneNotSupportedException e) {
-      e.printStackTrace();
-    }
-    return create();
+    return new EvaluateConfig(this);
   }
 
   public boolean isKeepAllVariable() {
     return keepAllVariable;
   }
 
-  public Calculator.BitWidth getVariables() {
+  public Calculator.BitWidth getBitWidth() {
     return variables;
   }
 

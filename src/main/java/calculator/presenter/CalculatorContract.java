@@ -102,7 +102,7 @@ public abstract class CalculatorContract {
 
     /**
      * Keypad input surface. Each action from a mapped hardware key arrives through pressKey, and
-     * each parsed expression arrives through addRow.
+     * each parsed expression arrives through setRow.
      */
     public interface Keypad {
         void setDisplay(KeyboardPresenter display);
@@ -121,7 +121,7 @@ public abstract class CalculatorContract {
 
         void addCallback(CalculatorContract.View2 view);
 
-        void addRow(Row row);
+        void setRow(Row row);
 
         void pressKey(int key);
 
@@ -150,7 +150,20 @@ public abstract class CalculatorContract {
 
         CalculatorView getNavigator();
 
-        void setRow(Row tokens);
+        /**
+         * Shows the input row on the input line.
+         */
+        void setExpression(Row tokens);
+
+        /**
+         * Moves the input line's cursor to the token index.
+         */
+        void setCursorIndex(int index);
+
+        /**
+         * Shows that an evaluation is running; reset hides it again.
+         */
+        void showProgress();
 
         void setSolution(CalcResult result);
 
@@ -177,7 +190,7 @@ public abstract class CalculatorContract {
 
         void scrollToBottom();
 
-        boolean isVisible();
+        boolean createNewDisplayView();
 
         void setTitle(String title);
 

@@ -30,7 +30,7 @@ import app.graph.editor.function.Drawable2;
 import app.math.matrix.Row;
 import app.math.rules.ExpressionEvaluator;
 import app.math.token.NumberToken;
-import calculator.core.format.ExpressionFormatter;
+import app.calc.format.ExpressionFormatter;
 import app.settings2.AppSettings;
 import app.settings2.SettingsContract;
 import app.solver.engine.EquationSolver;
@@ -47,7 +47,7 @@ import com.solriria.calc.casio.retro.R;
 import com.solriria.calc.casio.retro.converter.UnitConverterActivity;
 import com.solriria.calc.casio.retro.document.DocumentActivity;
 import com.solriria.calc.casio.retro.graph.GraphActivity;
-import com.solriria.calc.casio.retro.main.MainActivity;
+import com.solriria.calc.casio.retro.main.CalculatorActivity;
 import com.solriria.calc.casio.retro.settings.SettingsActivity;
 
 import java.util.Arrays;
@@ -89,7 +89,7 @@ public class CalculatorPresenter implements CalculatorContract.View2 {
      * cancelled.
      */
     private void cancelSolver() {
-        if (solver != null) solver.cancel2();
+        if (solver != null) solver.cancel();
     }
 
 
@@ -121,8 +121,8 @@ public class CalculatorPresenter implements CalculatorContract.View2 {
     @Override
     public void showResult(Mode mode) {
         // Any other host activity ignores the mode.
-        if (activity instanceof MainActivity)
-            ((MainActivity) activity).showMode(mode, true);
+        if (activity instanceof CalculatorActivity)
+            ((CalculatorActivity) activity).showMode(mode, true);
     }
 
     @Override
@@ -242,8 +242,8 @@ public class CalculatorPresenter implements CalculatorContract.View2 {
             if (format != null && format.equalsIgnoreCase("LaTeX"))
                 expression = new LatexParser().parse(result);
             else expression = ExpressionFormatter.parse(result);
-            getKeypad().addRow(expression);
-            getScreen().setRow(expression);
+            getKeypad().setRow(expression);
+            getScreen().setExpression(expression);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -236,7 +236,7 @@ public class Variables implements Serializable {
         // toExpression stores an empty row for an unknown name, so the first call finds it empty
         // and replaces it with the default row.
         if (ans.toExpression().isEmpty()) {
-            ans.setValue(Row.Defaults.defaultRow());
+            ans.setValue(Row.ZERO);
         }
         return ans;
     }
@@ -244,7 +244,7 @@ public class Variables implements Serializable {
     public static Symbol createPreAns() {
         final var prevAns = createVariable(varPreAns);
         if (prevAns.toExpression().isEmpty()) {
-            prevAns.setValue(Row.Defaults.defaultRow());
+            prevAns.setValue(Row.ZERO);
         }
         return prevAns;
     }

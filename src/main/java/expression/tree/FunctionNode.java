@@ -2,7 +2,7 @@ package expression.tree;
 
 import calc.config.EvaluateConfig;
 import calc.exception.detail.CalcParseException;
-import app.calc.engine.expression.ExpressionUtils;
+import expression.ExpressionUtils;
 import app.calc.format.ExpressionFormatter;
 import calc.token.TokenType;
 import app.token.Token;
@@ -65,14 +65,14 @@ public class FunctionNode extends Node2<PrefixOperator> {
         if (operator instanceof IntegralOperator) {
             // name(body,{variable,value,lower bound})
             IntegralOperator integralOperator = (IntegralOperator) operator;
-            expression.append(integralOperator.createStateError().describe());
+            expression.append(integralOperator.getElement().describe());
             expression.append("(");
             expression.append(getLeft().render(config));
             expression.append(",{");
 
             // The upper bound must parse to a node with exactly two children whose left child is a
             // symbol. Its two sides supply the variable and the upper value.
-            Node2<? extends Token> bound = ExpressionUtils.convert(integralOperator.getUpperBound(), config);
+            Node2<? extends Token> bound = ExpressionUtils.toNode(integralOperator.getUpperBound(), config);
             bound.checkArity(2);
 
             Node2<? extends Token> symbol = bound.getLeft();

@@ -6,20 +6,23 @@
  */
 package com.android.billingclient.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Talks to the (absent) store: lists owned purchases. */
+/** Talks to the (absent) store: lists owned purchases and starts purchases. */
 public final class BillingClient {
     /** The name of the local record of owned purchases. */
     static final String STORE = "billing_client_purchases";
 
     private final Context context;
+    private final PurchasesUpdatedListener listener;
 
-    private BillingClient(Context context) {
+    private BillingClient(Context context, PurchasesUpdatedListener listener) {
         this.context = context.getApplicationContext();
+        this.listener = listener;
     }
 
     /** Starts building a client for the given context. */
@@ -37,6 +40,28 @@ public final class BillingClient {
         return new Purchase.PurchasesResult(owned);
     }
 
+    /**
+     * Starts buying a product. There is no store here: the listener hears at once that billing
+     * is unavailable, and nothing is bought.
+     */
+    public int launchBillingFlow(Activity activity, BillingFlowParams params) {
+        if (listener != null) {
+            listener.onPurchasesUpdated(BillingResponse.BILLING_UNAVAILABLE, null);
+        }
+        return BillingResponse.BILLING_UNAVAILABLE;
+    }
+
+    /** Response codes. */
+    public static final class BillingResponse {
+        /** Success. */
+        public static final int OK = 0;
+        /** The store cannot be reached for billing. */
+        public static final int BILLING_UNAVAILABLE = 3;
+
+        private BillingResponse() {
+        }
+    }
+
     /** Product types. */
     public static final class SkuType {
         /** One-time products. */
@@ -49,14 +74,21 @@ public final class BillingClient {
     /** Builds a {@link BillingClient}. */
     public static final class Builder {
         private final Context context;
+        private PurchasesUpdatedListener listener;
 
         private Builder(Context context) {
             this.context = context;
         }
 
+        /** Sets who hears the outcome of purchases. */
+        public Builder setListener(PurchasesUpdatedListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
         /** Creates the client. */
         public BillingClient build() {
-            return new BillingClient(context);
+            return new BillingClient(context, listener);
         }
     }
 }

@@ -19,13 +19,13 @@ import com.soltavik.common.utils.DensityUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solriria.calc.casio.retro.R;
 import com.solriria.calc.casio.retro.formulas.FormulasActivity;
-import com.solriria.calc.casio.retro.premium.PremiumActivity;
+import com.solriria.calc.casio.retro.premium.PremiumFeaturesActivity;
 
 import app.keyboard.KeyboardPresenter;
 import app.calc.mode.Mode;
-import calculator.presenter.Keypad;
-import calculator.presenter.Screen;
-import calculator.presenter.View2;
+import calculator.presenter.CalculatorContract.Keypad;
+import calculator.presenter.CalculatorContract.Screen;
+import calculator.presenter.CalculatorContract.View2;
 import app.dialog.ResultPopupWindow;
 import calc.config.CalculateType;
 import app.calc.result.CalcResult;
@@ -151,6 +151,12 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
 
     }
 
+    /** Same as setTitle with the text of a string resource. */
+    @Override
+    public void setTitleResId(int resId) {
+        setTitle(getString(resId));
+    }
+
     @Override
     public void setMessage(final String message) {
         handler.post(new Runnable() {
@@ -209,7 +215,7 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
     }
 
     @Override
-    public void showLegacyResult(CalcResult result) {
+    public void showSolution(CalcResult result) {
         showLegacyResult(result.render(presenter.getViewModel()));
     }
 
@@ -232,7 +238,14 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
 
     }
 
+    /** Scrolls the display to its last line. */
     @Override
+    public void scrollToBottom() {
+        if (displayScroll != null) {
+            displayScroll.smoothScrollTo(0, Integer.MAX_VALUE);
+        }
+    }
+
     public boolean isLocked() {
         return false;
     }
@@ -329,7 +342,7 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
         getActivity().findViewById(R.id.btn_upgrade_small).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(getActivity(), PremiumActivity.class);
+                Intent i = new Intent(getActivity(), PremiumFeaturesActivity.class);
                 // Both the premium and the formulas screen are started with request code 0.
                 startActivityForResult(i, 0);
             }
@@ -373,7 +386,7 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
 
     private void updateAngleMode() {
         if (angleModeText == null) return;
-        angleModeText.setText(settings.getAngleUnit().getLabel());
+        angleModeText.setText(settings.getAngleUnit().getSymbol());
     }
 
 
@@ -456,7 +469,7 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
         try {
             if (result instanceof ListResult) {
                 //list results are shown by the presenter, not here
-                presenter.showListResult((ListResult) result);
+                presenter.showMathJax((ListResult) result);
                 return;
             }
             ResultPopupWindow resultPopupWindow = new ResultPopupWindow(getActivity(), result);

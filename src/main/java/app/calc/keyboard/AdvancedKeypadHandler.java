@@ -136,7 +136,7 @@ public class AdvancedKeypadHandler extends KeypadHandler {
     public AdvancedKeypadHandler(BaseKeyboardFragment host) {
         super(host);
 
-        this.labelSource = new AdvancedActionProvider(host.getHostContext());
+        this.labelSource = new AdvancedActionProvider(host.getContext());
         this.functionMapper = new AdvancedKeyMapper(host);
     }
 
@@ -152,12 +152,12 @@ public class AdvancedKeypadHandler extends KeypadHandler {
             // This layout binds the percent command here
             view.addCommands(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter<Object, Boolean>() {
                 public Boolean convert(Object tag, View view) {
-                    return getKeyboardPresenter().percent();
+                    return handler().percent();
                 }
             }));
 
-            // Refreshes the button after its command list changes.
-            updateButton(view);
+            // Shows the label of the new command and hands the key to the fragment.
+            attach(view);
         }
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.base.BaseNCalc;
 import app.callback.ViewConverter;
+import app.core.token.context.ContextFactory;
 import app.calc.base.Calculator;
 import app.keyboard.BaseKeyboardFragment;
 import app.keyboard.KeyboardPresenter;
@@ -28,7 +29,7 @@ public class BitKeyboard extends KeyboardPanelBase {
     public BitKeyboard(BaseKeyboardFragment fragment) {
         super(fragment);
         // Assigned after super returns, so the base constructor does not see these labels.
-        keyLabels = new KeyLabels();
+        labelSource = new KeyLabels();
     }
 
     /**
@@ -46,11 +47,11 @@ public class BitKeyboard extends KeyboardPanelBase {
 
     /**
      * Casts the base keyboard, so a keyboard that is not a BaseNCalc throws ClassCastException
-     * here. It must call super.getKeyboard, because getKeyboard is overridden to call this method
-     * and would recurse without end.
+     * here. It must call super.handler, because handler is overridden to call this method and
+     * would recurse without end.
      */
     public BaseNCalc getController() {
-        return (BaseNCalc) super.getKeyboard();
+        return (BaseNCalc) super.handler();
     }
 
     @Override
@@ -65,7 +66,7 @@ public class BitKeyboard extends KeyboardPanelBase {
             }
 
             public Boolean handle(Object input, View element) {
-                BitKeyboard.this.getController().insertSqrt();
+                BitKeyboard.this.getController().sqrt();
                 return false;
             }
         }));
@@ -76,7 +77,7 @@ public class BitKeyboard extends KeyboardPanelBase {
                 return handle(input, element);
             }
             public Boolean handle(Object input, View element) {
-                BitKeyboard.this.getController().insertCbrt();
+                BitKeyboard.this.getController().insertFunction(ContextFactory.create("CubeRoot"));
                 return false;
             }
         }));
@@ -87,7 +88,7 @@ public class BitKeyboard extends KeyboardPanelBase {
             }
 
             public Boolean handle(Object input, View element) {
-                BitKeyboard.this.getController().insertSurd();
+                BitKeyboard.this.getController().surd();
                 return false;
             }
         }));
@@ -95,7 +96,7 @@ public class BitKeyboard extends KeyboardPanelBase {
         ButtonHost button = parent.findViewById(R.id.btn_sqrt);
         if (button != null) {
             button.setCommands(commands);
-            registerButton(button);
+            attach(button);
         }
     }
 
@@ -110,11 +111,12 @@ public class BitKeyboard extends KeyboardPanelBase {
                 }
 
                 public Boolean handle(Object input, View element) {
-                    return BitKeyboard.this.getController().handleSqrtKey();
+                    BitKeyboard.this.getController().sqrt();
+                    return false;
                 }
             }));
             button.setCommands(commands);
-            registerButton(button);
+            attach(button);
         }
     }
     /**
@@ -134,7 +136,7 @@ public class BitKeyboard extends KeyboardPanelBase {
             }
 
             public Boolean handle(Object input, View element) {
-                BitKeyboard.this.getController().insertDigitOne();
+                BitKeyboard.this.getController().pressOne();
                 return false;
             }
         }));
@@ -153,7 +155,7 @@ public class BitKeyboard extends KeyboardPanelBase {
         ButtonHost button = parent.findViewById(R.id.btn_one);
         if (button != null) {
             button.setCommands(commands);
-            registerButton(button);
+            attach(button);
         }
     }
 
@@ -168,7 +170,8 @@ public class BitKeyboard extends KeyboardPanelBase {
                 }
 
                 public Boolean handle(Object input, View element) {
-                    return BitKeyboard.this.getController().handleOneKey();
+                    BitKeyboard.this.getController().pressOne();
+                    return false;
                 }
             }));
             commands.add(new ButtonDescriptor(CommandMode.SHIFT, new ViewConverter() {
@@ -178,17 +181,17 @@ public class BitKeyboard extends KeyboardPanelBase {
                 }
 
                 public Boolean handle(Object input, View element) {
-                    BitKeyboard.this.getController().handleOneKeyShift();
+                    BitKeyboard.this.getController().setBitSize(Calculator.BitWidth.BIT_8);
                     return false;
                 }
             }));
             button.setCommands(commands);
-            registerButton(button);
+            attach(button);
         }
     }
 
     @Override
-    public KeyboardPresenter getKeyboard() {
+    public KeyboardPresenter handler() {
         return getController();
     }
 
@@ -202,7 +205,7 @@ public class BitKeyboard extends KeyboardPanelBase {
             }
 
             public Boolean handle(Object input, View element) {
-                BitKeyboard.this.getController().insertDigitTwo();
+                BitKeyboard.this.getController().pressTwo();
                 return false;
             }
         }));
@@ -221,7 +224,7 @@ public class BitKeyboard extends KeyboardPanelBase {
         ButtonHost button = parent.findViewById(R.id.btn_two);
         if (button != null) {
             button.setCommands(commands);
-            registerButton(button);
+            attach(button);
         }
     }
 
@@ -236,7 +239,8 @@ public class BitKeyboard extends KeyboardPanelBase {
                 }
 
                 public Boolean handle(Object input, View element) {
-                    return BitKeyboard.this.getController().handleTwoKey();
+                    BitKeyboard.this.getController().pressTwo();
+                    return false;
                 }
             }));
             commands.add(new ButtonDescriptor(CommandMode.SHIFT, new ViewConverter() {
@@ -246,12 +250,12 @@ public class BitKeyboard extends KeyboardPanelBase {
                 }
 
                 public Boolean handle(Object input, View element) {
-                    BitKeyboard.this.getController().handleTwoKeyShift();
+                    BitKeyboard.this.getController().setBitSize(Calculator.BitWidth.BIT_16);
                     return false;
                 }
             }));
             button.setCommands(commands);
-            registerButton(button);
+            attach(button);
         }
     }
 
@@ -265,7 +269,7 @@ public class BitKeyboard extends KeyboardPanelBase {
             }
 
             public Boolean handle(Object input, View element) {
-                BitKeyboard.this.getController().insertDigitThree();
+                BitKeyboard.this.getController().pressThree();
                 return false;
             }
         }));
@@ -283,7 +287,7 @@ public class BitKeyboard extends KeyboardPanelBase {
         ButtonHost button = parent.findViewById(R.id.btn_three);
         if (button != null) {
             button.setCommands(commands);
-            registerButton(button);
+            attach(button);
         }
     }
 
@@ -298,7 +302,8 @@ public class BitKeyboard extends KeyboardPanelBase {
                 }
 
                 public Boolean handle(Object input, View element) {
-                    return BitKeyboard.this.getController().handleThreeKey();
+                    BitKeyboard.this.getController().pressThree();
+                    return false;
                 }
             }));
             commands.add(new ButtonDescriptor(CommandMode.SHIFT, new ViewConverter() {
@@ -308,12 +313,12 @@ public class BitKeyboard extends KeyboardPanelBase {
                 }
 
                 public Boolean handle(Object input, View element) {
-                    BitKeyboard.this.getController().handleThreeKeyShift();
+                    BitKeyboard.this.getController().setBitSize(Calculator.BitWidth.BIT_32);
                     return false;
                 }
             }));
             button.setCommands(commands);
-            registerButton(button);
+            attach(button);
         }
     }
 
@@ -327,7 +332,7 @@ public class BitKeyboard extends KeyboardPanelBase {
             }
 
             public Boolean handle(Object input, View element) {
-                BitKeyboard.this.getController().insertDigitFour();
+                BitKeyboard.this.getController().pressFour();
                 return false;
             }
         }));
@@ -345,7 +350,7 @@ public class BitKeyboard extends KeyboardPanelBase {
         ButtonHost button = parent.findViewById(R.id.btn_four);
         if (button != null) {
             button.setCommands(commands);
-            registerButton(button);
+            attach(button);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.solriria.calc.casio.retro.R;
 
 import app.settings2.AppSettings;
-import app.theme.HtmlFormatter;
+import app.theme.HtmlUtils;
 
 /**
  * Labels for the configurable buttons come from the same preference keys that FunctionKeyMapper
@@ -35,19 +35,19 @@ class ButtonActionProvider implements KeyLabelSource {
             case R.id.btn_m_plus:
                 // The stored value is parsed as HTML, so markup in it is rendered rather than
                 // shown as text.
-                output = new ButtonLabel(HtmlFormatter.fromHtmlCompat(resources.getStringByResId(R.string.pref_key_simple_keyboard_mplus_button, "")), false);
+                output = new ButtonLabel(HtmlUtils.fromHtmlCompat(resources.getStringByResId(R.string.pref_key_simple_keyboard_mplus_button, "")), false);
                 break;
             case R.id.btn_m_minus:
-                output = new ButtonLabel(HtmlFormatter.fromHtmlCompat(resources.getStringByResId(R.string.pref_key_simple_keyboard_mminus_button, "")), false);
+                output = new ButtonLabel(HtmlUtils.fromHtmlCompat(resources.getStringByResId(R.string.pref_key_simple_keyboard_mminus_button, "")), false);
                 break;
             case R.id.btn_fact:
-                output = new ButtonLabel(HtmlFormatter.fromHtmlCompat(resources.getStringByResId(R.string.pref_key_simple_keyboard_fact_button, "")), false);
+                output = new ButtonLabel(HtmlUtils.fromHtmlCompat(resources.getStringByResId(R.string.pref_key_simple_keyboard_fact_button, "")), false);
                 break;
             case R.id.btn_m_clear:
-                output = new ButtonLabel(HtmlFormatter.fromHtmlCompat(resources.getStringByResId(R.string.pref_key_simple_keyboard_mc_button, "")), false);
+                output = new ButtonLabel(HtmlUtils.fromHtmlCompat(resources.getStringByResId(R.string.pref_key_simple_keyboard_mc_button, "")), false);
                 break;
             case R.id.btn_m_recall:
-                output = new ButtonLabel(HtmlFormatter.fromHtmlCompat(resources.getStringByResId(R.string.pref_key_simple_keyboard_mr_button, "")), false);
+                output = new ButtonLabel(HtmlUtils.fromHtmlCompat(resources.getStringByResId(R.string.pref_key_simple_keyboard_mr_button, "")), false);
                 break;
         }
 

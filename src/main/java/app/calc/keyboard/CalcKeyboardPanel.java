@@ -3,7 +3,9 @@ package app.calc.keyboard;
 import android.view.View;
 
 import app.callback.ViewConverter;
+import app.core.token.context.ContextFactory;
 import app.keyboard.BaseKeyboardFragment;
+import app.math.operator.OperatorFactory2;
 import app.token.Token;
 import app.view.button.ButtonDescriptor;
 import app.view.button.ButtonHost;
@@ -25,7 +27,7 @@ public class CalcKeyboardPanel extends KeyboardPanelBase {
 
         // Assigned after super(fragment) returns, so anything the superclass constructor does with
         // labels sees the earlier value, not this KeyLabelMap.
-        labels = new KeyLabelMap(fragment);
+        labelSource = new KeyLabelMap(fragment);
     }
 
     @Override
@@ -53,14 +55,14 @@ public class CalcKeyboardPanel extends KeyboardPanelBase {
             commands.add(new ButtonDescriptor(CommandMode.SHIFT, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    handler().onVariablesShift();
+                    handler().insertFunction(ContextFactory.create("Sum"));
                     return false;
                 }
             }));
             commands.add(new ButtonDescriptor(CommandMode.ALPHA, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    handler().onVariablesAlpha();
+                    handler().insertFunction(ContextFactory.create("Product"));
                     return false;
                 }
             }));
@@ -89,8 +91,9 @@ public class CalcKeyboardPanel extends KeyboardPanelBase {
             commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    // The only command that hands the pressed view to its handler.
-                    return handler().onSettings(view);
+                    // The only command that hands the pressed view to its handler: the mode's
+                    // options menu opens beside the key.
+                    return handler().onHyperbolic(view);
                 }
             }));
             host.setCommands(commands);
@@ -105,14 +108,13 @@ public class CalcKeyboardPanel extends KeyboardPanelBase {
             commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    return handler().onStatistics();
+                    return handler().onStoreKey();
                 }
             }));
             commands.add(new ButtonDescriptor(CommandMode.SHIFT, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    handler().onStatisticsShift();
-                    return false;
+                    return handler().onRecallKey();
                 }
             }));
             host.setCommands(commands);
@@ -127,28 +129,30 @@ public class CalcKeyboardPanel extends KeyboardPanelBase {
             commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    handler().onConstants();
+                    handler().openParenthesis();
                     return false;
                 }
             }));
             commands.add(new ButtonDescriptor(CommandMode.SHIFT, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    handler().onConstantsShift();
-                    return false;
+                    return handler().abs();
                 }
             }));
-            // ALPHA and STORE call the same handler, so both modes behave the same on this key.
+            // ALPHA and STORE call the same handler, so both modes behave the same on this key:
+            // the presenter inserts the variable, or stores Ans in it after STO.
             commands.add(new ButtonDescriptor(CommandMode.ALPHA, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    return handler().onConstantsVariable();
+                    handler().inputVarX();
+                    return false;
                 }
             }));
             commands.add(new ButtonDescriptor(CommandMode.STORE, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    return handler().onConstantsVariable();
+                    handler().inputVarX();
+                    return false;
                 }
             }));
             host.setCommands(commands);
@@ -163,27 +167,29 @@ public class CalcKeyboardPanel extends KeyboardPanelBase {
             commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    return handler().onConversions();
+                    handler().closeParenthesis();
+                    return false;
                 }
             }));
             commands.add(new ButtonDescriptor(CommandMode.SHIFT, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    handler().onConversionsShift();
-                    return false;
+                    return handler().shiftVarZ();
                 }
             }));
-            // ALPHA and STORE share onConversionsVariable, as on the constants key.
+            // ALPHA and STORE share the variable Y, as the ( key shares X.
             commands.add(new ButtonDescriptor(CommandMode.ALPHA, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    return handler().onConversionsVariable();
+                    handler().inputVarY();
+                    return false;
                 }
             }));
             commands.add(new ButtonDescriptor(CommandMode.STORE, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    return handler().onConversionsVariable();
+                    handler().inputVarY();
+                    return false;
                 }
             }));
             host.setCommands(commands);
@@ -198,16 +204,17 @@ public class CalcKeyboardPanel extends KeyboardPanelBase {
             commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    handler().onTrigonometry();
-                    // Always true, whatever onTrigonometry does. This is unlike the other NORMAL
-                    // commands, which return false after a void handler.
+                    handler().logN();
+                    // Always true, whatever logN does. This is unlike the other NORMAL commands,
+                    // which return false after a void handler.
                     return true;
                 }
             }));
             commands.add(new ButtonDescriptor(CommandMode.SHIFT, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    return handler().onTrigonometryShift();
+                    handler().tenPower();
+                    return false;
                 }
             }));
             host.setCommands(commands);
@@ -222,21 +229,20 @@ public class CalcKeyboardPanel extends KeyboardPanelBase {
             commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    return handler().onCalculus();
+                    return handler().onEngineeringKey();
                 }
             }));
             commands.add(new ButtonDescriptor(CommandMode.SHIFT, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    handler().onCalculusShift();
+                    handler().insertTokens(OperatorFactory2.polar());
                     return false;
                 }
             }));
             commands.add(new ButtonDescriptor(CommandMode.ALPHA, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    handler().onCalculusAlpha();
-                    return false;
+                    return handler().shiftVarV();
                 }
             }));
             host.setCommands(commands);
@@ -251,29 +257,28 @@ public class CalcKeyboardPanel extends KeyboardPanelBase {
             commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    handler().onMatrix();
+                    handler().negate();
                     return false;
                 }
             }));
             commands.add(new ButtonDescriptor(CommandMode.SHIFT, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    handler().onMatrixShift();
-                    return false;
+                    return handler().log10();
                 }
             }));
-            // ALPHA and STORE both run onMatrixVariable and both return false.
+            // ALPHA and STORE both run the variable A and both return false.
             commands.add(new ButtonDescriptor(CommandMode.ALPHA, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    handler().onMatrixVariable();
+                    handler().inputVarA();
                     return false;
                 }
             }));
             commands.add(new ButtonDescriptor(CommandMode.STORE, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    handler().onMatrixVariable();
+                    handler().inputVarA();
                     return false;
                 }
             }));
@@ -289,29 +294,28 @@ public class CalcKeyboardPanel extends KeyboardPanelBase {
             commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    handler().onVector();
+                    handler().reciprocal();
                     return false;
                 }
             }));
             commands.add(new ButtonDescriptor(CommandMode.SHIFT, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    handler().onVectorShift();
-                    return false;
+                    return handler().factorial();
                 }
             }));
-            // ALPHA and STORE both run onVectorVariable and both return false.
+            // ALPHA and STORE both run the variable C and both return false.
             commands.add(new ButtonDescriptor(CommandMode.ALPHA, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    handler().onVectorVariable();
+                    handler().inputVarC();
                     return false;
                 }
             }));
             commands.add(new ButtonDescriptor(CommandMode.STORE, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    handler().onVectorVariable();
+                    handler().inputVarC();
                     return false;
                 }
             }));
@@ -331,29 +335,30 @@ public class CalcKeyboardPanel extends KeyboardPanelBase {
             commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    return handler().onOutputType();
+                    return handler().onStandardDecimalKey();
                 }
             }));
-            // ALPHA and STORE share onOutputTypeVariable. SHIFT is added last but still gets its
-            // own descriptor.
+            // ALPHA and STORE share the variable Z. SHIFT is added last but still gets its own
+            // descriptor.
             commands.add(new ButtonDescriptor(CommandMode.ALPHA, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    handler().onOutputTypeVariable();
+                    handler().inputVarZ();
                     return false;
                 }
             }));
             commands.add(new ButtonDescriptor(CommandMode.STORE, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    handler().onOutputTypeVariable();
+                    handler().inputVarZ();
                     return false;
                 }
             }));
             commands.add(new ButtonDescriptor(CommandMode.SHIFT, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    return handler().onOutputTypeShift();
+                    handler().mixedFraction();
+                    return false;
                 }
             }));
             host.setCommands(commands);
@@ -371,8 +376,8 @@ public class CalcKeyboardPanel extends KeyboardPanelBase {
                 @Override
                 public Boolean convert(Object o, View view) {
                     // Must stay in step with the NORMAL command of the memory-row host, since both
-                    // trigger onOutputType.
-                    return handler().onOutputType();
+                    // switch between the exact and the decimal result.
+                    return handler().onStandardDecimalKey();
                 }
             }));
             txtOutputType.setCommands(commands);
@@ -387,21 +392,20 @@ public class CalcKeyboardPanel extends KeyboardPanelBase {
             commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    handler().onCommands();
+                    handler().ans();
                     return false;
                 }
             }));
             commands.add(new ButtonDescriptor(CommandMode.SHIFT, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    handler().onCommandsShift();
-                    return false;
+                    return handler().percent();
                 }
             }));
             commands.add(new ButtonDescriptor(CommandMode.ALPHA, new ViewConverter<Object, Boolean>() {
                 @Override
                 public Boolean convert(Object o, View view) {
-                    handler().onCommandsAlpha();
+                    handler().preAns();
                     return false;
                 }
             }));

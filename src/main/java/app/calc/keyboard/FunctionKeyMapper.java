@@ -35,8 +35,8 @@ public class FunctionKeyMapper {
         this.host = host;
         // Settings and string lookups both use the host's context, so stored choices are compared
         // against strings from that same context.
-        this.resources = new AppSettings(host.getHostContext());
-        this.context = host.getHostContext();
+        this.resources = new AppSettings(host.getContext());
+        this.context = host.getContext();
         this.commandIds = new HashMap<Integer, Integer>();
 
         //
@@ -216,7 +216,7 @@ public class FunctionKeyMapper {
      * presenter the host holds at click time.
      */
     protected KeyboardPresenter getCalculator() {
-        return host.getPresenter();
+        return host.getDisplayState();
     }
 
     /**

@@ -21,7 +21,7 @@ public class KeypadHandler extends KeyboardPanelBase {
     public KeypadHandler(BaseKeyboardFragment host) {
         super(host);
 
-        this.labelSource = new ButtonActionProvider(host.getHostContext());
+        this.labelSource = new ButtonActionProvider(host.getContext());
         this.functionMapper = new FunctionKeyMapper(host);
     }
 
@@ -43,12 +43,12 @@ public class KeypadHandler extends KeyboardPanelBase {
 
             view.setCommands(commands);
 
-            updateButton(view);
+            attach(view);
         }
     }
 
     @Override
-    public void onKeyClick(final View parentView, int viewId) {
+    public void onViewAction(final View parentView, int viewId) {
 
         // These buttons rebuild their command on every click, so the current setting is always
         // used.
@@ -65,7 +65,7 @@ public class KeypadHandler extends KeyboardPanelBase {
 
                 break;
             default:
-                super.onKeyClick(parentView, viewId);
+                super.onViewAction(parentView, viewId);
                 break;
         }
     }

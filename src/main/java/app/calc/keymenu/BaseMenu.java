@@ -34,7 +34,7 @@ public class BaseMenu
      */
     public KeyboardPresenter getEngine()
     {
-        return host.getPresenter();
+        return host.getDisplayState();
     }
 
     protected FilterWriter getWriter()
@@ -71,12 +71,12 @@ public class BaseMenu
     }
 
     /**
-     * This binds through bindValueButton rather than bindButtonValue. LogicMenu uses it only for
+     * This binds through bindButtonToken rather than bindButtonValue. LogicMenu uses it only for
      * the unary not operator.
      */
     public ButtonDescriptor newUnaryAction(CommandMode mode, Token token)
     {
-        ButtonDescriptor action = host.bindValueButton(mode, token);
+        ButtonDescriptor action = host.bindButtonToken(mode, token);
         return action;
     }
 
@@ -85,7 +85,7 @@ public class BaseMenu
      */
     public void register(ButtonHost button)
     {
-        host.addCallback(button);
+        host.addHost(button);
     }
 
     public BigInteger getValue()

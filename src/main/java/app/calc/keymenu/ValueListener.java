@@ -1,19 +1,19 @@
 package app.calc.keymenu;
 
 import app.math.matrix.Row;
-import app.ui.complex.CalcBaseFragment;
+import app.keyboard.CalcActivity;
 
 import java.nio.FloatBuffer;
 
 /**
  * source is set once from the constructor argument and never reassigned.
  */
-public class ValueListener implements ValueReceiver<Row> {
+public class ValueListener implements CalcHost<Row> {
 
-    private final CalcBaseFragment source;
+    private final CalcActivity source;
     private AssertionError pendingError;
 
-    public ValueListener(CalcBaseFragment ui) {
+    public ValueListener(CalcActivity ui) {
         this.source = ui;
     }
 

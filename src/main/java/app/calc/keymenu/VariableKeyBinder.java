@@ -2,8 +2,8 @@ package app.calc.keymenu;
 
 import android.view.View;
 
-import app.calc.keymenu.CalcHost;
 import app.callback.ViewConverter;
+import app.keyboard.BaseKeyboardFragment;
 import app.view.button.ButtonDescriptor;
 import app.view.button.ButtonHost;
 import app.view.button.CommandMode;
@@ -16,7 +16,7 @@ import java.io.Writer;
 import java.nio.ReadOnlyBufferException;
 
 /**
- * Binds the variable keys of a calculator layout to the engine of a CalcHost.
+ * Binds the variable keys of a calculator layout to the presenter of a keyboard fragment.
  */
 public class VariableKeyBinder implements ViewConverter {
 
@@ -25,19 +25,19 @@ public class VariableKeyBinder implements ViewConverter {
     public Writer writer;
 
     /**
-     * value must be a CalcHost, or the cast throws ClassCastException; the result is whatever
-     * bindKeys returns.
+     * value must be a BaseKeyboardFragment, or the cast throws ClassCastException; the result is
+     * whatever bindKeys returns.
      */
     @Override
     public Object convert(Object value, View root) {
-        return bindKeys((CalcHost) value, root);
+        return bindKeys((BaseKeyboardFragment) value, root);
     }
 
     /**
      * Returns false only when root is null and nothing is bound; otherwise true, even if none of
      * the keys is found in root.
      */
-    public Object bindKeys(final CalcHost host, View root) {
+    public Object bindKeys(final BaseKeyboardFragment host, View root) {
         if (root == null) {
             return false;
         }
@@ -53,42 +53,42 @@ public class VariableKeyBinder implements ViewConverter {
                 new ViewConverter() {
                     @Override
                     public Boolean convert(Object value, View conv) {
-                        host.getEngine().inputVarX();
+                        host.getDisplayState().inputVarX();
                         return false;
                     }
                 },
                 new ViewConverter() {
                     @Override
                     public Boolean convert(Object value, View conv) {
-                        host.getEngine().inputVarY();
+                        host.getDisplayState().inputVarY();
                         return false;
                     }
                 },
                 new ViewConverter() {
                     @Override
                     public Boolean convert(Object value, View conv) {
-                        host.getEngine().inputVarR();
+                        host.getDisplayState().inputVarR();
                         return false;
                     }
                 },
                 new ViewConverter() {
                     @Override
                     public Boolean convert(Object value, View conv) {
-                        host.getEngine().inputVarS();
+                        host.getDisplayState().inputVarS();
                         return false;
                     }
                 },
                 new ViewConverter() {
                     @Override
                     public Boolean convert(Object value, View conv) {
-                        host.getEngine().inputVarT();
+                        host.getDisplayState().inputVarT();
                         return false;
                     }
                 },
                 new ViewConverter() {
                     @Override
                     public Boolean convert(Object value, View conv) {
-                        host.getEngine().inputVarU();
+                        host.getDisplayState().inputVarU();
                         return false;
                     }
                 },
@@ -96,14 +96,14 @@ public class VariableKeyBinder implements ViewConverter {
                 new ViewConverter() {
                     @Override
                     public Boolean convert(Object value, View conv) {
-                        host.getEngine().inputVarV();
+                        host.getDisplayState().inputVarV();
                         return false;
                     }
                 },
                 new ViewConverter() {
                     @Override
                     public Boolean convert(Object value, View conv) {
-                        host.getEngine().inputVarZ();
+                        host.getDisplayState().inputVarZ();
                         return false;
                     }
                 }
@@ -112,32 +112,32 @@ public class VariableKeyBinder implements ViewConverter {
         for (int i = 0; i < idArray.length; i++) {
             ButtonHost v = (ButtonHost) root.findViewById(idArray[i]);
             // Keys missing from this layout are skipped; only found keys are passed to
-            // host.accept.
+            // host.addHost.
             if (v != null) {
-                v.setMode(new ButtonDescriptor(CommandMode.NORMAL, converters[i]));
-                host.accept(v);
+                v.addCommands(new ButtonDescriptor(CommandMode.NORMAL, converters[i]));
+                host.addHost(v);
             }
         }
 
         // btn_var_v and btn_var_z already got a NORMAL descriptor in the loop; this sets a SHIFT
-        // descriptor on the same key, and the key is not passed to host.accept again.
+        // descriptor on the same key, and the key is not passed to host.addHost again.
         ButtonHost v = (ButtonHost) root.findViewById(R.id.btn_var_v);
         if (v != null) {
-            v.setMode(new ButtonDescriptor(CommandMode.SHIFT, new ViewConverter() {
+            v.addCommands(new ButtonDescriptor(CommandMode.SHIFT, new ViewConverter() {
                 @Override
                 public Boolean convert(Object value, View conv) {
                     // The shift handler returns the engine's result instead of a fixed false.
-                    return host.getEngine().shiftVarV();
+                    return host.getDisplayState().shiftVarV();
                 }
             }));
         }
 
         ButtonHost d = (ButtonHost) root.findViewById(R.id.btn_var_z);
         if (d != null) {
-            d.setMode(new ButtonDescriptor(CommandMode.SHIFT, new ViewConverter() {
+            d.addCommands(new ButtonDescriptor(CommandMode.SHIFT, new ViewConverter() {
                 @Override
                 public Boolean convert(Object value, View conv) {
-                    return host.getEngine().shiftVarZ();
+                    return host.getDisplayState().shiftVarZ();
                 }
             }));
         }

@@ -7,7 +7,7 @@ import java.io.DataOutputStream;
 import java.nio.BufferOverflowException;
 import java.nio.MappedByteBuffer;
 
-import app.theme.HtmlText;
+import app.theme.HtmlUtils;
 
 abstract class BaseMode implements EquationMode {
 
@@ -72,7 +72,7 @@ abstract class BaseMode implements EquationMode {
                     stringBuilder.append(String.format("<sup><small>%s</small></sup>", i));
 				}
 
-				builder.append(HtmlText.fromHtmlCompat(stringBuilder.toString()));
+				builder.append(HtmlUtils.fromHtmlCompat(stringBuilder.toString()));
 
 				if (i != 0) {
 					builder.append(" + ");
@@ -101,10 +101,10 @@ abstract class BaseMode implements EquationMode {
 			// Runs one step past the last unknown to add the constant term, so 2 unknowns gives
 			// aₙx + bₙy = cₙ.
 			for (int i = 0; i <= unknowns; i++) {
-				builder.append(letters[i]).append(HtmlText.fromHtmlCompat("<sub><small>n</small></sub>"));
+				builder.append(letters[i]).append(HtmlUtils.fromHtmlCompat("<sub><small>n</small></sub>"));
 
 				if (i != unknowns) {
-					builder.append(HtmlText.fromHtmlCompat("<b>" + unknown[i] + "</b>"));
+					builder.append(HtmlUtils.fromHtmlCompat("<b>" + unknown[i] + "</b>"));
 				}
 
 				if (i < unknowns - 1) {

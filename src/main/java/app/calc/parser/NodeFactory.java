@@ -23,7 +23,7 @@ public class NodeFactory {
     public static SymbolBox createHorizontalLine(SymbolMetrics metrics) {
         SymbolBox symbolBox = new SymbolBox(metrics);
         symbolBox.setKind(SymbolBox.SymbolKind.HORIZONTAL_LINE);
-        symbolBox.addSize(new LayoutSize.Offset(-1, -2));
+        symbolBox.setLayoutSize(new LayoutSize.Offset(-1, -2));
         return symbolBox;
     }
 
@@ -56,10 +56,10 @@ public class NodeFactory {
         } else {
             box = new SymbolBox(metrics, token);
             if (token instanceof Constant) {
-                box.addAdjuster(new BoxAdjuster() {
+                box.setLayoutAdjuster(new BoxAdjuster() {
                     @Override
                     public void adjust(LayoutElement node) {
-                        int width = node.getMetrics().getSizeAtDepth(SymbolMetrics.SizeKey.HOR_SYMBOL_PADDING, node.getDepth());
+                        int width = node.getMetrics().getSizeAtDepth(SymbolMetrics.SizeKey.HOR_SYMBOL_PADDING, node.getSizeLevel());
                         node.setBounds(node.getX(), node.getY(), width, node.getHeight());
                     }
                 });
@@ -84,13 +84,13 @@ public class NodeFactory {
                 break;
             case B_ABS_OPEN:
                 // use vertical line
-                box.addSize(new LayoutSize.Offset(-2, -1));
+                box.setLayoutSize(new LayoutSize.Offset(-2, -1));
                 box.setKind(SymbolBox.SymbolKind.VERTICAL_LINE);
                 box.setText(".");
                 break;
             case B_ABS_CLOSE:
                 // use vertical line
-                box.addSize(new LayoutSize.Offset(-2, -1));
+                box.setLayoutSize(new LayoutSize.Offset(-2, -1));
                 box.setKind(SymbolBox.SymbolKind.VERTICAL_LINE);
                 box.setText(".");
                 break;
@@ -110,7 +110,7 @@ public class NodeFactory {
     public static SymbolBox createLeftBracket(SymbolMetrics metrics, Token token) {
         SymbolBox symbolBox = new SymbolBox(metrics, token);
         symbolBox.setKind(SymbolBox.SymbolKind.LEFT_SQR_BRACKET);
-        symbolBox.addSize(new LayoutSize.Offset(-2, -1));
+        symbolBox.setLayoutSize(new LayoutSize.Offset(-2, -1));
         symbolBox.setText("[");
         return symbolBox;
     }
@@ -121,7 +121,7 @@ public class NodeFactory {
     public static SymbolBox createLeftParen(SymbolMetrics metrics, Token token) {
         SymbolBox symbolBox = new SymbolBox(metrics, token);
         symbolBox.setKind(SymbolBox.SymbolKind.LEFT_PARENTHESES);
-        symbolBox.addSize(new LayoutSize.Offset(-2, -1));
+        symbolBox.setLayoutSize(new LayoutSize.Offset(-2, -1));
         symbolBox.setText("(");
         return symbolBox;
     }
@@ -132,7 +132,7 @@ public class NodeFactory {
     public static SymbolBox createRightBracket(SymbolMetrics metrics, Token token) {
         SymbolBox symbolBox = new SymbolBox(metrics, token);
         symbolBox.setKind(SymbolBox.SymbolKind.RIGHT_SQR_BRACKET);
-        symbolBox.addSize(new LayoutSize.Offset(-2, -1));
+        symbolBox.setLayoutSize(new LayoutSize.Offset(-2, -1));
         symbolBox.setText("]");
         return symbolBox;
     }
@@ -140,7 +140,7 @@ public class NodeFactory {
     public static SymbolBox createRightParen(SymbolMetrics metrics, Token token) {
         SymbolBox symbolBox = new SymbolBox(metrics, token);
         symbolBox.setKind(SymbolBox.SymbolKind.RIGHT_PARENTHESES);
-        symbolBox.addSize(new LayoutSize.Offset(-2, -1));
+        symbolBox.setLayoutSize(new LayoutSize.Offset(-2, -1));
         symbolBox.setText(")");
         return symbolBox;
     }

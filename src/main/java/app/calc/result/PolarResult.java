@@ -13,7 +13,7 @@ import java.math.MathContext;
 import app.math.matrix.Row;
 import app.math.operator.BinaryOperator;
 import app.math.operator.OperatorFactory2;
-import app.math.calc.analysis.ExpressionUtils;
+import expression.ExpressionUtils;
 import app.settings2.NumberSettings;
 import calc.config.EvaluateConfig;
 import math.layout.symbols.SymbolFactory;
@@ -61,7 +61,7 @@ public class PolarResult extends BaseSolution {
         // whole row.
         try {
             // Parenthesize the angle when it binds weaker than the polar operator
-            if (ExpressionUtils.depth(this.anglePart).level() <= polar.getPrecedence()) {
+            if (ExpressionUtils.depth(this.anglePart) <= polar.getPrecedence()) {
                 row.add(SymbolFactory.createOpenParenthesis());
                 row.addAll(formatRow(this.anglePart, settings));
                 row.add(SymbolFactory.createCloseParenthesis());

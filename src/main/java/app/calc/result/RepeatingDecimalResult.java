@@ -14,7 +14,7 @@ import app.math.matrix.Row;
 import app.math.operator.OperatorFactory2;
 import app.math.token.NumberToken;
 import app.math.token.TokenFactory;
-import app.math.expression.ExpressionFormatter;
+import app.calc.format.ExpressionFormatter;
 import app.math.expression.ExpressionSplitter;
 import app.settings2.NumberSettings;
 import app.token.Token;

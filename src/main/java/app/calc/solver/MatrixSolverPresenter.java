@@ -54,7 +54,7 @@ public class MatrixSolverPresenter extends CalculatorPresenter
     @Override
     public void showFragment(final ResultCallback<QuadraticResult> listener) {
         loadEngine();
-        engine.setBusy(true);
+        engine.setComplexMode(true);
         screen.scrollToBottom();
         // Only row 0 is read. Polynomial modes always have a single row.
         final Row[] input = ((SolverContract.SolverView) getScreen()).setupButtons().getRow(0);
@@ -72,7 +72,7 @@ public class MatrixSolverPresenter extends CalculatorPresenter
     @Override
     public void getDeterminant(final ResultCallback<SolutionSet> listener) {
         loadEngine();
-        engine.setBusy(true);
+        engine.setComplexMode(true);
         screen.scrollToBottom();
         final Row[] input = ((SolverContract.SolverView) getScreen()).setupButtons().getRow(0);
         ViewMapper<SolutionSet, Row[]> operation = new ViewMapper<SolutionSet, Row[]>() {
@@ -87,7 +87,7 @@ public class MatrixSolverPresenter extends CalculatorPresenter
     @Override
     public void getInverse(final ResultCallback<TwoVariableRoot> listener) {
         loadEngine();
-        engine.setBusy(true);
+        engine.setComplexMode(true);
         screen.scrollToBottom();
         // The whole matrix is passed, since system modes have several rows.
         final Matrix2 input = ((SolverContract.SolverView) getScreen()).setupButtons();
@@ -103,7 +103,7 @@ public class MatrixSolverPresenter extends CalculatorPresenter
     @Override
     public void getRowEchelon(final ResultCallback<ThreeVariableResult> listener) {
         loadEngine();
-        engine.setBusy(true);
+        engine.setComplexMode(true);
         screen.scrollToBottom();
         final Matrix2 input = ((SolverContract.SolverView) getScreen()).setupButtons();
         ViewMapper<ThreeVariableResult, Matrix2> operation = new ViewMapper<ThreeVariableResult, Matrix2>() {
@@ -118,7 +118,7 @@ public class MatrixSolverPresenter extends CalculatorPresenter
     @Override
     public void getTranspose(final ResultCallback<MatrixSolution> listener) {
         loadEngine();
-        engine.setBusy(true);
+        engine.setComplexMode(true);
         screen.scrollToBottom();
         final Matrix2 input = ((SolverContract.SolverView) getScreen()).setupButtons();
         ViewMapper<MatrixSolution, Matrix2> operation = new ViewMapper<MatrixSolution, Matrix2>() {

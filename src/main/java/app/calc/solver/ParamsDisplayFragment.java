@@ -295,7 +295,7 @@ public class ParamsDisplayFragment extends AbstractDisplayFragment
      * opened for editing; otherwise the keypad switches to result display.
      */
     @Override
-    public void onMatrixInput(CalculatorView inputModel, Row input, int id, int primary, boolean secondary) {
+    public void onEntryClick(CalculatorView inputModel, Row input, int id, int primary, boolean secondary) {
         final Row expression = expressionMatrix.getCell(id, primary);
         if (DebugLog.enabled) {
             DebugLog.log(TAG, "expression = " + expression);

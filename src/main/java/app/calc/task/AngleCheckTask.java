@@ -7,7 +7,7 @@ import android.os.Bundle;
 import app.math.rules.ExpressionEvaluator;
 import calc.config.AngleUnit;
 import calc.config.EvaluateConfig;
-import app.engine.format.ExpressionFormatter;
+import app.calc.format.ExpressionFormatter;
 import app.math.matrix.Row;
 import com.soltavik.common.debug.DebugLog;
 import com.google.firebase.analytics.FirebaseAnalytics;

@@ -34,44 +34,44 @@ public class BitOperationListener implements PopupMenu.OnMenuItemClickListener
             // Ids not listed here add no token.
             default:
                 break;
-            // The function cases add one token through addToken.
+            // The function cases add one token through insertFunction.
             case R.id.btn_fun_bit_length:
-                state.addToken(BitwiseFunctions.createBitLength());
+                state.insertFunction(BitwiseFunctions.createBitLength());
                 break;
             case R.id.btn_fun_bit_count:
-                state.addToken(BitwiseFunctions.createBitCount());
+                state.insertFunction(BitwiseFunctions.createBitCount());
                 break;
             case R.id.btn_fun_rotate_right:
-                state.addToken(BitwiseFunctions.createRotateRight());
+                state.insertFunction(BitwiseFunctions.createRotateRight());
                 break;
             case R.id.btn_fun_rotate_left:
-                state.addToken(BitwiseFunctions.createRotateLeft());
+                state.insertFunction(BitwiseFunctions.createRotateLeft());
                 break;
             case R.id.btn_bit_neg:
-                state.addToken(BitwiseFunctions.createNeg());
+                state.insertFunction(BitwiseFunctions.createNeg());
                 break;
-            // The operator cases pass a one-element array to addTokens instead.
+            // The operator cases pass a one-element array to insertTokens instead.
             case R.id.btn_bit_or:
-                state.addTokens(new Token[] { Operators.createOr() });
+                state.insertTokens(new Token[] { Operators.createOr() });
                 break;
             case R.id.btn_bit_xor:
-                state.addTokens(new Token[] { Operators.createXor() });
+                state.insertTokens(new Token[] { Operators.createXor() });
                 break;
             case R.id.btn_bit_and:
-                state.addTokens(new Token[] { Operators.createAnd() });
+                state.insertTokens(new Token[] { Operators.createAnd() });
                 break;
             case R.id.btn_bit_not:
-                state.addTokens(new Token[] { Operators.createNot() });
+                state.insertTokens(new Token[] { Operators.createNot() });
                 break;
             case R.id.btn_bit_shift_left:
-                state.addTokens(new Token[] { Operators.createShiftLeft() });
+                state.insertTokens(new Token[] { Operators.createShiftLeft() });
                 break;
             case R.id.btn_bit_shift_right:
-                state.addTokens(new Token[] { Operators.createShiftRight() });
+                state.insertTokens(new Token[] { Operators.createShiftRight() });
                 break;
             // As the last case it needs no break; a case added after it would need one.
             case R.id.btn_bit_ushift_right:
-                state.addTokens(new Token[] { Operators.createUnsignedShiftRight() });
+                state.insertTokens(new Token[] { Operators.createUnsignedShiftRight() });
         }
         return false;
     }

@@ -5,14 +5,14 @@ import java.nio.ByteOrder;
 import app.calc.base.Calculator;
 import app.calc.base.Radix;
 import calculator.presenter.CalculatorPresenter;
-import app.calc.expression.ExpressionUtils;
+import expression.ExpressionUtils;
 import app.calc.task.BaseTask;
 import app.math.matrix.Row;
 import app.math.rules.RuleChecks;
 import app.math.token.NumberToken;
 import app.token.Token;
 import calculator.presenter.CalculatorContract;
-import app.validation.ExpressionValidator;
+import app.calc.format.ExpressionValidator;
 import com.solriria.calc.casio.retro.main.CalculatorActivity;
 
 public class CalcEvaluator extends CalculatorPresenter

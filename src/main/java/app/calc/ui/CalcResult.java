@@ -12,7 +12,7 @@ public class CalcResult extends BaseSolution {
     private Radix input;
 
     /**
-     * CalcEvaluator passes the target radix, so getInput returns that radix.
+     * CalcEvaluator passes the target radix, so getRadix returns that radix.
      */
     public CalcResult (Row row, Radix radix) {
         result = row;
@@ -28,7 +28,7 @@ public class CalcResult extends BaseSolution {
 
     protected InvalidClassException buildException () { return null; }
 
-    public Radix getInput () { return input; }
+    public Radix getRadix () { return input; }
 
     public void setInput(Radix _input) {
         input = _input;

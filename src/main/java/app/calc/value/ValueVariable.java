@@ -47,7 +47,7 @@ public class ValueVariable extends MatrixValue {
         for (int i = 0; i < getMatrix().getRow(0).length; i++) {
             if (i != 0)
                 rowString.append(",");
-            rowString.append(ExpressionFormatter.formatCell(getMatrix().getRow(0)[i]));
+            rowString.append(ExpressionFormatter.format(getMatrix().getRow(0)[i]));
         }
         rowString.append("}");
         return rowString.toString();
@@ -68,8 +68,11 @@ public class ValueVariable extends MatrixValue {
         return null;
     }
 
+    /**
+     * True while no backup stream has been set, so one still has to be allocated.
+     */
     public boolean allocBuffer() {
-        return this.buffer.isEmpty();
+        return backup == null;
     }
 
     @Override

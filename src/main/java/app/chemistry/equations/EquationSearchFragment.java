@@ -204,14 +204,14 @@ public class EquationSearchFragment extends Fragment implements TextWatcher {
 
         searchTask = new SearchTask<>(equations, clues, new ResultCallback<Equation>() {
             @Override
-            public void onSearchStarted() {
+            public void onStart() {
                 progressBar.show();
                 emptyView.setVisibility(View.GONE);
             }
 
             @Override
-            public void onResults(List<Equation> equations) {
-                // The empty view is shown only for empty results; onSearchStarted hides it again.
+            public void onResult(List<Equation> equations) {
+                // The empty view is shown only for empty results; onStart hides it again.
                 if (equations.isEmpty()) {
                     emptyView.setVisibility(View.VISIBLE);
                 }

@@ -6,7 +6,7 @@ import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import app.format.text.ExpressionFormatter;
+import app.calc.format.ExpressionFormatter;
 import app.clipboard.ExpressionClipboardManager;
 import app.export.ExportException;
 import app.export.Exporter;

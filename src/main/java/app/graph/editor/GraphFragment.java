@@ -152,7 +152,7 @@ public class GraphFragment extends Fragment {
         // The bitmap is recycled right after saving, so only the file is used afterwards.
         Bitmap bitmap = graphView.getBitmap();
         File file = new File(getContext().getCacheDir(), "graph.png");
-        boolean success = new PngExporter().save(file, bitmap);
+        boolean success = new PngExporter().writeBitmap(file, bitmap);
         bitmap.recycle();
 
         // Nothing is shared if saving failed, and no message is shown.

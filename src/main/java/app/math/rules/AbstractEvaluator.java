@@ -8,8 +8,8 @@ import app.token.Token;
 import calc.config.CalculateType;
 import calc.config.EvaluateConfig;
 import calc.exception.detail.DetailedCalcException;
-import calc.token.context.ContextFactory;
-import calc.token.context.ExpressionContext;
+import app.core.token.context.ContextFactory;
+import app.core.token.context.ExpressionContext;
 import math.layout.symbols.SymbolFactory;
 import draviren.symbols.Symbol;
 import draviren.symbols.Variables;
@@ -37,7 +37,7 @@ public abstract class AbstractEvaluator implements Evaluator {
             if (token instanceof Symbol) {
                 final Symbol symbol = (Symbol) token;
                 if (Variables.isBuiltin(symbol) && symbol.toExpression().isEmpty()) {
-                    variables.add(symbol.getSymbol2());
+                    variables.add(symbol.getSymbolName());
                 }
             }
         }

@@ -24,7 +24,7 @@ public class DmsConverter {
     public UnsupportedClassVersionError evaluationError;
 
     public CalcResult toDmsResult(final Row textTokenList, final Node2<? extends Token> parsedExpression, final EvaluateConfig config) {
-        final Row tokens = ExpressionUtils.normalizeTokens(textTokenList);
+        final Row tokens = ExpressionUtils.normalize(textTokenList);
         final String text = parsedExpression.render(config);
 
         final ExprEvaluator evaluator = ExpressionEvaluator.getInstance().getEngine();

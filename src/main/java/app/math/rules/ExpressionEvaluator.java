@@ -9,7 +9,7 @@ import calc.exception.CalcException;
 import calc.exception.ReaderCalcException;
 import calc.exception.WrappedCalcException;
 import calc.exception.detail.CalcWrappedException;
-import app.math.rules.expression.ExpressionUtils;
+import expression.ExpressionUtils;
 import expression.tree.Node2;
 import app.calc.result.ApproximateResult;
 import app.calc.result.CalcResult;
@@ -17,14 +17,14 @@ import app.math.rules.result.ResultUtils;
 import app.calc.result.SolutionResult;
 import calc.token.TokenType;
 import app.token.Token;
-import app.token.DegreeToken;
-import app.token.PaddedToken;
-import app.token.PolarToken;
+import app.token.Tokens.DegreeToken;
+import app.token.Tokens.PaddedToken;
+import app.token.Tokens.PolarToken;
 import draviren.symbols.ConstantFactory;
-import app.math.token.function.ExpressionContext;
-import app.math.utils.ExpressionFormatter;
-import app.math.utils.ExpressionSplitter;
-import app.math.utils.ExpressionValidator;
+import app.core.token.context.ExpressionContext;
+import app.calc.format.ExpressionFormatter;
+import app.math.expression.ExpressionSplitter;
+import app.calc.format.ExpressionValidator;
 import com.soltavik.common.debug.DebugLog;
 import org.matheclipse.core.expression.F;
 import org.matheclipse.core.interfaces.IExpr;
@@ -137,7 +137,7 @@ public class ExpressionEvaluator implements ExpressionConverter {
             // Built after detectMode, so a stripped marker token is not rendered into inputString.
             Node2<? extends Token> root = ExpressionUtils.toNode(inputExpression, eval);
             String inputString = root.render(eval);
-            Row originalExpression = ExpressionUtils.duplicateRow(rawExpression);
+            Row originalExpression = rawExpression.copyTerms();
 
             switch (outputMode) {
                 case DIV_MOD:
@@ -204,8 +204,7 @@ public class ExpressionEvaluator implements ExpressionConverter {
             if (config.getCalculateType() == CalculateType.SYMBOLIC) {
                 return ResultUtils.symbolicResult(resultAst);
             } else {
-                // Any failure in the numeric attempt, including a ClassCastException from the
-                // casts below, falls back to the symbolic result.
+                // Any failure in the numeric attempt falls back to the symbolic result.
                 try {
                     IExpr numericAst = NumericEvaluator.evaluateNumeric2(resultAst);
                     if (numericAst.isReal()) {
@@ -216,10 +215,9 @@ public class ExpressionEvaluator implements ExpressionConverter {
                         Row result = ExpressionFormatter.toRow(numericAst);
                         return new ApproximateResult(output, result);
                     } else if (ResultUtils.isComplex(numericAst)) {
-                        org.matheclipse.core.interfaces.IAST result = (org.matheclipse.core.interfaces.IAST) numericAst;
-                        return ResultUtils.rectangularResult(result);
+                        return ResultUtils.rectangularResult(numericAst);
                     } else if (numericAst.isVector() > 0) {
-                        return ResultUtils.complexResult((org.matheclipse.core.interfaces.IAST) numericAst);
+                        return ResultUtils.symbolicResult(numericAst);
                     } else {
                         Row output = resolveResult(inputExpression, inputAst, resultAst, config);
                         // This path re-tokenizes inputString instead of reusing resultAst.
@@ -259,7 +257,7 @@ public class ExpressionEvaluator implements ExpressionConverter {
     }
 
     public static CalcResult evaluateText(String s, EvaluateConfig eval) {
-        Row inputExpression = ExpressionFormatter.toRow(s);
+        Row inputExpression = ExpressionFormatter.parse(s);
         return evaluateStringDefault(inputExpression, s, eval);
     }
 
@@ -302,9 +300,9 @@ public class ExpressionEvaluator implements ExpressionConverter {
                     // AST.
                     return new Row(ConstantFactory.createInfinity());
                 } else if (ResultUtils.isComplex(resultAst)) {
-                    return new Row(ResultUtils.toTerm((org.matheclipse.core.interfaces.IAST) resultAst));
+                    return ExpressionFormatter.toRow(resultAst);
                 } else if (resultAst.isVector() > 0) {
-                    return new Row(ResultUtils.toPolarTerm((org.matheclipse.core.interfaces.IAST) resultAst));
+                    return ExpressionFormatter.toRow(resultAst);
                 } else {
                     return ExpressionFormatter.toRow(resultAst);
                 }
@@ -313,9 +311,9 @@ public class ExpressionEvaluator implements ExpressionConverter {
                 if (numericAst.isReal()) {
                     return ExpressionFormatter.toRow(numericAst);
                 } else if (ResultUtils.isComplex(numericAst)) {
-                    return new Row(ResultUtils.toTerm((org.matheclipse.core.interfaces.IAST) numericAst));
+                    return ExpressionFormatter.toRow(numericAst);
                 } else if (numericAst.isVector() > 0) {
-                    return new Row(ResultUtils.toPolarTerm((org.matheclipse.core.interfaces.IAST) numericAst));
+                    return ExpressionFormatter.toRow(numericAst);
                 } else if (ResultUtils.isInfinite(numericAst)) {
                     return new Row(ConstantFactory.createInfinity());
                 }

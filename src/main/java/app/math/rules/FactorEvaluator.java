@@ -5,7 +5,7 @@ import calc.config.EvaluateConfig;
 import app.math.token.NumberToken;
 import app.math.operator.OperatorFactory2;
 import math.layout.symbols.SymbolFactory;
-import app.math.utils.ExpressionFormatter;
+import app.calc.format.ExpressionFormatter;
 import java.io.InterruptedIOException;
 import java.nio.ByteBuffer;
 import org.matheclipse.core.expression.F;

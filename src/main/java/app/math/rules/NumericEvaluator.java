@@ -5,7 +5,7 @@ import calc.config.EvaluateConfig;
 import app.calc.result.ApproximateResult;
 import app.calc.result.CalcResult;
 import app.math.rules.result.ResultUtils;
-import app.math.utils.ExpressionFormatter;
+import app.calc.format.ExpressionFormatter;
 import com.soltavik.common.debug.DebugLog;
 import java.io.InputStream;
 import java.io.StreamTokenizer;
@@ -19,7 +19,7 @@ public class NumericEvaluator {
     private Exception exception;
 
     /**
-     * Throws UnsupportedOperationException when the result is neither isReal(), infinite nor polar. It
+     * Throws UnsupportedOperationException when the result is neither isReal(), infinite nor complex. It
      * never calls back into evaluateWithAst, so the fallback from there cannot loop.
      */
     public static CalcResult calculateSimple3(Row inputExpression, String preprocessInner2, EvaluateConfig config) {
@@ -43,9 +43,8 @@ public class NumericEvaluator {
             Row resolveResult = ExpressionEvaluator.resolveResult(inputExpression, ast, resultAst, config);
             Row result = ExpressionFormatter.toRow(resultAst);
             return new ApproximateResult(resolveResult, result);
-        } else if (ResultUtils.isPolar(resultAst)) {
-            org.matheclipse.core.interfaces.IAST polar = (org.matheclipse.core.interfaces.IAST) resultAst;
-            return ResultUtils.rectangularResult(polar);
+        } else if (ResultUtils.isComplex(resultAst)) {
+            return ResultUtils.rectangularResult(resultAst);
         } else {
             throw new UnsupportedOperationException(ExpressionFormatter.toText(resultAst));
         }
@@ -66,10 +65,9 @@ public class NumericEvaluator {
             Row result = ExpressionFormatter.toRow(resultAst);
             return new ApproximateResult(output, result);
         } else if (ResultUtils.isComplex(resultAst)) {
-            org.matheclipse.core.interfaces.IAST result = (org.matheclipse.core.interfaces.IAST) resultAst;
-            return ResultUtils.rectangularResult(result);
+            return ResultUtils.rectangularResult(resultAst);
         } else if (resultAst.isVector() > 0) {
-            return ResultUtils.complexResult((org.matheclipse.core.interfaces.IAST) resultAst);
+            return ResultUtils.symbolicResult(resultAst);
         } else {
             return calculateSimple3(inputExpression, preprocessInner, config);
         }

@@ -5,7 +5,7 @@ import calc.config.EvaluateConfig;
 import app.math.rules.expression.tree.FunctionFormatter;
 import app.calc.result.CalcResult;
 import app.calc.result.PolarResult;
-import app.math.utils.ExpressionFormatter;
+import app.calc.format.ExpressionFormatter;
 import com.soltavik.common.debug.DebugLog;
 import java.io.FilterReader;
 import java.math.BigDecimal;

@@ -10,7 +10,7 @@ import app.keyboard.ExtendedKeyboardPresenter;
 import app.ui.display.StatSelectionContract;
 import app.calc.mode.MainMode;
 import app.calc.mode.Mode;
-import app.ui.complex.CalcBaseFragment;
+import app.keyboard.CalcActivity;
 import app.math.matrix.Row;
 import app.matrix.model.MatrixConstants;
 import app.token.StringToken;
@@ -32,7 +32,7 @@ import java.nio.Buffer;
  * Matrix-mode calculator screen. While the selection (matrix editor) is active, most keys are
  * refused through onKeyBlocked and never reach the base class.
  */
-public class MatrixFragment extends CalcBaseFragment<StatSelectionContract.Selection, StatSelectionContract.Options>
+public class MatrixFragment extends CalcActivity<StatSelectionContract.Presenter, StatSelectionContract.View>
         implements ExtendedKeyboardPresenter {
     public FilterOutputStream output;
     public SequenceInputStream input;
@@ -48,7 +48,7 @@ public class MatrixFragment extends CalcBaseFragment<StatSelectionContract.Selec
 
     @Override
     public void onShiftKey() {
-        if (getSelection().isActive()) {
+        if (getScreen().isActive()) {
             onKeyBlocked();
             return;
         }
@@ -57,7 +57,7 @@ public class MatrixFragment extends CalcBaseFragment<StatSelectionContract.Selec
 
     @Override
     public void onAlphaKey() {
-        if (getSelection().isActive()) {
+        if (getScreen().isActive()) {
             onKeyBlocked();
             return;
         }
@@ -66,7 +66,7 @@ public class MatrixFragment extends CalcBaseFragment<StatSelectionContract.Selec
 
     @Override
     public void onModeKey() {
-        if (getSelection().isActive()) {
+        if (getScreen().isActive()) {
             onKeyBlocked();
             return;
         }
@@ -77,17 +77,17 @@ public class MatrixFragment extends CalcBaseFragment<StatSelectionContract.Selec
      * A false return while editing marks the key as not handled.
      */
     @Override
-    public boolean onFractionKey() {
-        if (getSelection().isActive()) {
+    public boolean fraction() {
+        if (getScreen().isActive()) {
             onKeyBlocked();
             return false;
         }
-        return super.onFractionKey();
+        return super.fraction();
     }
 
     @Override
     public boolean onEngineeringKey() {
-        if (getSelection().isActive()) {
+        if (getScreen().isActive()) {
             onKeyBlocked();
             return false;
         }
@@ -95,12 +95,12 @@ public class MatrixFragment extends CalcBaseFragment<StatSelectionContract.Selec
     }
 
     @Override
-    public boolean onPercentKey() {
-        if (getSelection().isActive()) {
+    public boolean percent() {
+        if (getScreen().isActive()) {
             onKeyBlocked();
             return false;
         }
-        return super.onPercentKey();
+        return super.percent();
     }
 
     @Override
@@ -110,29 +110,29 @@ public class MatrixFragment extends CalcBaseFragment<StatSelectionContract.Selec
     }
 
     @Override
-    public boolean onMemoryMinusKey() {
-        if (getSelection().isActive()) {
+    public boolean memoryMinus() {
+        if (getScreen().isActive()) {
             onKeyBlocked();
             return false;
         }
-        return super.onMemoryMinusKey();
+        return super.memoryMinus();
     }
 
     @Override
-    public boolean onMemoryPlusKey() {
-        if (getSelection().isActive()) {
+    public boolean memoryPlus() {
+        if (getScreen().isActive()) {
             onKeyBlocked();
             return false;
         }
-        return super.onMemoryPlusKey();
+        return super.memoryPlus();
     }
 
     @Override
     public void showError(Exception e) {
         // While editing, errors appear as a toast and the base error display is skipped.
-        if (getSelection().isActive()) {
-            String message = calculatorView.getErrorMessage(e);
-            DensityUtil.showToast(calculatorView.getActivity(), message, 1);
+        if (getScreen().isActive()) {
+            String message = presenter.getErrorMessage(e);
+            DensityUtil.showToast(presenter.getActivity(), message, 1);
         } else {
             super.showError(e);
         }
@@ -142,7 +142,7 @@ public class MatrixFragment extends CalcBaseFragment<StatSelectionContract.Selec
     public boolean onKey(int keyCode) {
         // Generic keys are silently ignored while editing; unlike the keys above, onKeyBlocked is
         // not called.
-        if (getSelection().isActive()) {
+        if (getScreen().isActive()) {
             return false;
         }
         return super.onKey(keyCode);
@@ -154,20 +154,20 @@ public class MatrixFragment extends CalcBaseFragment<StatSelectionContract.Selec
     }
 
     @Override
-    public boolean showMatrixMenu(View anchor) {
-        MatrixPopupMenu popupMenu = new MatrixPopupMenu(this, calculatorView);
+    public boolean handleMatrixKey(View anchor) {
+        MatrixPopupMenu popupMenu = new MatrixPopupMenu(this, presenter);
         popupMenu.show(anchor);
         // Always returns false, even though the menu has been shown.
         return false;
     }
 
     @Override
-    public boolean calculate(BaseTask.Listener... listeners) {
+    public boolean evaluate(BaseTask.Listener... listeners) {
         // While editing, the current tokens are evaluated with a local listener and the listeners
         // passed in are not used. Both outcomes call onEvaluationFinished, so the editor leaves
         // the evaluating state on success and on error.
-        if (getSelection().isActive()) {
-            onEvaluationStarted();
+        if (getScreen().isActive()) {
+            prepareEvaluation();
             BaseTask.Listener listener = new BaseTask.Listener() {
                 @Override
                 public void onResult(CalcResult result) {
@@ -175,40 +175,40 @@ public class MatrixFragment extends CalcBaseFragment<StatSelectionContract.Selec
                     // becomes read-only.
                     setDisplayMode(DisplayMode.EVAL_RESULT);
                     saveResult(result);
-                    displayResult(result);
-                    getSelection().onEvaluationFinished();
-                    getSelection().showResult(result);
-                    getSelection().setEditable(false);
-                    getSelection().refresh();
+                    showResult(result);
+                    getScreen().onEvaluationFinished();
+                    getScreen().showResult(result);
+                    getScreen().setEditable(false);
+                    getScreen().refresh();
                 }
 
                 @Override
                 public void onError(Exception e) {
                     showError(e);
-                    getSelection().onEvaluationFinished();
+                    getScreen().onEvaluationFinished();
                 }
             };
-            calculatorView.evaluate(tokens, listener, getEvaluationConfig());
+            presenter.showEntryWithEngine(tokens, listener, createCalcSettings());
             return true;
         } else {
-            return super.calculate(listeners);
+            return super.evaluate(listeners);
         }
     }
 
     @Override
-    public StatSelectionContract.Selection getMatrixSelection() {
-        return super.getSelection();
+    public StatSelectionContract.Presenter getScreen() {
+        return super.getScreen();
     }
 
     @Override
-    public StatSelectionContract.Options getMatrixOptions() {
-        return super.getOptions();
+    public StatSelectionContract.View getCalculatorView() {
+        return super.getCalculatorView();
     }
 
     @Override
-    protected void recallAnswer() {
+    protected void resetInput() {
         // Recall does nothing while the editor is active.
-        if (getSelection().isActive()) {
+        if (getScreen().isActive()) {
             return;
         }
         // A matrix result is recalled as the MatAns variable
@@ -216,20 +216,20 @@ public class MatrixFragment extends CalcBaseFragment<StatSelectionContract.Selec
             tokens.clear();
             tokens.add(MatrixConstants.createMatAns());
             // Cursor 1 sits just after the single MatAns token.
-            getSelection().setCursor(1);
+            getScreen().setCursorIndex(1);
         } else {
-            super.recallAnswer();
+            super.resetInput();
         }
     }
 
     @Override
-    protected boolean onButtonClick(View view) {
+    public boolean handleClick(View view) {
         // While the editor has focus, Clear is not passed to the base handler, and false is
         // returned.
-        if (view.getId() == R.id.btn_clear && getSelection().isActive() && hasEditorFocus()) {
+        if (view.getId() == R.id.btn_clear && getScreen().isActive() && hasEditorFocus()) {
             return false;
         }
-        return super.onButtonClick(view);
+        return super.handleClick(view);
     }
 
 
@@ -250,8 +250,8 @@ public class MatrixFragment extends CalcBaseFragment<StatSelectionContract.Selec
     public boolean onDownKey() {
         // Arrow keys move between matrix cells only when the editor is active and focused;
         // otherwise they move the normal cursor.
-        if (getSelection().isActive() && hasEditorFocus()) {
-            getSelection().moveDown();
+        if (getScreen().isActive() && hasEditorFocus()) {
+            getScreen().moveDown();
             return true;
         }
         return super.onDownKey();
@@ -259,8 +259,8 @@ public class MatrixFragment extends CalcBaseFragment<StatSelectionContract.Selec
 
     @Override
     public boolean onLeftKey() {
-        if (getSelection().isActive() && hasEditorFocus()) {
-            getSelection().moveLeft();
+        if (getScreen().isActive() && hasEditorFocus()) {
+            getScreen().moveLeft();
             return true;
         }
         return super.onLeftKey();
@@ -268,8 +268,8 @@ public class MatrixFragment extends CalcBaseFragment<StatSelectionContract.Selec
 
     @Override
     public boolean onRightKey() {
-        if (getSelection().isActive() && hasEditorFocus()) {
-            getSelection().moveRight();
+        if (getScreen().isActive() && hasEditorFocus()) {
+            getScreen().moveRight();
             return true;
         }
         return super.onRightKey();
@@ -277,8 +277,8 @@ public class MatrixFragment extends CalcBaseFragment<StatSelectionContract.Selec
 
     @Override
     public boolean onUpKey() {
-        if (getSelection().isActive() && hasEditorFocus()) {
-            getSelection().moveUp();
+        if (getScreen().isActive() && hasEditorFocus()) {
+            getScreen().moveUp();
             return true;
         }
         return super.onUpKey();
@@ -286,7 +286,7 @@ public class MatrixFragment extends CalcBaseFragment<StatSelectionContract.Selec
 
     @Override
     public boolean onStoreKey() {
-        if (getSelection().isActive()) {
+        if (getScreen().isActive()) {
             onKeyBlocked();
             return false;
         }
@@ -295,7 +295,7 @@ public class MatrixFragment extends CalcBaseFragment<StatSelectionContract.Selec
 
     @Override
     public boolean onRecallKey() {
-        if (getSelection().isActive()) {
+        if (getScreen().isActive()) {
             onKeyBlocked();
             return false;
         }
@@ -307,7 +307,7 @@ public class MatrixFragment extends CalcBaseFragment<StatSelectionContract.Selec
         // The editor is closed if it has focus or the input is already empty. The base clear
         // always runs afterwards, and the display returns to normal mode.
         if (hasEditorFocus() || tokens.isEmpty()) {
-            getSelection().setActive(false);
+            getScreen().setActive(false);
         }
         super.onAllClearKey();
         setDisplayMode(DisplayMode.NORMAL);
@@ -321,12 +321,12 @@ public class MatrixFragment extends CalcBaseFragment<StatSelectionContract.Selec
         super.updateDisplay();
         // With the editor closed and no input, the display shows a one-token "Matrix" label
         // instead of being blank.
-        if (!getSelection().isActive()) {
-            if (getInput().isEmpty()) {
+        if (!getScreen().isActive()) {
+            if (getCurrentRow().isEmpty()) {
                 StringToken token = new StringToken("Matrix");
                 Row row = new Row(new Token[]{token});
                 ResultWrapper entity = new ResultWrapper(row);
-                getSelection().showResult(entity);
+                getScreen().showResult(entity);
             }
         }
     }

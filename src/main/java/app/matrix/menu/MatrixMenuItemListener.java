@@ -7,7 +7,7 @@ import app.keyboard.CalcActivity;
 import app.keyboard.ExtendedKeyboardPresenter;
 import app.ui.complex.CalcMenuListener;
 import app.dialog.MatrixSpinnerSizeDialog;
-import app.math.core.function.ContextFactory;
+import app.core.token.context.ContextFactory;
 import app.matrix.model.FunctionFactory;
 import app.matrix.model.MatrixConstants;
 import app.calc.value.OperatorFactory;
@@ -38,7 +38,7 @@ class MatrixMenuItemListener extends CalcMenuListener implements MatrixSpinnerSi
     private ExtendedKeyboardPresenter getCalcView() {
         // The owner must implement ExtendedKeyboardPresenter, or this cast throws
         // ClassCastException.
-        return (ExtendedKeyboardPresenter) owner;
+        return (ExtendedKeyboardPresenter) calcActivity;
     }
 
 
@@ -50,7 +50,7 @@ class MatrixMenuItemListener extends CalcMenuListener implements MatrixSpinnerSi
         MatrixSpinnerSizeDialog fragment = MatrixSpinnerSizeDialog.newInstance(item.getItemId());
         // The listener is set before the dialog is shown, so the size choice comes back here.
         fragment.setListener(this);
-        getCalcView().getMatrixOptions().showDialog(fragment);
+        getCalcView().getCalculatorView().showDialog(fragment);
     }
 
     @Override
@@ -96,20 +96,20 @@ class MatrixMenuItemListener extends CalcMenuListener implements MatrixSpinnerSi
                 break;
 
             case R.id.btn_data_mat_a:
-                getCalcView().getMatrixSelection().setActive(true);
-                getCalcView().getMatrixSelection().setMatrix(MatrixConstants.createMatA());
+                getCalcView().getScreen().setActive(true);
+                getCalcView().getScreen().setMatrix(MatrixConstants.createMatA());
                 break;
             case R.id.btn_data_mat_b:
-                getCalcView().getMatrixSelection().setActive(true);
-                getCalcView().getMatrixSelection().setMatrix(MatrixConstants.createMatB());
+                getCalcView().getScreen().setActive(true);
+                getCalcView().getScreen().setMatrix(MatrixConstants.createMatB());
                 break;
             case R.id.btn_data_mat_c:
-                getCalcView().getMatrixSelection().setActive(true);
-                getCalcView().getMatrixSelection().setMatrix(MatrixConstants.createMatC());
+                getCalcView().getScreen().setActive(true);
+                getCalcView().getScreen().setMatrix(MatrixConstants.createMatC());
                 break;
             case R.id.btn_data_mat_d:
-                getCalcView().getMatrixSelection().setActive(true);
-                getCalcView().getMatrixSelection().setMatrix(MatrixConstants.createMatD());
+                getCalcView().getScreen().setActive(true);
+                getCalcView().getScreen().setMatrix(MatrixConstants.createMatD());
                 break;
         }
         // Every click also goes to the base listener, handled here or not, and its return value is
@@ -124,23 +124,23 @@ class MatrixMenuItemListener extends CalcMenuListener implements MatrixSpinnerSi
         switch (resId) {
             case R.id.btn_dim_mat_a:
                 MatrixConstants.createMatA().setElement(rows, cols);
-                getCalcView().getMatrixSelection().setActive(true);
-                getCalcView().getMatrixSelection().setMatrix(MatrixConstants.createMatA());
+                getCalcView().getScreen().setActive(true);
+                getCalcView().getScreen().setMatrix(MatrixConstants.createMatA());
                 break;
             case R.id.btn_dim_mat_b:
                 MatrixConstants.createMatB().setElement(rows, cols);
-                getCalcView().getMatrixSelection().setActive(true);
-                getCalcView().getMatrixSelection().setMatrix(MatrixConstants.createMatB());
+                getCalcView().getScreen().setActive(true);
+                getCalcView().getScreen().setMatrix(MatrixConstants.createMatB());
                 break;
             case R.id.btn_dim_mat_c:
                 MatrixConstants.createMatC().setElement(rows, cols);
-                getCalcView().getMatrixSelection().setActive(true);
-                getCalcView().getMatrixSelection().setMatrix(MatrixConstants.createMatC());
+                getCalcView().getScreen().setActive(true);
+                getCalcView().getScreen().setMatrix(MatrixConstants.createMatC());
                 break;
             case R.id.btn_dim_mat_d:
                 MatrixConstants.createMatD().setElement(rows, cols);
-                getCalcView().getMatrixSelection().setActive(true);
-                getCalcView().getMatrixSelection().setMatrix(MatrixConstants.createMatD());
+                getCalcView().getScreen().setActive(true);
+                getCalcView().getScreen().setMatrix(MatrixConstants.createMatD());
                 break;
         }
     }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import app.token.Token;
 import calc.token.TokenType;
-import app.calc.token.expression.ExpressionContext;
+import app.core.token.context.ExpressionContext;
 
 public class FunctionFactory {
 	private FunctionFactory() {

@@ -210,7 +210,7 @@ public abstract class MatrixValue extends Token implements ValueHolder {
 	 * @return The symbol.
 	 */
 	@Override
-	public String getSymbol2() {
+	public String getSymbolName() {
 		// Unlike getSymbol, this has no dimension suffix.
 		return this.symbol;
 	}

@@ -1,8 +1,8 @@
 package app.meltezo.compute;
 
 import app.calc.result.CalcResult;
-import app.expression.ExpressionFormatter;
-import app.expression.ExpressionValidator;
+import app.calc.format.ExpressionFormatter;
+import app.calc.format.ExpressionValidator;
 import app.math.rules.ExpressionEvaluator;
 import app.table.model.TableInput;
 import app.table.model.TableResult;

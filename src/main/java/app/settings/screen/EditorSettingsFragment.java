@@ -45,7 +45,7 @@ public class EditorSettingsFragment extends BasePreferenceFragment {
       return true;
     });
     // Show the current editor theme on the preference
-    findPreference((CharSequence) "change_theme").a(ThemeManager.getInstance(
+    findPreference((CharSequence) "change_theme").setSummary(ThemeManager.getInstance(
         getContext()).getCurrentTheme().getTitle());
   }
 

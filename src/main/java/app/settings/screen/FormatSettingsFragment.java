@@ -87,7 +87,7 @@ public class FormatSettingsFragment extends BasePreferenceFragment implements Sh
             example += "123456789";
         }
 
-        example += separatorSettings.getDecimalSeparator(); // decimal point
+        example += separatorSettings.getDecimalSeparatorChar(); // decimal point
 
         Character thousandthSeparator = separatorSettings.getThousandthSeparator();
         if (thousandthSeparator != null) {

@@ -8,7 +8,7 @@ import android.support.v7.preference.PreferenceManager;
 import com.soltavik.common.preferences.PreferenceUtil;
 import com.solriria.calc.casio.retro.R;
 
-import app.theme.HtmlCompat;
+import app.theme.HtmlUtils;
 
 public class KeyboardSettingsFragment extends BasePreferenceFragment {
 
@@ -90,7 +90,7 @@ public class KeyboardSettingsFragment extends BasePreferenceFragment {
                 CharSequence[] entries = ((ListPreference) preference).getEntries();
                 for (int i = 0; i < entries.length; i++) {
                     CharSequence entry = entries[i];
-                    entries[i] = HtmlCompat.fromHtmlCompat(entry);
+                    entries[i] = HtmlUtils.fromHtmlCompat(entry);
                 }
                 ((ListPreference) preference).setEntries(entries);
                 // Called once by hand with the stored value, defaulting to an empty string, so the

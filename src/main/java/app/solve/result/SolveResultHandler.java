@@ -65,13 +65,13 @@ public abstract class SolveResultHandler<R> {
             return;
         }
         // A non-empty list is shown as MathJax. An empty list falls through to the plain toggle.
-        if (solution instanceof ListResult && !((ListResult) solution).getItems().isEmpty()) {
+        if (solution instanceof ListResult && !((ListResult) solution).getNodes().isEmpty()) {
             state.showMathJax(((ListResult) solution));
             return;
         }
         if (solution instanceof FractionResult) {
             CalcResult exactlyResult =
-                    solution.convertFraction(state.getViewModel(), state.getEngine());
+                    solution.visitRepeating(state.getViewModel(), state.getEngine());
             // If the fraction conversion returns null, this falls through to the toggle below.
             if (exactlyResult != null) {
                 controller.getScreen().showSolution(exactlyResult);
@@ -86,10 +86,10 @@ public abstract class SolveResultHandler<R> {
         if (solution instanceof SolutionBuilder) {
             CalcResult exactlyResult;
             if (state.getViewModel().isDecimalOutput()) {
-                exactlyResult = solution.convertDecimal(state.getViewModel(), state.getEngine());
+                exactlyResult = solution.visitOther(state.getViewModel(), state.getEngine());
                 controller.getScreen().showSolution(exactlyResult);
             } else {
-                exactlyResult = solution.convertExact(state.getViewModel(), state.getEngine());
+                exactlyResult = solution.visitSolution(state.getViewModel(), state.getEngine());
                 controller.getScreen().showSolution(exactlyResult);
             }
             return;

@@ -11,7 +11,7 @@ import app.calc.result.ComplexResult;
 import app.calc.result.DecimalResult;
 import app.calc.result.SolutionBuilder;
 import app.calc.format.ExpressionFormatter;
-import app.calc.format.ExpressionSplitter;
+import app.math.expression.ExpressionSplitter;
 import app.calc.format.ExpressionValidator;
 import app.math.token.NumberToken;
 import draviren.symbols.Symbol;
@@ -118,7 +118,7 @@ public class EquationSolver {
      */
     public static CalcResult solveForVariable(Row expr, Symbol variable, EvaluateConfig config) {
         //Create Solve
-        EvaluateConfig c = EvaluateConfig.copyOf(config).keepVariables(new String[]{variable.getSymbol2()});
+        EvaluateConfig c = EvaluateConfig.copyOf(config).keepVariables(new String[]{variable.getSymbolName()});
         // The result is Solve(expr==0,var), or Solve(expr,var) when expr already contains an
         // equals sign.
         String solveExpr = buildSolveCommand(expr, variable, c);
@@ -139,7 +139,7 @@ public class EquationSolver {
             IExpr pair = value.get(2);
             IExpr node = NumericEvaluator.evaluateNumeric2(pair);
             //Add a possible value or symbolic value
-            builder.addSolution(ExpressionFormatter.fromExpr(pair), ExpressionFormatter.fromExpr(node));
+            builder.addSolution(ExpressionFormatter.toRow(pair), ExpressionFormatter.toRow(node));
         }
         //Set symbolic value
         builder.setSymbolic(config.getCalculateType() == CalculateType.SYMBOLIC);
@@ -189,7 +189,7 @@ public class EquationSolver {
                 Symbol symbol = (Symbol) token;
                 // A symbol named x wins over any other builtin symbol, even when several are
                 // present.
-                if (symbol.getSymbol2().equals("x"))
+                if (symbol.getSymbolName().equals("x"))
                     return symbol;
             }
         }
@@ -299,7 +299,7 @@ public class EquationSolver {
         double precision = (intervals[intervals.length - 1] - intervals[0]) / (1024);
 
         ExpressionValidator.validate(expr);
-        EvaluateConfig c = EvaluateConfig.copyOf(config).keepVariables(new String[]{sym.getSymbol2()});
+        EvaluateConfig c = EvaluateConfig.copyOf(config).keepVariables(new String[]{sym.getSymbolName()});
         String formulaStr = ExpressionFormatter.format(expr, c);
 
         ArrayList<RootFinderTask> tasks = new ArrayList<>();
@@ -350,7 +350,7 @@ public class EquationSolver {
     private static String buildSolveCommand(Row expr, Symbol variable,
                                             EvaluateConfig config) {
         String exprStr = ExpressionFormatter.format(expr, config);
-        String varStr = variable.getSymbol2();
+        String varStr = variable.getSymbolName();
         // Example: x^2-4 becomes Solve(x^2-4==0,x). An expression that already has '=' only gets
         // the comma.
         String equalPart = ExpressionSplitter.hasEquals(expr)

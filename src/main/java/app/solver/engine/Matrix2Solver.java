@@ -3,7 +3,7 @@ package app.solver.engine;
 import java.nio.InvalidMarkException;
 
 import app.calc.result.PlainResult;
-import app.format.ExpressionFormatter;
+import app.calc.format.ExpressionFormatter;
 import app.math.matrix.Matrix2;
 import app.math.rules.ExpressionEvaluator;
 import app.solver.result.TwoVariableRoot;
@@ -121,8 +121,8 @@ class Matrix2Solver implements MatrixSolveFunction {
 			IExpr r1 = o.get(1);
 			IExpr r2 = o.get(2);
 
-			return new TwoVariableRoot(new PlainResult(ExpressionFormatter.format(r1)),
-					new PlainResult(ExpressionFormatter.format(r2)));
+			return new TwoVariableRoot(new PlainResult(ExpressionFormatter.toRow(r1)),
+					new PlainResult(ExpressionFormatter.toRow(r2)));
 		} else {
 			// This is the no-solution outcome, and its flags are the reverse of the
 			// infinite-solutions return.

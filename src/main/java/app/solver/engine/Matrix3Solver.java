@@ -5,7 +5,7 @@ import java.nio.BufferUnderflowException;
 import java.nio.ByteOrder;
 
 import app.calc.result.PlainResult;
-import app.format.ExpressionFormatter;
+import app.calc.format.ExpressionFormatter;
 import app.math.matrix.Matrix2;
 import app.math.rules.ExpressionEvaluator;
 import app.solver.result.ThreeVariableResult;
@@ -154,9 +154,9 @@ class Matrix3Solver implements MatrixSolveFunction {
 			IExpr r2 = o.get(2);
 			IExpr r3 = o.get(3);
 
-			return new ThreeVariableResult(new PlainResult(ExpressionFormatter.format(r1)),
-					new PlainResult(ExpressionFormatter.format(r2)),
-					new PlainResult(ExpressionFormatter.format(r3)));
+			return new ThreeVariableResult(new PlainResult(ExpressionFormatter.toRow(r1)),
+					new PlainResult(ExpressionFormatter.toRow(r2)),
+					new PlainResult(ExpressionFormatter.toRow(r3)));
 		} else {
 			// This is the no-solution outcome, and its flag pair is the reverse of the
 			// infinite-solutions return above.

@@ -21,11 +21,11 @@ public class MatrixSolver implements MatrixSolveFunction {
     private IllegalArgumentException error;
 
     private String formatMatrix(Row[][] M, EvaluateConfig config) {
-        return MatrixConstants.wrap(M).toMatrixText(config);
+        return MatrixConstants.wrap(M).format(config);
     }
 
     private String formatVector(Row[][] B, EvaluateConfig config) {
-        return VectorVariables.createVectorFromArray(B).toVectorText(config);
+        return VectorVariables.createVectorFromArray(B).format(config);
     }
 
     /**
@@ -90,10 +90,10 @@ public class MatrixSolver implements MatrixSolveFunction {
             IExpr y = c2.get(2);
             IExpr z = c2.get(3);
             IExpr t = c2.get(4);
-            return new MatrixSolution(new ResultWrapper(ExpressionFormatter.fromExpr(x)),
-                    new ResultWrapper(ExpressionFormatter.fromExpr(y)),
-                    new ResultWrapper(ExpressionFormatter.fromExpr(z)),
-                    new ResultWrapper(ExpressionFormatter.fromExpr(t)));
+            return new MatrixSolution(new ResultWrapper(ExpressionFormatter.toRow(x)),
+                    new ResultWrapper(ExpressionFormatter.toRow(y)),
+                    new ResultWrapper(ExpressionFormatter.toRow(z)),
+                    new ResultWrapper(ExpressionFormatter.toRow(t)));
         } else {
             //No solution
             return new MatrixSolution(true, false);

@@ -30,12 +30,12 @@ public class SolutionSet extends BaseSolution implements ListResult {
     @Override
     public Row render(NumberSettings numberSettings) {
         // Only the first value is used, so an empty list throws IndexOutOfBoundsException here and
-        // in toNumericRow.
+        // in getExpression.
         return values.get(0).render(numberSettings);
     }
 
     @Override
-    public ArrayList<IExpr> getRoots() {
+    public ArrayList<IExpr> getNodes() {
         return roots;
     }
 
@@ -50,8 +50,8 @@ public class SolutionSet extends BaseSolution implements ListResult {
     }
 
     @Override
-    public Row toNumericRow() {
-        return values.get(0).toNumericRow();
+    public Row getExpression() {
+        return values.get(0).getExpression();
     }
 
     @Override

@@ -49,15 +49,15 @@ public class StatFragment extends MatrixFragment implements StatActions {
         // A frequency preference change rebuilds the table only while editing. Results already
         // shown are left alone.
         if (getStatEditor().isEditable()) {
-            if (key.endsWith(menuHost.formatString(R.string.key_pref_stat_frequency))) {
+            if (key.endsWith(presenter.formatString(R.string.key_pref_stat_frequency))) {
                 applyStatType(statType);
             }
         }
     }
 
     @Override
-    public void saveStatType(Bundle outState) {
-        super.saveStatType(outState);
+    public void saveState(Bundle outState) {
+        super.saveState(outState);
         // Stored by enum name, and restoreStatType reads it with valueOf. Renaming a constant
         // makes old saved state throw on restore.
         outState.putString("stat_mode", statType.name());
@@ -84,15 +84,15 @@ public class StatFragment extends MatrixFragment implements StatActions {
                 getStatEditor().setEditable(false);
                 setDisplayMode(DisplayMode.EVAL_RESULT);
 
-                ((StatSelectionContract.Screen) screen).setDirty(false);
-                ((StatSelectionContract.Screen) screen).setSolution(result);
-                ((StatSelectionContract.Screen) screen).reset();
+                ((StatSelectionContract.Presenter) screen).setDirty(false);
+                ((StatSelectionContract.Presenter) screen).setSolution(result);
+                ((StatSelectionContract.Presenter) screen).reset();
 
             }
 
             @Override
             public void onError(Exception error) {
-                ((StatSelectionContract.Screen) screen).reset();
+                ((StatSelectionContract.Presenter) screen).reset();
                 showError(error);
             }
         }, createCalcSettings());
@@ -107,22 +107,22 @@ public class StatFragment extends MatrixFragment implements StatActions {
                 getStatEditor().setEditable(false);
                 setDisplayMode(DisplayMode.EVAL_RESULT);
 
-                ((StatSelectionContract.Screen) screen).setDirty(false);
-                ((StatSelectionContract.Screen) screen).setSolution(result);
-                ((StatSelectionContract.Screen) screen).reset();
+                ((StatSelectionContract.Presenter) screen).setDirty(false);
+                ((StatSelectionContract.Presenter) screen).setSolution(result);
+                ((StatSelectionContract.Presenter) screen).reset();
 
             }
 
             @Override
             public void onError(Exception error) {
-                ((StatSelectionContract.Screen) screen).reset();
+                ((StatSelectionContract.Presenter) screen).reset();
                 showError(error);
             }
         }, createCalcSettings());
     }
 
     @Override
-    protected Mode getKeyboardType() {
+    protected Mode getMode() {
         return MainMode.STAT;
     }
 
@@ -151,24 +151,24 @@ public class StatFragment extends MatrixFragment implements StatActions {
     public boolean showRegressionGraph() {
         // The graph needs premium. Without it, a dialog appears only if the activity implements
         // PremiumPrompt. Either way the event is consumed.
-        if (PremiumChecker.isPremium(menuHost.getActivity())) {
+        if (PremiumChecker.isPremium(presenter.getActivity())) {
             getStatKeyboard().evaluateSeries(new BaseTask.Listener() {
                 @Override
                 public void onResult(CalcResult result) {
-                    ((StatSelectionContract.Screen) screen).reset();
+                    ((StatSelectionContract.Presenter) screen).reset();
                     // Assumes evaluateSeries always delivers a SeriesList.
                     SeriesList seriesList = (SeriesList) result;
-                    ((StatSelectionContract.View) menuHost).showList(seriesList.getItems());
+                    ((StatSelectionContract.View) presenter).showList(seriesList.getItems());
                 }
 
                 @Override
                 public void onError(Exception error) {
-                    ((StatSelectionContract.Screen) screen).reset();
+                    ((StatSelectionContract.Presenter) screen).reset();
                     showError(error);
                 }
             }, createCalcSettings());
         } else {
-            AppCompatActivity activity = menuHost.getActivity();
+            AppCompatActivity activity = presenter.getActivity();
             if (activity instanceof PremiumPrompt) {
                 ((PremiumPrompt) activity).showPremiumDialog();
             }
@@ -177,10 +177,10 @@ public class StatFragment extends MatrixFragment implements StatActions {
     }
 
     @Override
-    protected void initializeStatData() {
-        super.initializeStatData();
+    protected void updatePrompt() {
+        super.updatePrompt();
         // A read-only table with no entries shows the type name as a placeholder result.
-        if (!getStatEditor().isEditable() && getEntries().isEmpty()) {
+        if (!getStatEditor().isEditable() && getCurrentRow().isEmpty()) {
             getStatEditor().setResult(new ResultWrapper(new Row(new Token[]{
                     new StringToken(statType.name())})));
         }
@@ -212,8 +212,8 @@ public class StatFragment extends MatrixFragment implements StatActions {
     }
 
     @Override
-    public void restoreStatType(Bundle savedInstanceState) {
-        super.restoreStatType(savedInstanceState);
+    public void restoreState(Bundle savedInstanceState) {
+        super.restoreState(savedInstanceState);
         // A bundle without "stat_mode" keeps the current type.
         if (!savedInstanceState.containsKey("stat_mode")) return;
         statType = RegressionType.valueOf(savedInstanceState.getString("stat_mode"));
@@ -273,15 +273,15 @@ public class StatFragment extends MatrixFragment implements StatActions {
                 getStatEditor().setEditable(false);
                 setDisplayMode(DisplayMode.EVAL_RESULT);
 
-                ((StatSelectionContract.Screen) screen).setDirty(false);
-                ((StatSelectionContract.Screen) screen).setSolution(result);
-                ((StatSelectionContract.Screen) screen).reset();
+                ((StatSelectionContract.Presenter) screen).setDirty(false);
+                ((StatSelectionContract.Presenter) screen).setSolution(result);
+                ((StatSelectionContract.Presenter) screen).reset();
 
             }
 
             @Override
             public void onError(Exception error) {
-                ((StatSelectionContract.Screen) screen).reset();
+                ((StatSelectionContract.Presenter) screen).reset();
                 showError(error);
             }
         }, createCalcSettings());
@@ -298,11 +298,11 @@ public class StatFragment extends MatrixFragment implements StatActions {
     }
 
     @Override
-    protected void skipDefaultSetup() {
+    protected void updateDisplay() {
         if (getStatEditor().isEditable()) {
             return;
         }
-        super.skipDefaultSetup();
+        super.updateDisplay();
     }
 
     @Override
@@ -331,10 +331,10 @@ public class StatFragment extends MatrixFragment implements StatActions {
     }
 
     @Override
-    public boolean onShowMenuClick(View v) {
+    public boolean handleStatKey(View v) {
         // A failure while building the menu is only logged. The click still returns false.
         try {
-            StatMenuBuilder builder = new StatMenuBuilder(this, menuHost);
+            StatMenuBuilder builder = new StatMenuBuilder(this, presenter);
             builder.showPopupMenu(v);
         } catch (Exception e) {
             e.printStackTrace();
@@ -342,10 +342,9 @@ public class StatFragment extends MatrixFragment implements StatActions {
         return false;
     }
 
-    @Override
     public boolean onLongClick(View view) {
         // A long click opens the same menu as the menu button.
-        return onShowMenuClick(view);
+        return handleStatKey(view);
     }
 
     @Override
@@ -354,7 +353,7 @@ public class StatFragment extends MatrixFragment implements StatActions {
     }
 
     @Override
-    protected boolean handleDeleteKey(View view) {
+    public boolean handleClick(View view) {
         if (view.getId() == R.id.btn_delete) {
             // During editing with input, the delete button returns false and skips the base
             // handling.
@@ -362,7 +361,7 @@ public class StatFragment extends MatrixFragment implements StatActions {
                 return false;
             }
         }
-        return super.handleDeleteKey(view);
+        return super.handleClick(view);
     }
 
     @Override

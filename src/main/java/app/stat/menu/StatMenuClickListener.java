@@ -44,25 +44,25 @@ class StatMenuClickListener extends CalcMenuListener implements PopupMenu.OnMenu
         String title = item.getTitle().toString();
         // These labels come from string resources. They are formatted the same way the builder
         // formatted them, so they compare equal in every locale.
-        if (actions.getStatKeyboardList().formatString(R.string.stat_insert_a_row).equals(title)) {
+        if (actions.getCalculatorView().formatString(R.string.stat_insert_a_row).equals(title)) {
             actions.insertRow();
             return true;
-        } else if (actions.getStatKeyboardList().formatString(R.string.stat_delete_a_row).equals(title)) {
+        } else if (actions.getCalculatorView().formatString(R.string.stat_delete_a_row).equals(title)) {
             actions.deleteRow();
             return true;
-        } else if (actions.getStatKeyboardList().formatString(R.string.stat_delete_all).equals(title)) {
+        } else if (actions.getCalculatorView().formatString(R.string.stat_delete_all).equals(title)) {
             actions.deleteAll();
             return true;
-        } else if (actions.getStatKeyboardList().formatString(R.string.stat_1_variable_calc).equals(title)) {
+        } else if (actions.getCalculatorView().formatString(R.string.stat_1_variable_calc).equals(title)) {
             actions.calculateOneVariable();
             return true;
-        } else if (actions.getStatKeyboardList().formatString(R.string.stat_2_variable_calc).equals(title)) {
+        } else if (actions.getCalculatorView().formatString(R.string.stat_2_variable_calc).equals(title)) {
             actions.calculateTwoVariable();
             return true;
-        } else if (actions.getStatKeyboardList().formatString(R.string.stat_regression_calc).equals(title)) {
+        } else if (actions.getCalculatorView().formatString(R.string.stat_regression_calc).equals(title)) {
             actions.calculateRegression();
             return true;
-        } else if (title.startsWith(calcActivity.getKeyboardView().formatString(R.string.graph_regression))) {
+        } else if (title.startsWith(calcActivity.getCalculatorView().formatString(R.string.graph_regression))) {
             actions.showRegressionGraph();
             return true;
         }
@@ -71,101 +71,101 @@ class StatMenuClickListener extends CalcMenuListener implements PopupMenu.OnMenu
         // alone, the item falls through to the base listener only.
         switch (item.getTitle().toString()) {
             case "∑x":
-                actions.addTokens(new Token[]{StatSymbols.getSumX()});
+                actions.insertTokens(new Token[]{StatSymbols.getSumX()});
                 break;
             case "∑y":
-                actions.addTokens(new Token[]{StatSymbols.getSumY()});
+                actions.insertTokens(new Token[]{StatSymbols.getSumY()});
                 break;
             case "∑x²":
-                actions.addTokens(new Token[]{StatSymbols.getSumX2()});
+                actions.insertTokens(new Token[]{StatSymbols.getSumX2()});
                 break;
             case "∑y²":
-                actions.addTokens(new Token[]{StatSymbols.getSumY2()});
+                actions.insertTokens(new Token[]{StatSymbols.getSumY2()});
                 break;
             case "∑xy":
-                actions.addTokens(new Token[]{StatSymbols.getSumXY()});
+                actions.insertTokens(new Token[]{StatSymbols.getSumXY()});
                 break;
             case "∑x³":
-                actions.addTokens(new Token[]{StatSymbols.getSumX3()});
+                actions.insertTokens(new Token[]{StatSymbols.getSumX3()});
                 break;
             case "∑x²y":
-                actions.addTokens(new Token[]{StatSymbols.getSumX2Y()});
+                actions.insertTokens(new Token[]{StatSymbols.getSumX2Y()});
                 break;
             case "∑x⁴":
-                actions.addTokens(new Token[]{StatSymbols.getSumX4()});
+                actions.insertTokens(new Token[]{StatSymbols.getSumX4()});
                 break;
             case "n (Number of items)":
-                actions.addTokens(new Token[]{StatSymbols.getNumberOfItems()});
+                actions.insertTokens(new Token[]{StatSymbols.getNumberOfItems()});
                 break;
             case "Mean_x (Mean of x)":
-                actions.addTokens(new Token[]{StatSymbols.getMeanX()});
+                actions.insertTokens(new Token[]{StatSymbols.getMeanX()});
                 break;
             case "σx (Population standard derivation)":
-                actions.addTokens(new Token[]{StatSymbols.getPopulationStdX()});
+                actions.insertTokens(new Token[]{StatSymbols.getPopulationStdX()});
                 break;
             case "sx (Sample standard derivation)":
-                actions.addTokens(new Token[]{StatSymbols.getSampleStdX()});
+                actions.insertTokens(new Token[]{StatSymbols.getSampleStdX()});
                 break;
             case "Mean_y":
-                actions.addTokens(new Token[]{StatSymbols.getMeanY()});
+                actions.insertTokens(new Token[]{StatSymbols.getMeanY()});
                 break;
             case "σy (Population standard derivation)":
-                actions.addTokens(new Token[]{StatSymbols.getPopulationStdY()});
+                actions.insertTokens(new Token[]{StatSymbols.getPopulationStdY()});
                 break;
             case "sy (Sample standard derivation)":
-                actions.addTokens(new Token[]{StatSymbols.getSampleStdY()});
+                actions.insertTokens(new Token[]{StatSymbols.getSampleStdY()});
                 break;
             case "min(x)":
-                actions.addTokens(new Token[]{StatSymbols.getMinX()});
+                actions.insertTokens(new Token[]{StatSymbols.getMinX()});
                 break;
             case "max(x)":
-                actions.addTokens(new Token[]{StatSymbols.getMaxX()});
+                actions.insertTokens(new Token[]{StatSymbols.getMaxX()});
                 break;
             case "min(y)":
-                actions.addTokens(new Token[]{StatSymbols.getMinY()});
+                actions.insertTokens(new Token[]{StatSymbols.getMinY()});
                 break;
             case "max(y)":
-                actions.addTokens(new Token[]{StatSymbols.getMaxY()});
+                actions.insertTokens(new Token[]{StatSymbols.getMaxY()});
                 break;
             case "Median":
-                actions.addTokens(new Token[]{StatSymbols.getMedian()});
+                actions.insertTokens(new Token[]{StatSymbols.getMedian()});
                 break;
             case "Q1":
-                actions.addTokens(new Token[]{StatSymbols.getQuartile1()});
+                actions.insertTokens(new Token[]{StatSymbols.getQuartile1()});
                 break;
             case "Q3":
-                actions.addTokens(new Token[]{StatSymbols.getQuartile3()});
+                actions.insertTokens(new Token[]{StatSymbols.getQuartile3()});
                 break;
             case "r Correlation":
-                actions.addTokens(new Token[]{StatSymbols.getRCorrelation()});
+                actions.insertTokens(new Token[]{StatSymbols.getRCorrelation()});
                 break;
             case "A Coefficient":
-                actions.addTokens(new Token[]{StatSymbols.getACoefficient()});
+                actions.insertTokens(new Token[]{StatSymbols.getACoefficient()});
                 break;
             case "B Coefficient":
-                actions.addTokens(new Token[]{StatSymbols.getBCoefficient()});
+                actions.insertTokens(new Token[]{StatSymbols.getBCoefficient()});
                 break;
             case "C Coefficient":
-                actions.addTokens(new Token[]{StatSymbols.getCCoefficient()});
+                actions.insertTokens(new Token[]{StatSymbols.getCCoefficient()});
                 break;
             case "x̂":
-                actions.addTokens(new Token[]{StatSymbols.getEstimateX()});
+                actions.insertTokens(new Token[]{StatSymbols.getEstimateX()});
                 break;
             case "ŷ":
-                actions.addTokens(new Token[]{StatSymbols.getEstimateY()});
+                actions.insertTokens(new Token[]{StatSymbols.getEstimateY()});
                 break;
             // P, Q and R set a context token instead of appending tokens like the other cases.
             case "Q":
-                actions.setContext(StatSymbols.getCdfNormalQ());
+                actions.insertFunction(StatSymbols.getCdfNormalQ());
                 break;
             case "P":
-                actions.setContext(StatSymbols.getCdfNormalP());
+                actions.insertFunction(StatSymbols.getCdfNormalP());
                 break;
             case "R":
-                actions.setContext(StatSymbols.getCdfNormalR());
+                actions.insertFunction(StatSymbols.getCdfNormalR());
                 break;
             case "⇨t":
-                actions.addTokens(new Token[]{StatSymbols.getNormalizeVariate()});
+                actions.insertTokens(new Token[]{StatSymbols.getNormalizeVariate()});
                 break;
             // "Data" re-applies the current type, which reopens the data editor with a fresh
             // table.

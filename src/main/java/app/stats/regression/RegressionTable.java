@@ -5,7 +5,7 @@ import app.calc.result.CalcResult;
 import app.math.matrix.Matrix2;
 import app.math.matrix.Row;
 import app.math.operator.OperatorFactory;
-import app.math2.format.ExpressionFormatter;
+import app.calc.format.ExpressionFormatter;
 import app.matrix.model.MatrixConstants;
 import app.settings2.NumberSettings;
 import app.token.StringToken;
@@ -44,7 +44,7 @@ public class RegressionTable extends BaseSolution {
 		// "a+b*x". The type needs a template: SINGLE_VAR's is null and would throw here. Formulas
 		// must hold at least three entries.
 		Row[][] right_ = new Row[][] { { new Row(new Token[] { Variables.createY() }),
-				new Row(new Token[] { OperatorFactory.equalOperator() }), ExpressionFormatter.format(type.getExpression().replace("$", "")) },
+				new Row(new Token[] { OperatorFactory.equalOperator() }), ExpressionFormatter.parse(type.getExpression().replace("$", "")) },
 				{ new Row(new Token[] { Variables.createA() }), new Row(new Token[] { OperatorFactory.equalOperator() }),
 						this.formulas.get(0).render(settings) },
 				{ new Row(new Token[] { Variables.createB() }), new Row(new Token[] { OperatorFactory.equalOperator() }),

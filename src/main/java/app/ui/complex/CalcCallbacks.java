@@ -16,7 +16,7 @@ public class CalcCallbacks implements BaseTask.Listener {
     public Long cachedId;
     public NoSuchFieldError pendingState;
 
-    CalcCallbacks(CalcActivity CalcActivity, boolean saveHistory) {
+    public CalcCallbacks(CalcActivity CalcActivity, boolean saveHistory) {
         this.CalcActivity = CalcActivity;
         this.saveHistory = saveHistory;
     }
@@ -26,7 +26,7 @@ public class CalcCallbacks implements BaseTask.Listener {
         final CalculatorContract.Screen editor = CalcActivity.getScreen();
         // The solution is shown and the display refreshed before the editor is reset.
         editor.showSolution(calcResult);
-        editor.refreshDisplay();
+        editor.refresh();
         editor.reset();
         CalcActivity.showResult(calcResult);
         if (saveHistory) {
@@ -47,6 +47,6 @@ public class CalcCallbacks implements BaseTask.Listener {
     public void onError(Exception e) {
         // The screen is reset on failure as well as on success, before the error is reported.
         CalcActivity.getScreen().reset();
-        CalcActivity.handleError(e);
+        CalcActivity.showError(e);
     }
 }

@@ -12,7 +12,7 @@ import java.io.CharConversionException;
 import java.math.MathContext;
 
 public class CalcMenuListener implements PopupMenu.OnMenuItemClickListener {
-    protected CalcActivity activity;
+    protected CalcActivity calcActivity;
     protected IllegalArgumentException argumentError;
     protected Double doubleValue;
     public MathContext mathContext;
@@ -20,7 +20,7 @@ public class CalcMenuListener implements PopupMenu.OnMenuItemClickListener {
     private CharConversionException charError;
 
     public CalcMenuListener(CalcActivity activity, View anchor) {
-        this.activity = activity;
+        this.calcActivity = activity;
         this.anchor = anchor;
     }
 
@@ -47,11 +47,11 @@ public class CalcMenuListener implements PopupMenu.OnMenuItemClickListener {
         switch (item.getItemId()) {
             case R.id.action_hyperbolic_function: {
                 // The hyperbolic menu is anchored on the menu item's action view.
-                activity.showHyperbolicMenu(item.getActionView());
+                calcActivity.showHyperbolicMenu(item.getActionView());
                 return true;
             }
             case R.id.action_eng_symbol: {
-                UnitPrefixMenu builder = new UnitPrefixMenu(activity.getHost(), activity);
+                UnitPrefixMenu builder = new UnitPrefixMenu(calcActivity.getCalculatorView(), calcActivity);
                 // The unit prefix popup is anchored on the view given to the constructor.
                 builder.showPopup(anchor);
                 return true;

@@ -1,5 +1,6 @@
 package app.ui.complex;
 
+import app.keyboard.CalcActivity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import java.io.BufferedOutputStream;
  * Fragment for the complex-number mode; it turns complex mode on in the display options and adds
  * the complex menu entries.
  */
-public class ComplexFragment extends CalcBaseFragment<CalculatorContract.Screen, CalculatorContract.View2> {
+public class ComplexFragment extends CalcActivity<CalculatorContract.Screen, CalculatorContract.View2> {
 
     private NumberFormatException numberFormatError() {
         return null;
@@ -29,10 +30,10 @@ public class ComplexFragment extends CalcBaseFragment<CalculatorContract.Screen,
     }
 
     @Override
-    public EvaluateConfig getDisplayOptions() {
+    public EvaluateConfig createCalcSettings() {
         // Starts from the base fragment's display options and only switches complex mode on, so
         // every other base setting still applies.
-        final EvaluateConfig result = super.getDisplayOptions();
+        final EvaluateConfig result = super.createCalcSettings();
         result.setComplexMode(true);
         return result;
     }
@@ -61,6 +62,6 @@ public class ComplexFragment extends CalcBaseFragment<CalculatorContract.Screen,
 
     @Override
     public boolean isComplexMode() {
-        return super.isComplexModeEnabled();
+        return super.isComplexMode();
     }
 }

@@ -90,7 +90,7 @@ public class ComplexMenuItemListener extends CalcMenuListener {
                 return super.onMenuItemClick(item);
         }
         // a failed action is reported, then the base listener gets the item
-        calcActivity.handleError(error);
+        calcActivity.showError(error);
         return super.onMenuItemClick(item);
     }
 }

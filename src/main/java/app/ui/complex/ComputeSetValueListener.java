@@ -1,5 +1,6 @@
 package app.ui.complex;
 
+import app.keyboard.CalcActivity;
 import android.view.View;
 
 import app.calc.result.CalcResult;
@@ -26,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * value into that symbol. When the iterator runs out, the keypad's listener is reset and equals is
  * pressed on it.
  */
-public class ComputeSetValueListener extends CalcBaseFragment<CalculatorContract.Screen,
+public class ComputeSetValueListener extends CalcActivity<CalculatorContract.Screen,
         CalculatorContract.View2> {
     private static final String TAG = "ComputeSetValueListener";
     public IllegalMonitorStateException monitorStateError;
@@ -78,12 +79,12 @@ public class ComputeSetValueListener extends CalcBaseFragment<CalculatorContract
 
         //filter
         for (int i = 0; i < arrayList.size(); i++) {
-            // Duplicates are matched by getSymbol2(), not by identity. The first occurrence keeps
+            // Duplicates are matched by getSymbolName(), not by identity. The first occurrence keeps
             // its place.
             Symbol symbol = arrayList.get(i);
             for (int j = i + 1; j < arrayList.size(); j++) {
                 Symbol item = arrayList.get(j);
-                if (item.getSymbol2().equals(symbol.getSymbol2())) {
+                if (item.getSymbolName().equals(symbol.getSymbolName())) {
                     arrayList.remove(j);
                     j--;  // stay on this index after the removal
                 }
@@ -98,27 +99,26 @@ public class ComputeSetValueListener extends CalcBaseFragment<CalculatorContract
      * entered.
      */
     @Override
-    public void onClickRecall() {
-
-        rejectKey();
-    }
-
-    @Override
-    public boolean onClickStore() {
-        rejectKey();
+    public boolean onRecallKey() {
+        onKeyBlocked();
         return false;
     }
 
     @Override
+    public boolean onStoreKey() {
+        onKeyBlocked();
+        return false;
+    }
+
     public void onClickHistory() {
 
-        rejectKey();
+        onKeyBlocked();
     }
 
     @Override
-    public boolean onClickAns() {
+    public boolean ans() {
 
-        rejectKey();
+        onKeyBlocked();
         return false;
     }
 
@@ -128,7 +128,7 @@ public class ComputeSetValueListener extends CalcBaseFragment<CalculatorContract
     @Override
     protected void resetInput() {
         screen.setExpression(new Row());
-        screen.setResult(new Row());
+        screen.showLegacyResult(new Row());
         screen.dismiss();
         screen.setLocked(true);
     }
@@ -140,7 +140,7 @@ public class ComputeSetValueListener extends CalcBaseFragment<CalculatorContract
         clearList();
         if (!symbols.hasNext()) {
             // no more calculations
-            calcView.getKeypad().resetListener().clickEquals(new BaseTask.Listener[0]);
+            presenter.getKeypad().getDisplay().evaluate(new BaseTask.Listener[0]);
         } else {
             loadNext();
         }
@@ -153,14 +153,14 @@ public class ComputeSetValueListener extends CalcBaseFragment<CalculatorContract
     private void loadNext() {
         this.current = symbols.next();
         getScreen().dismiss();
-        getScreen().setExpression(new Row(new Token[]{new StringToken(current.getSymbol2() + "=?")}));
-        getScreen().setResult(this.current.toExpression());
+        getScreen().setExpression(new Row(new Token[]{new StringToken(current.getSymbolName() + "=?")}));
+        getScreen().showLegacyResult(this.current.toExpression());
         getScreen().setLocked(false);
         pending.set(true);
     }
 
     private void clearList() {
-        rows.clear();
+        tokens.clear();
     }
 
     /**
@@ -174,37 +174,35 @@ public class ComputeSetValueListener extends CalcBaseFragment<CalculatorContract
     }
 
     @Override
-    public boolean onClickSetup() {
-        rejectKey();
+    public boolean onSetupKey() {
+        onKeyBlocked();
         return false;
     }
 
     @Override
-    public void onClickAlpha() {
+    public void onAlphaKey() {
 
-        rejectKey();
+        onKeyBlocked();
     }
 
     @Override
-    public boolean onClickMode() {
-        rejectKey();
-        return false;
+    public void onModeKey() {
+        onKeyBlocked();
     }
 
     @Override
-    public boolean onClickShift() {
-        rejectKey();
-        return false;
+    public void onShiftKey() {
+        onKeyBlocked();
     }
 
     /**
      * The first symbol is loaded as soon as the view is attached. An empty iterator fails here.
      */
     @Override
-    public void setView(CalculatorContract.View2 view) {
-        super.setView(view);
-        calcView.getScreen().setResult(new Row());
-        calcView.getScreen().dismiss();
+    public void attachView(CalculatorContract.View2 view) {
+        super.attachView(view);
+        presenter.getScreen().showLegacyResult(new Row());
+        presenter.getScreen().dismiss();
         loadNext();
     }
 
@@ -213,11 +211,11 @@ public class ComputeSetValueListener extends CalcBaseFragment<CalculatorContract
     }
 
     @Override
-    public boolean clickEquals(BaseTask.Listener... callbacks) {
+    public boolean evaluate(BaseTask.Listener... callbacks) {
         if (DebugLog.DEBUG)
             DebugLog.log(
                     TAG,
-                    (Object) ("clickEquals() called with: callbacks = [" + Arrays.toString(callbacks) + "]"));
+                    (Object) ("evaluate() called with: callbacks = [" + Arrays.toString(callbacks) + "]"));
 
         BaseTask.Listener listener = new BaseTask.Listener() {
             @Override
@@ -237,8 +235,8 @@ public class ComputeSetValueListener extends CalcBaseFragment<CalculatorContract
             }
         };
         // Pressing equals with nothing typed keeps the symbol's value and moves on.
-        if (!rows.isEmpty()) {
-            calcView.compute(rows, listener, getComputeConfig());
+        if (!tokens.isEmpty()) {
+            presenter.showEntryWithEngine(tokens, listener, createCalcSettings());
         } else {
             // next step
             advance();
@@ -247,46 +245,46 @@ public class ComputeSetValueListener extends CalcBaseFragment<CalculatorContract
     }
 
     @Override
-    public boolean onClickKey(View view) {
+    public boolean handleClick(View view) {
         flushPending();
-        return super.onClickKey(view);
+        return super.handleClick(view);
     }
 
     /**
      * Leaves this mode at once. The remaining symbols are not visited.
      */
     @Override
-    public boolean onClickAllClear() {
-        calcView.getKeypad().resetListener();
+    public boolean onAllClearKey() {
+        presenter.getKeypad().getDisplay();
         return true;
     }
 
     @Override
-    public boolean onClickDelete() {
-        calcView.getKeypad().resetListener();
+    public boolean onDeleteKey() {
+        presenter.getKeypad().getDisplay();
         return false;
     }
 
     @Override
-    public boolean onClickDown() {
+    public boolean onDownKey() {
         screen.onCursorMoveDown();
         return false;
     }
 
     @Override
-    public boolean onClickLeft() {
+    public boolean onLeftKey() {
         screen.onCursorMoveLeft();
         return false;
     }
 
     @Override
-    public boolean onClickUp() {
+    public boolean onUpKey() {
         screen.onCursorMoveUp();
         return false;
     }
 
     @Override
-    public boolean onClickRight() {
+    public boolean onRightKey() {
         screen.onCursorMoveRight();
         return false;
     }
@@ -295,7 +293,7 @@ public class ComputeSetValueListener extends CalcBaseFragment<CalculatorContract
      * Always returns null, so these entries never reach a history.
      */
     @Override
-    public HistoryManager<HistoryEntry> getHistoryManager() {
+    public HistoryManager<HistoryEntry> getHistory() {
         return null;
     }
 }

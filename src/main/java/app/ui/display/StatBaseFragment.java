@@ -114,7 +114,7 @@ public class StatBaseFragment extends ComputeDisplayFragment implements StatSele
         outState.putString(Keys.NAME_KEY, matrixName.getText().toString());
         serialBundleHelper.writeSerial(outState, Keys.INPUT_DATA_KEY, matrixInput.getExpression());
         outState.putInt(Keys.INPUT_CURSOR_POSITION_KEY, matrixInput.getCursorIndex());
-        outState.putBoolean(Keys.INPUT_CURSOR_ENABLE_KEY, matrixInput.isCursorEnabled());
+        outState.putBoolean(Keys.INPUT_CURSOR_ENABLE_KEY, matrixInput.hasCursor());
     }
 
     @Override
@@ -152,7 +152,7 @@ public class StatBaseFragment extends ComputeDisplayFragment implements StatSele
     public void onCursorMoveLeft() {
         if (isSelecting()) {
             if (this.matrixInput != null)
-                this.matrixInput.moveCursorLeft();
+                this.matrixInput.onCursorMoveLeft();
         } else
             super.onCursorMoveLeft();
     }
@@ -161,7 +161,7 @@ public class StatBaseFragment extends ComputeDisplayFragment implements StatSele
     public void onCursorMoveRight() {
         if (this.isSelecting()) {
             if (this.matrixInput != null)
-                this.matrixInput.moveCursorRight();
+                this.matrixInput.onCursorMoveRight();
         } else
             super.onCursorMoveRight();
     }
@@ -170,7 +170,7 @@ public class StatBaseFragment extends ComputeDisplayFragment implements StatSele
     public void onCursorMoveUp() {
         if (this.isSelecting()) {
             if (this.matrixInput != null)
-                this.matrixInput.moveCursorUp();
+                this.matrixInput.onCursorMoveUp();
         } else
             super.onCursorMoveUp();
     }
@@ -179,7 +179,7 @@ public class StatBaseFragment extends ComputeDisplayFragment implements StatSele
     public void onCursorMoveDown() {
         if (isSelecting()) {
             if (this.matrixInput != null)
-                this.matrixInput.moveCursorDown();
+                this.matrixInput.onCursorMoveDown();
         } else
             super.onCursorMoveDown();
     }
@@ -213,7 +213,7 @@ public class StatBaseFragment extends ComputeDisplayFragment implements StatSele
     public void delete() {
         if (this.isSelecting()) {
             if (this.matrixInput != null)
-                this.matrixInput.delete();
+                this.matrixInput.backspace();
         } else
             super.delete();
     }
@@ -323,10 +323,10 @@ public class StatBaseFragment extends ComputeDisplayFragment implements StatSele
 
     @Override
     public void setMatrix(MatrixValue matrix) {
-        // Calls getSymbol2() on the argument, so matrix must not be null once the views exist.
+        // Calls getSymbolName() on the argument, so matrix must not be null once the views exist.
         if (matrixName != null) {
             matrixName.setVisibility(View.VISIBLE);
-            matrixName.setText(matrix.getSymbol2());
+            matrixName.setText(matrix.getSymbolName());
         }
         if (matrixOutput != null) {
             matrixOutput.setMatrix(matrix);

@@ -88,7 +88,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         // shows mode and date, and the displays keep whatever they held before.
         try {
             holder.inputDisplay.setExpression(entry.getInput());
-            holder.outputDisplay.setExpression(new ResultWrapper(entry.getOutput()).format(formatter));
+            holder.outputDisplay.setExpression(new ResultWrapper(entry.getOutput()).render(formatter));
         } catch (Exception ignore) {
         }
 

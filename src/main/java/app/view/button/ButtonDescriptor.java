@@ -3,7 +3,7 @@ package app.view.button;
 import app.callback.ViewConverter;
 
 /**
- * Pairs a mode with the action MultiButtonView evaluates in isEnabled. Both fields are final, so a
+ * Pairs a mode with the action MultiButtonView evaluates in isAvailable. Both fields are final, so a
  * descriptor never changes.
  */
 public class ButtonDescriptor {

@@ -2,7 +2,7 @@ package app.view.button;
 
 import app.calc.keyboard.ButtonLabel;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * addCommands appends to the command list, while setCommands replaces it.
@@ -12,11 +12,15 @@ public interface ButtonHost {
 
     int getId();
 
-    boolean isEnabled();
+    /**
+     * Runs the command selected for the current mode and returns its answer. Named apart from
+     * View.isEnabled(), which the framework calls on key views for its own purposes.
+     */
+    boolean isAvailable();
 
     void reset();
 
-    void setCommands(ArrayList<ButtonDescriptor> arrayList);
+    void setCommands(List<ButtonDescriptor> arrayList);
 
     void setLabel(ButtonLabel buttonLabel);
 

@@ -13,6 +13,7 @@ import com.solriria.calc.casio.retro.view.calcbutton.CalcTextView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Holds one key's commands and the one selected for the current mode. Labels go into child views
@@ -24,7 +25,7 @@ public class MultiButtonView implements ButtonHost {
      * After setCommands this is the caller's list, not a copy, so reset and addCommands change
      * that list.
      */
-    private ArrayList<ButtonDescriptor> commands = new ArrayList<>();
+    private List<ButtonDescriptor> commands = new ArrayList<>();
     private ButtonDescriptor selected;
     private final View view;
 
@@ -39,7 +40,7 @@ public class MultiButtonView implements ButtonHost {
     }
 
     @Override
-    public void setCommands(ArrayList<ButtonDescriptor> commands) {
+    public void setCommands(List<ButtonDescriptor> commands) {
         this.commands = commands;
         // The first NORMAL command wins. If there is none, the old selection stays even though it
         // is not in the new list.
@@ -93,7 +94,7 @@ public class MultiButtonView implements ButtonHost {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isAvailable() {
         if (this.selected != null) {
             // A null first argument goes to the action. A null result throws NullPointerException
             // on unboxing.
@@ -241,7 +242,7 @@ public class MultiButtonView implements ButtonHost {
             convertedText = this.view.getResources().getString(((Integer) content).intValue());
             // Resource strings with markup are rendered as HTML.
             if (convertedText.contains("</") || convertedText.contains("/>")) {
-                ((CalcTextView) view).setText(HtmlUtils.fromHtml(convertedText));
+                ((CalcTextView) view).setText(HtmlUtils.fromHtmlCompat(convertedText));
             } else {
                 ((CalcTextView) view).setText(convertedText);
             }

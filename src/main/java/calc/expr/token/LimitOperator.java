@@ -2,7 +2,7 @@ package calc.expr.token;
 
 import app.math.matrix.Row;
 import calc.config.EvaluateConfig;
-import calc.format.ExpressionFormatter;
+import app.calc.format.ExpressionFormatter;
 import expression.tree.FunctionNode;
 
 public class LimitOperator extends PoweredOperator {

@@ -5,7 +5,7 @@ import app.math.operator.BinaryOperator;
 import app.math.operator.OperatorFactory2;
 import app.math.operator.PrefixOperator;
 import calc.config.EvaluateConfig;
-import calc.format.ExpressionFormatter;
+import app.calc.format.ExpressionFormatter;
 import calc.token.TokenType;
 import expression.ExpressionUtils;
 import expression.tree.FunctionNode;
@@ -54,7 +54,7 @@ public class PoweredOperator extends PrefixOperator {
             BinaryOperator power = OperatorFactory2.power();
             String expText;
             //nếu độ ưu tiên toán tử mũ thì không cần thêm ngoặc, ngược lại ngoặc lại để rõ ràng
-            if (ExpressionUtils.toTree(exponent, config).getPrecedence() < power.getPrecedence()) {
+            if (ExpressionUtils.toNode(exponent, config).getPrecedence() < power.getPrecedence()) {
                 // The comparison is strict, so an exponent whose precedence equals power's is not
                 // wrapped. With an exponent a+b whose tree precedence is lower than power's, the
                 // result is "Log(x)^(a+b)". With exponent 2, it is "Log(x)^2".

@@ -2,8 +2,8 @@ package calc.stat.token;
 
 import app.token.Token;
 import app.math.operator.PostfixOperator;
-import calc.context.ContextFactory;
-import calc.context.ExpressionContext;
+import app.core.token.context.ContextFactory;
+import app.core.token.context.ExpressionContext;
 import calc.token.TokenType;
 import draviren.symbols.ConstantFactory;
 

@@ -1,7 +1,7 @@
 package calc.token.ops;
 
 import calc.token.TokenType;
-import calc.math.token.context.ExpressionContext;
+import app.core.token.context.ExpressionContext;
 import app.token.Token;
 
 import java.io.File;

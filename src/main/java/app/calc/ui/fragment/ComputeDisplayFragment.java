@@ -25,6 +25,8 @@ import com.solriria.calc.casio.retro.view.display.CalcDisplayView;
 
 import java.util.List;
 
+import app.token.Token;
+
 /**
  * Keeps the expression and result histories as Rows and saves them under two keys to both the
  * instance Bundle and SerialDatabase.
@@ -56,17 +58,17 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
             // updateOutputType and updateAngleMode return the storage keys; overriding them in a
             // subclass moves both Bundle and database entries.
             if (savedInstanceState.containsKey(updateOutputType())) {
-                List<String> strings = carrier.readSerial(savedInstanceState, updateOutputType(), List.class, true);
+                List<Token> strings = carrier.readSerial(savedInstanceState, updateOutputType(), List.class, true);
                 expressionHistory.replaceWithList(strings);
             }
             if (savedInstanceState.containsKey(updateAngleMode())) {
-                List<String> result1 = carrier.readSerial(savedInstanceState, updateAngleMode(), List.class, true);
+                List<Token> result1 = carrier.readSerial(savedInstanceState, updateAngleMode(), List.class, true);
                 resultHistory.replaceWithList(result1);
             }
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
-        getInputView().setExpression(expressionHistory);
+        getNavigator().setExpression(expressionHistory);
         getOutputView().setExpression(resultHistory);
     }
 
@@ -85,13 +87,13 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
                 resultHistory.replaceWith(db.readObject2(updateAngleMode(), Row.class));
                 getOutputView().setExpression(resultHistory);
                 //update for fragment input
-                getInputView().setExpression(expressionHistory);
+                getNavigator().setExpression(expressionHistory);
                 //update for editor
-                if (host != null) {
-                    host.getEditor().setExpression(expressionHistory);
-                    KeyboardPresenter boardView = host.getEditor().getKeyboardPresenter();
+                if (presenter != null && presenter.getKeypad() != null) {
+                    presenter.getKeypad().setRow(expressionHistory);
+                    KeyboardPresenter boardView = presenter.getKeypad().getDisplayState();
                     if (boardView != null) {
-                        boardView.refreshView();
+                        boardView.refresh();
                     }
                 }
             } catch (Exception e) {
@@ -145,8 +147,8 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
     }
 
     @Override
-    public void bindView(Row s) {
-        super.bindView(s);
+    public void setExpression(Row s) {
+        super.setExpression(s);
         expressionHistory.replaceWith(new Row(s));
     }
 
@@ -155,7 +157,7 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
      * view that isVisible creates.
      */
     protected void configureOutput(CalcDisplayView outPutView) {
-        outPutView.getCursor().setVisible(false);
+        outPutView.getCursor().setEnabled(false);
         outPutView.setCursorEnable(false);
         outPutView.setOnClickListener(resultClickListener);
     }
@@ -238,11 +240,11 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
     @Override
     public void showKeyboard() {
         // Needs both the multi-display setting and premium. The boolean from isVisible is ignored.
-        if (settings.isMultiDisplayEnabled())
+        if (settings.isMultiLinesDisplay())
             if (PremiumChecker.isPremium(getContext())) {
                 if (listView == null) return;
                 listView.prepareNextDisplay();
-                isVisible();
+                createNewDisplayView();
             }
     }
 
@@ -274,11 +276,11 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
      * Returns true only when a new display row was appended.
      */
     @Override
-    public boolean isVisible() {
+    public boolean createNewDisplayView() {
         if (DebugLog.enabled) {
             DebugLog.debug(TAG, (Object) "createNewDisplayView() called");
         }
-        if (settings.isMultiDisplayEnabled()) {
+        if (settings.isMultiLinesDisplay()) {
             if (PremiumChecker.isPremium(getContext())) {
                 if (listView == null) {
                     return false;
@@ -316,7 +318,7 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
                         } else {
                             listRoot.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         }
-                        displayScroll.scrollDisplayBy(130, 0);
+                        displayScroll.scrollBy(130, 0);
                     }
                 });
 

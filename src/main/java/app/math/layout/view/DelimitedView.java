@@ -69,7 +69,7 @@ public class DelimitedView extends LayoutBox
                 {
                     // Horizontal padding uses the vertical term padding key at the row's level.
                     // Top and bottom padding stay as they are.
-                    int widthPadding = element.getMetrics().getDimensionForLevel(
+                    int widthPadding = element.getMetrics().getSizeAtDepth(
                         SymbolMetrics.SizeKey.VERT_TERM_PADDING,
                         element.getSizeLevel()
                     );

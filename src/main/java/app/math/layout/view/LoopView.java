@@ -8,7 +8,7 @@ import app.math.parse.TermParser;
 import calc.token.TokenType;
 import app.token.StringToken;
 import app.token.Token;
-import app.math.token.operator.EqualOperator;
+import app.math.operator.OperatorFactory;
 import draviren.symbols.Variables;
 import java.nio.CharBuffer;
 import java.nio.InvalidMarkException;
@@ -96,7 +96,7 @@ public class LoopView extends LayoutBox
                     0,
                     NodeFactory.createNode(
                         metrics,
-                        EqualOperator.getInstance()
+                        OperatorFactory.equalOperator()
                     )
                 );
 

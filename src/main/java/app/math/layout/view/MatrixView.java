@@ -7,7 +7,7 @@ import app.calc.parser.NodeFactory;
 import app.render.style.SymbolMetrics;
 import app.math.parse.TermParser;
 import calc.token.TokenType;
-import app.math.token.context.ExpressionContext;
+import app.core.token.context.ExpressionContext;
 import app.math.token.context.MatrixData;
 import app.token.StringToken;
 import app.token.Token;
@@ -45,7 +45,7 @@ public class MatrixView extends LayoutBox
         // from that pass. Left and right padding are kept.
         super.layout();
 
-        int heightPadding = metrics.getDimensionForLevel(
+        int heightPadding = metrics.getSizeAtDepth(
             SymbolMetrics.SizeKey.VERT_TERM_PADDING,
             getSizeLevel()
         );
@@ -117,14 +117,14 @@ public class MatrixView extends LayoutBox
                         {
                             int widthPadding = (
                                 (LayoutBox)element
-                            ).getMetrics().getDimensionForLevel(
+                            ).getMetrics().getSizeAtDepth(
                                 SymbolMetrics.SizeKey.MATRIX_COLUMN_PADDING,
                                 element.getSizeLevel()
                             );
 
                             int heightPadding = (
                                 (LayoutBox)element
-                            ).getMetrics().getDimension(
+                            ).getMetrics().getSize(
                                 SymbolMetrics.SizeKey.VERT_TERM_PADDING
                             );
 
@@ -251,14 +251,14 @@ public class MatrixView extends LayoutBox
                             {
                                 int widthPadding = (
                                     (LayoutBox)element
-                                ).getMetrics().getDimensionForLevel(
+                                ).getMetrics().getSizeAtDepth(
                                     SymbolMetrics.SizeKey.MATRIX_COLUMN_PADDING,
                                     element.getSizeLevel()
                                 );
 
                                 int heightPadding = (
                                     (LayoutBox)element
-                                ).getMetrics().getDimension(
+                                ).getMetrics().getSize(
                                     SymbolMetrics.SizeKey.VERT_TERM_PADDING
                                 );
 

@@ -65,7 +65,7 @@ public class PaddedSymbolView extends SymbolBox
                 return;
             }
 
-            int widthPadding = metrics.getDimensionForLevel(
+            int widthPadding = metrics.getSizeAtDepth(
                 SymbolMetrics.SizeKey.HOR_TEXT_PADDING,
                 getSizeLevel()
             );

@@ -44,8 +44,9 @@ public class GraphActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Preferences.init(this);
         setContentView(R.layout.activity_graph_2);
-        setUpToolbar();
+        setupToolbar();
         setTitle(getString(R.string.graph) + " (Pro)");
         // The status bar tint is only applied on Lollipop (API 21) and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

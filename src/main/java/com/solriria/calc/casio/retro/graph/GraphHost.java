@@ -23,7 +23,7 @@ public class GraphHost extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_graph_host);
-        setUpToolbar();
+        setupToolbar();
         String documentFile = getIntent().getStringExtra("casio.graph.v2.ytivitcAhparG_AtFVankVzcCWZLDqNqwDVlbCEBVGVT.KEY_DOCUMENT_FILE");
 
         // A missing or empty file name leaves nothing to show, so the activity finishes before any

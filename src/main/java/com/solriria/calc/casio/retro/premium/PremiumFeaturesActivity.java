@@ -22,7 +22,7 @@ import com.solriria.calc.casio.retro.font.FontSelectionActivity;
 import com.solriria.calc.casio.retro.graph.GraphActivity;
 import com.solriria.calc.casio.retro.programming.EditorThemeActivity;
 import com.solriria.calc.casio.retro.programming.ProgrammingActivity;
-import com.solriria.calc.casio.retro.theme.ThemeActivity;
+import com.solriria.calc.casio.retro.theme.ThemeSelectionActivity;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public class PremiumFeaturesActivity extends BaseActivity implements HistoryAdap
         } else {
             items.add(new HistoryAdapter.Item(getString(R.string.pro_feature_remove_ads), "Remove ads.", null, "ads.png"));
         }
-        items.add(new HistoryAdapter.Item(getString(R.string.pro_feature_all_themes), "Amoled, Analog, Black Blue, Black Gold, Black Gray, Bluish Black White, Bluish Black Green, Neon, ... (30+ Themes).", new Intent(this, ThemeActivity.class), "theme.png"));
+        items.add(new HistoryAdapter.Item(getString(R.string.pro_feature_all_themes), "Amoled, Analog, Black Blue, Black Gold, Black Gray, Bluish Black White, Bluish Black Green, Neon, ... (30+ Themes).", new Intent(this, ThemeSelectionActivity.class), "theme.png"));
         items.add(new HistoryAdapter.Item(getString(R.string.pro_feature_all_fonts), "Arvo, Bitter, Copse, Crimsontext, Graduate, Iceland, Kameron, ... (70+ Fonts).", new Intent(this, FontSelectionActivity.class), "font.png"));
         items.add(new HistoryAdapter.Item(getString(R.string.pro_feature_change_sound), "20+ sounds effect", null, "sound.png"));
         items.add(new HistoryAdapter.Item(getString(R.string.pro_feature_premium_keyboard), "Over 400+ advanced math functions", null, "math_function.png"));

@@ -49,9 +49,9 @@ public class DocumentationActivity extends BaseActivity implements MaterialSearc
         // This tag must stay equal to the one the query callbacks look up, otherwise queries never
         // reach the fragment.
         String markDownClass = FunctionsFragment.class.getName();
-        getSupportFragmentManager().beginTransaction().b(R.id.content,
+        getSupportFragmentManager().beginTransaction().replace(R.id.content,
                 FunctionsFragment.newInstance(new String[]{"help/functions_md/", "help/functions_md/functions/"}),
-                markDownClass).c();
+                markDownClass).commit();
 
         // searchView must be assigned here, since onBackPressed and onCreateOptionsMenu
         // dereference it.

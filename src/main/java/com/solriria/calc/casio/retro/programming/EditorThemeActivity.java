@@ -23,7 +23,7 @@ public class EditorThemeActivity extends BaseActivity implements ThemeListFragme
             Toast.makeText(EditorThemeActivity.this, getString(R.string.selected), Toast.LENGTH_SHORT).show();
             setResult(RESULT_OK);
         } else {
-            onPremiumRequired();
+            showPremiumDialog();
         }
     }
 
@@ -36,6 +36,6 @@ public class EditorThemeActivity extends BaseActivity implements ThemeListFragme
         // editor must be set here because onThemeSelected dereferences it.
         editor = ThemeManager.getInstance(this);
 
-        getSupportFragmentManager().beginTransaction().b(R.id.content, new ThemeListFragment()).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, new ThemeListFragment()).commit();
     }
 }

@@ -57,7 +57,7 @@ public class ProgrammingActivity extends BaseActivity {
             input = intent.getStringExtra(EXTRA_INPUT);
         }
 
-        getSupportFragmentManager().beginTransaction().b(R.id.content, ProgrammingFragment.newInstance(input)).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, ProgrammingFragment.newInstance(input)).commit();
 
         onContentCreated();
     }

@@ -1,0 +1,145 @@
+package com.solriria.calc.casio.retro.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+
+import com.solriria.calc.casio.retro.BaseActivity;
+import com.solriria.calc.casio.retro.R;
+import com.soltavik.common.purchase.PremiumChecker;
+
+import app.calc.mode.MainMode;
+import app.calc.mode.Mode;
+import app.config.ConfigFactory;
+import app.config.ConfigKeys;
+import app.config.RemoteConfig;
+import app.dialog.AdsExitDialog;
+import app.installers.ComplexDisplayInstaller;
+import app.installers.ComputeDisplayInstaller;
+import app.keyboard.FullKeyboardFragment;
+import app.keyboard.KeyboardManager;
+import app.keyboard.KeyboardState;
+import app.keyboard.SimpleKeyboardFragment;
+import app.settings2.AppSettings;
+import app.storage.SerialDatabase;
+import calculator.presenter.CalculatorContract;
+import display.DisplayScale;
+
+/**
+ * The calculator screen and the app's launcher: a status line, the display of the current mode and
+ * the keypad. The keypad fragment picks the mode; showMode puts that mode's display and presenter
+ * in place.
+ */
+public class CalculatorActivity extends BaseActivity {
+    /** Request code of the settings screen. */
+    public static final int REQUEST_SETTINGS = 1001;
+    /** Result code of a settings reset. */
+    public static final int RESULT_SETTINGS_RESET = 31201;
+    private static final String KEYBOARD_TAG = "keyboard";
+
+    private CalculatorContract.View2 presenter;
+    private SerialDatabase database;
+
+    /** Applies the settings, restores the variables and puts the keypad and display in place. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DisplayScale.initDensity(this);
+        AppSettings.resetDefaults(this, false);
+        setupWindow();
+        setContentView(R.layout.activity_calculator);
+        database = new SerialDatabase(this);
+        database.restoreAll();
+        if (findFragmentByTag(KEYBOARD_TAG) == null) {
+            Fragment keyboard = new KeyboardManager(this).getKeyboardMode() == KeyboardState.KeyboardMode.FULL_KEYBOARD
+                    ? FullKeyboardFragment.newInstance(true) : SimpleKeyboardFragment.newInstance(true);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container_keyboard, keyboard, KEYBOARD_TAG).commitNow();
+        }
+        showMode(MainMode.COMPUTE, false);
+        ConfigFactory.getRemoteConfig().init(this);
+        onContentCreated();
+    }
+
+    /** Saves the variables when the screen leaves the foreground. */
+    @Override
+    protected void onPause() {
+        database.saveAll();
+        super.onPause();
+    }
+
+    /** The fragment shown under the given tag, or null. */
+    public Fragment findFragmentByTag(String tag) {
+        return getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The keypad. */
+    public CalculatorContract.Keypad G() {
+        return (CalculatorContract.Keypad) findFragmentByTag(KEYBOARD_TAG);
+    }
+
+    /** Keeps the presenter that joins the current display and the keypad. */
+    public void setPresenter(CalculatorContract.View2 presenter) {
+        this.presenter = presenter;
+    }
+
+    /** Shows a mode's display fragment under the given tag. */
+    public void showFragment(Fragment fragment, String tag) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container_display, fragment, tag).commitNow();
+    }
+
+    /** Puts the display and presenter of the given mode in place. */
+    public void showMode(Mode mode, boolean byUser) {
+        if (MainMode.COMPLEX.equals(mode)) {
+            new ComplexDisplayInstaller().accept(this);
+        } else {
+            new ComputeDisplayInstaller().accept(this);
+        }
+    }
+
+    /** Called when the user picks another mode: a free user may see a full-screen ad. */
+    public void onModeChanged() {
+        if (!PremiumChecker.isPremium(this)) {
+            getAdsManager().showFullscreenAds(null, false);
+        }
+    }
+
+    /** Called when the remote settings arrive: the banner follows them. */
+    public void onRemoteConfigFetched() {
+        showBannerAds();
+    }
+
+    /** A settings reset rebuilds the screen with the defaults. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SETTINGS && resultCode == RESULT_SETTINGS_RESET) {
+            recreate();
+        }
+    }
+
+    /** Hardware keys go to the presenter first. */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return (presenter != null && presenter.handleKeyDown(keyCode, event)) || super.onKeyDown(keyCode, event);
+    }
+
+    /** Hardware keys go to the presenter first. */
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        return (presenter != null && presenter.handleKeyUp(keyCode, event)) || super.onKeyUp(keyCode, event);
+    }
+
+    /** A free user leaves through the exit dialog with an ad, when the remote settings ask for it. */
+    @Override
+    public void onBackPressed() {
+        RemoteConfig config = ConfigFactory.getRemoteConfig();
+        if (!PremiumChecker.isPremium(this) && config.getBoolean(ConfigKeys.keyShowAdsOnExit)) {
+            AdsExitDialog.newInstance(getAdsManager().createBanner()).show(getSupportFragmentManager(), "exit");
+        } else {
+            super.onBackPressed();
+        }
+    }
+}

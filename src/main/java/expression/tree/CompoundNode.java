@@ -1,0 +1,70 @@
+package expression.tree;
+
+import app.core.token.context.ExpressionContext;
+import app.math.rules.expression.tree.FunctionFormatter;
+import app.token.Token;
+import calc.config.EvaluateConfig;
+import calc.token.TokenType;
+
+/**
+ * Node for a function head and its arguments, one child per argument, written as
+ * "Name(arg1,arg2,...)" with the angle-unit rule names of {@link FunctionFormatter}. A list head
+ * is written in braces. Sums, products and definite integrals are entered as (index=start, end,
+ * body), (index, start, end, body) or, for an integral in x, (start, end, body), and are written
+ * in the engine's order Name(body,{index,start,end}).
+ */
+public class CompoundNode extends Node2<ExpressionContext> {
+
+    public CompoundNode(ExpressionContext context) {
+        super(context);
+    }
+
+    @Override
+    public String render(EvaluateConfig config) {
+        TokenType kind = value.getKind();
+        switch (kind) {
+            case FUN_LIST:
+            case FUN_MATRIX:
+            case FUN_VECTOR:
+                return "{" + renderAll(config) + "}";
+            case FUN_SUM:
+            case FUN_PRODUCT:
+            case FUN_DEFINED_INTEGRATE:
+                if (childCount() >= 3) {
+                    return renderIterated(config);
+                }
+                break;
+            default:
+                break;
+        }
+        return FunctionFormatter.format(value.getName(), renderAll(config), config);
+    }
+
+    /**
+     * Name(body,{index,start,end}) from the three or four arguments described on the class. The
+     * index variable is kept while the body and the bounds are written, so it is not replaced by
+     * a stored value.
+     */
+    private String renderIterated(EvaluateConfig config) {
+        int last = childCount() - 1;
+        Node2<? extends Token> first = children.get(0);
+        Node2<? extends Token> index;
+        Node2<? extends Token> start;
+        if (childCount() >= 4) {
+            index = first;
+            start = children.get(1);
+        } else if (first.getValue().getKind() == TokenType.OPERATOR_EQUAL && first.childCount() == 2) {
+            index = first.getLeft();
+            start = first.getRight();
+        } else {
+            index = null;
+            start = first;
+        }
+        String indexName = index instanceof SymbolNode
+                ? ((SymbolNode) index).getValue().getSymbolName() : "x";
+        EvaluateConfig inner = new EvaluateConfig(config).keepVariables(indexName);
+        String indexText = index != null ? index.render(inner) : indexName;
+        return value.getName() + "(" + children.get(last).render(inner) + ",{" + indexText + ","
+                + start.render(inner) + "," + children.get(last - 1).render(inner) + "})";
+    }
+}
