@@ -28,7 +28,7 @@ class EditorStore extends JsonListStorage<EditorViewHolder> {
     }
 
     @Override
-    protected void writeEntry(EditorViewHolder object, JSONObject json) throws JSONException {
+    protected void writeItem(EditorViewHolder object, JSONObject json) throws JSONException {
         writeEditor(object, json);
     }
 

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import com.soltavik.ide.editor.theme.model.EditorTheme;
 import com.soltavik.ide.editor.view.CodeEditor;
 import com.solriria.calc.casio.retro.R;
-import com.solriria.calc.casio.retro.programming.EditorListView;
+import com.solriria.calc.casio.retro.programming.EditorLayout;
 import com.solriria.calc.casio.retro.view.calcbutton.CalcButton;
 
 import app.help.SuggestionAdapter;
@@ -37,7 +37,7 @@ public class EditorViewHolder implements SuggestionAdapter.OnSuggestionClickList
     private CodeEditor resultEditor;
     private ProgressBar progressBar;
     private AsyncTask<Void, Void, IExpr> evalTask;
-    private EditorListView editorView;
+    private EditorLayout editorView;
     private ExpressionEvaluator engine;
     private EditorContract.EditorPresenter listener;
     private SuggestionAdapter suggestionAdapter;
@@ -48,7 +48,7 @@ public class EditorViewHolder implements SuggestionAdapter.OnSuggestionClickList
     private String resultText;
     private View root;
 
-    public EditorViewHolder(EditorListView editorView, View root) {
+    public EditorViewHolder(EditorLayout editorView, View root) {
         bind(editorView, root);
 
     }
@@ -126,7 +126,7 @@ public class EditorViewHolder implements SuggestionAdapter.OnSuggestionClickList
     /**
      * The root layout must contain every id looked up here, or bind throws.
      */
-    public void bind(EditorListView editorView, View root) {
+    public void bind(EditorLayout editorView, View root) {
         this.editorView = editorView;
         this.root = root;
         inputEditor = (CodeEditor) root.findViewById(R.id.edit_input);

@@ -22,8 +22,8 @@ import com.soltavik.common.debug.DebugLog;
 import com.soltavik.common.purchase.PremiumChecker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solriria.calc.casio.retro.R;
-import com.solriria.calc.casio.retro.programming.DocumentListActivity;
-import com.solriria.calc.casio.retro.programming.EditorListView;
+import com.solriria.calc.casio.retro.programming.DocumentationActivity;
+import com.solriria.calc.casio.retro.programming.EditorLayout;
 import com.solriria.calc.casio.retro.programming.EditorThemeActivity;
 import com.solriria.calc.casio.retro.programming.ProgrammingActivity;
 import com.solriria.calc.casio.retro.settings.SettingsActivity;
@@ -45,7 +45,7 @@ public class ProgrammingFragment extends Fragment {
      */
     private static final int REQUEST_OPEN_FILE = 1232;
     private static final int REQUEST_STORAGE_PERMISSION = 4444;
-    private EditorListView editorList;
+    private EditorLayout editorList;
     private ScrollView scrollView;
     private EditorContract.EditorPresenter presenter;
 
@@ -112,7 +112,8 @@ public class ProgrammingFragment extends Fragment {
     private void restoreData() {
         try {
             // Clears the shown editors first so the reload does not duplicate entries.
-            ArrayList<EditorViewHolder> editors = editorList.getAllEditors();
+            // A copy is looped over, since removeEditor changes the layout's live list.
+            ArrayList<EditorViewHolder> editors = new ArrayList<>(editorList.getAllEditors());
 
             for (EditorViewHolder editorViewHolder : editors) {
                 editorList.removeEditor(editorViewHolder);
@@ -200,7 +201,7 @@ public class ProgrammingFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        editorList = (EditorListView) view.findViewById(R.id.list_editor_view);
+        editorList = (EditorLayout) view.findViewById(R.id.list_editor_view);
         scrollView = (ScrollView) view.findViewById(R.id.scroll_view);
         // The presenter is created with the view, so it exists only after onViewCreated.
         presenter = new ProgrammingPresenter(editorList, getContext());
@@ -231,7 +232,7 @@ public class ProgrammingFragment extends Fragment {
                 return true;
             }
             case R.id.action_document: {
-                Intent intent = new Intent(getContext(), DocumentListActivity.class);
+                Intent intent = new Intent(getContext(), DocumentationActivity.class);
                 intent.putExtra("KEY_ASSET_PATH", "help/functions_md");
                 startActivity(intent);
                 return true;
@@ -257,6 +258,8 @@ public class ProgrammingFragment extends Fragment {
             String input = bundle.getString("com.solriria.calc.casio.retro.programming.ytivitcAgnimmargorP_ZWIqnLsQYDKWjSiybezYdqKaqYCtnE.EXTRA_INPUT");
             if (input != null) {
                 editorList.addEditor(new EditorViewHolder(input, null));
+                // Taken once: from now on the editor is saved and restored with the others.
+                bundle.remove("com.solriria.calc.casio.retro.programming.ytivitcAgnimmargorP_ZWIqnLsQYDKWjSiybezYdqKaqYCtnE.EXTRA_INPUT");
                 // Returning skips the empty-list check, since an editor was just added.
                 return;
             }

@@ -40,6 +40,14 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
      */
     private Calculator.BitWidth bitSize = Calculator.BitWidth.BIT_32;
 
+    /** Joins only the base-N evaluator; another mode's view is passed over. */
+    @Override
+    public void attachView(CalculatorContract.View2 view) {
+        if (view instanceof Operations.Evaluator) {
+            super.attachView(view);
+        }
+    }
+
     private boolean handleNavigation(int buttonId, boolean isPrivate) {
         // History browsing only starts on an empty input line, unless the caller is already
         // showing a result (isPrivate). An empty or missing history never consumes the key.
@@ -151,8 +159,10 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
         return false;
     }
 
+    /** SHIFT x⁻¹: XNOR. */
     @Override
     public boolean factorial() {
+        onXnor();
         return false;
     }
 
@@ -169,8 +179,10 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
         return false;
     }
 
+    /** SHIFT reaches the bit widths on 1 to 4 and the second operator of the logic keys. */
     @Override
     public void onShiftKey() {
+        super.onShiftKey();
     }
 
     public void onReciprocal() {
@@ -181,12 +193,8 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
         // Only digits valid in the current radix are inserted. A rejected digit still refreshes
         // the preview.
         if (base.isDigitValid('A')) {
-            int pos = screen.getSelectedPosition();
-            // Inserts at the selected position and then moves the position one further, e.g. 2
-            // becomes 3.
-            tokens.add(pos, TokenFactory.hexA());
-            screen.setCursorIndex(screen.getSelectedPosition() + 1);
-            onInputChanged();
+            // Inserted at the cursor like any key, so the line shows it and the preview runs.
+            insertTokens(TokenFactory.hexA());
         } else
             onInputChanged();
         return false;
@@ -194,10 +202,7 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
 
     public boolean onHexB() {
         if (base.isDigitValid('B')) {
-            int pos = screen.getSelectedPosition();
-            tokens.add(pos, TokenFactory.hexB());
-            screen.setCursorIndex(screen.getSelectedPosition() + 1);
-            onInputChanged();
+            insertTokens(TokenFactory.hexB());
         } else
             onInputChanged();
         return false;
@@ -205,10 +210,7 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
 
     public boolean onHexC() {
         if (base.isDigitValid('C')) {
-            int pos = screen.getSelectedPosition();
-            tokens.add(pos, TokenFactory.hexC());
-            screen.setCursorIndex(screen.getSelectedPosition() + 1);
-            onInputChanged();
+            insertTokens(TokenFactory.hexC());
         } else
             onInputChanged();
         return false;
@@ -216,10 +218,7 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
 
     public boolean onHexD() {
         if (base.isDigitValid('D')) {
-            int pos = screen.getSelectedPosition();
-            tokens.add(pos, TokenFactory.hexD());
-            screen.setCursorIndex(screen.getSelectedPosition() + 1);
-            onInputChanged();
+            insertTokens(TokenFactory.hexD());
         } else
             onInputChanged();
         return false;
@@ -227,10 +226,7 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
 
     public boolean onHexE() {
         if (base.isDigitValid('E')) {
-            int pos = screen.getSelectedPosition();
-            tokens.add(pos, TokenFactory.hexE());
-            screen.setCursorIndex(screen.getSelectedPosition() + 1);
-            onInputChanged();
+            insertTokens(TokenFactory.hexE());
         } else
             onInputChanged();
         return false;
@@ -238,10 +234,7 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
 
     public boolean onHexF() {
         if (base.isDigitValid('F')) {
-            int pos = screen.getSelectedPosition();
-            tokens.add(pos, TokenFactory.hexF());
-            screen.setCursorIndex(screen.getSelectedPosition() + 1);
-            onInputChanged();
+            insertTokens(TokenFactory.hexF());
         } else
             onInputChanged();
         return false;
@@ -261,16 +254,120 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
         return false;
     }
 
+    /** The sin key is the hex digit D. */
+    @Override
+    public void sin() {
+        onHexD();
+    }
+
+    /** The cos key is the hex digit E. */
     @Override
     public void cos() {
+        onHexE();
     }
 
+    /** The tan key is the hex digit F. */
     @Override
     public void tan() {
+        onHexF();
     }
 
+    /** The (−) key is the hex digit A. */
     @Override
     public void negate() {
+        onHexA();
+    }
+
+    /** The °′″ key is the hex digit B. */
+    @Override
+    public void degree() {
+        onHexB();
+    }
+
+    /** The x² key switches to decimal. */
+    @Override
+    public boolean square() {
+        return onDecimalBase();
+    }
+
+    /** The power key switches to hexadecimal. */
+    @Override
+    public void power() {
+        onHexBase();
+    }
+
+    /** The log key switches to binary. */
+    @Override
+    public boolean log10() {
+        return onBinaryBase();
+    }
+
+    /** The ln key switches to octal. */
+    @Override
+    public boolean ln() {
+        return onOctalBase();
+    }
+
+    /** The CALC key is AND. */
+    @Override
+    public boolean onCalcKey() {
+        return onAnd();
+    }
+
+    /** SHIFT CALC is NAND. */
+    @Override
+    public boolean onSolveKey() {
+        onNand();
+        return false;
+    }
+
+    /** The x⁻¹ key is XOR. */
+    @Override
+    public void reciprocal() {
+        onXor();
+    }
+
+    /** The log_n key is NOT. */
+    @Override
+    public boolean logN() {
+        return onNot();
+    }
+
+    /** The M+ key is the arithmetic shift right. */
+    @Override
+    public boolean memoryPlus() {
+        return onShiftRight();
+    }
+
+    /** SHIFT M+ is the unsigned shift right. */
+    @Override
+    public boolean memoryMinus() {
+        return onUnsignedShiftRight();
+    }
+
+    /** The S⇔D key is the shift left. */
+    @Override
+    public boolean onStandardDecimalKey() {
+        return onShiftLeft();
+    }
+
+    /** The ENG key rotates right. */
+    @Override
+    public boolean onEngineeringKey() {
+        return onRotateRight();
+    }
+
+    /** The RCL key rotates left. */
+    @Override
+    public boolean onRecallKey() {
+        return onRotateLeft();
+    }
+
+    /** The logic menu key opens the bit-operation menu. */
+    @Override
+    public boolean showBooleanFunctionsMenu(View anchor) {
+        if (anchor == null) return false;
+        return onMenu(anchor);
     }
 
     public boolean onPi() {
@@ -308,7 +405,7 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
             // unchanged.
             base = Radix.valueOf(prefs.getString("base", Radix.DECIMAL.name()));
             // The width comes from the calculator, not from preferences.
-            bitSize = getCalculator().getBitWidth();
+            bitSize = presenter.getViewModel().getBitSize();
         } catch (Exception e) {
             // Keep the current values when the stored ones are invalid
         }
@@ -349,10 +446,9 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
         // is tried, then normal dispatch.
         if (!(isShowingResult() && handleButton(button)) && !handleNavigation(button.getId(), false)
         ) {
-            // Only views that are not ButtonHost are passed to the superclass.
+            // A key runs its command of the current layer; other views go to the superclass.
             if (button instanceof ButtonHost) {
-                if (!((ButtonHost) button).isAvailable())
-                    onKeyBlocked();
+                ((ButtonHost) button).isAvailable();
             } else
                 super.handleClick(button);
             return false;
@@ -370,7 +466,7 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
             screen.showLegacyResult(new Row());
             base = to;
             // Reads the width back because conversion may change it.
-            bitSize = getCalculator().getBitWidth();
+            bitSize = presenter.getViewModel().getBitSize();
             onInputChanged();
         } catch (Exception error) {
             showError(error);
@@ -383,7 +479,7 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
      * base re-renders the input under the new width.
      */
     public boolean setBitSize(Calculator.BitWidth bitWidth) {
-        this.presenter.getCalculator().setBitWidth(bitWidth);
+        this.presenter.getViewModel().setBitWidth(bitWidth);
         this.bitSize = bitWidth;
         changeBase(base, base);
         updateTitle();
@@ -496,11 +592,9 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
     public void onMemoryClear() {
     }
 
-    /**
-     * Calls the superclass method, not this class's override.
-     */
+    /** The power key: switches to hexadecimal. */
     public void onPowerKey() {
-        super.onHexBase();
+        onHexBase();
     }
 
     public void onRecall() {
@@ -574,9 +668,10 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
         return false;
     }
 
+    /** The hyp key is the hex digit C. */
     @Override
     public boolean onHyperbolic(View view) {
-        return false;
+        return onHexC();
     }
 
     @Override
@@ -680,9 +775,10 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
             onInputChanged();
     }
 
+    /** Base-N numbers are whole: the decimal point switches back to decimal instead. */
     @Override
     public void decimalPoint() {
-        super.onDecimalBase();
+        onDecimalBase();
     }
 
     public void onCubeRoot() {

@@ -33,6 +33,14 @@ abstract public class BaseUnitFragment extends Fragment {
     public String getCategoryCode() {
         return categoryCode;
     }
+
+    /**
+     * The favourites this converter reads its favourite state from; the screen adds and removes
+     * through the same instance so the two agree.
+     */
+    public FavoritesManager getFavorites() {
+        return prefs;
+    }
     
     protected Math getMath() {
         return null;

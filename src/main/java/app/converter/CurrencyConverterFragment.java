@@ -1,6 +1,7 @@
 package app.converter;
 
 import android.support.v7.app.AppCompatActivity;
+import app.calc.format.ExpressionFormatter;
 import app.calc.mode.Mode;
 import app.calc.mode.ModeRegistry;
 import app.calc.result.CalcResult;
@@ -55,7 +56,7 @@ public class CurrencyConverterFragment extends CalcActivity {
         if (historyManager == null) {
             return;
         }
-        Row row = new Row(context);
+        Row row = new Row();
         android.support.v7.app.AppCompatActivity activity = presenter.getActivity();
         // The history label is the source symbol, the localized "to" string, then the target
         // symbol, all resolved against the current activity.
@@ -65,6 +66,8 @@ public class CurrencyConverterFragment extends CalcActivity {
         entry.setCategoryCode(fromCurrency.getCategory().getCode());
         entry.setSourceUnitCode(fromCurrency.getCode());
         entry.setTargetUnitCode(toCurrency.getCode());
+        // The value converted, so the entry can open the converter with it typed in again.
+        entry.setSourceValue(sourceValue());
         historyManager.add(entry);
     }
 
@@ -74,7 +77,18 @@ public class CurrencyConverterFragment extends CalcActivity {
 
     @Override
     protected Mode getMode() {
-        return ModeRegistry.UNIT_CONVERTER;
+        return ModeRegistry.unitConverter;
+    }
+
+    /**
+     * The typed value that was converted, as the engine reads it, or null when it cannot be read.
+     */
+    private String sourceValue() {
+        try {
+            return ExpressionFormatter.format(getCurrentRow());
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     public Unit getFromCurrency() {

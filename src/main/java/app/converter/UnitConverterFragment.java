@@ -13,9 +13,11 @@ import android.widget.TextView;
 import com.solriria.calc.casio.retro.R;
 import com.solriria.calc.casio.retro.converter.UnitConverterActivity;
 
+import app.calc.format.ExpressionFormatter;
 import app.calc.mode.ModeRegistry;
 import app.keyboard.KeyboardPresenter;
 import app.keyboard.SimpleKeyboardFragment;
+import app.math.matrix.Row;
 import app.model.Category;
 import app.model.Direction;
 import app.model.Unit;
@@ -28,7 +30,8 @@ import java.math.BigDecimal;
  * Converter screen with two unit spinners, a display and a keyboard. Units come from explicit keys
  * first, then from per-category preferences, then from defaults.
  */
-public abstract class UnitConverterFragment extends BaseUnitFragment {
+public abstract class UnitConverterFragment extends BaseUnitFragment
+        implements CurrencySelectionHandler {
     
     private static final String TARGET_UNIT_INFO_KEY = "KEY_TARGET_UNIT_INFO";
     private static final String SOURCE_UNIT_INFO_KEY = "KEY_SOURCE_UNIT_INFO";
@@ -167,6 +170,44 @@ public abstract class UnitConverterFragment extends BaseUnitFragment {
         restoreUnits(category);
         updateSourceSpinner();
         updateTargetSpinner();
+        if (savedInstanceState == null) {
+            showInitialSourceValue();
+        }
+    }
+
+    /**
+     * Types the value the converter was opened with (from a history entry, a favourite or a
+     * shortcut) into the keypad; text the engine cannot read is left out.
+     */
+    private void showInitialSourceValue() {
+        if (StringUtils.isBlank(initialSourceValue)) {
+            return;
+        }
+        try {
+            binder.getKeypad().setRow(ExpressionFormatter.parse(initialSourceValue));
+        } catch (RuntimeException e) {
+            // Not a value: the converter starts empty.
+        }
+    }
+
+    /**
+     * The value typed on the keypad, as the engine reads it.
+     *
+     * @return the value's text, or null when nothing valid is typed
+     */
+    public String getSourceValue() {
+        if (binder == null || binder.getKeypad().getDisplayState() == null) {
+            return null;
+        }
+        Row row = binder.getKeypad().getDisplayState().getCurrentRow();
+        if (row == null || row.isEmpty()) {
+            return null;
+        }
+        try {
+            return ExpressionFormatter.format(row);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
     
     protected void selectSpinnerUnit(Spinner spinner, Unit unit) {
@@ -208,7 +249,7 @@ public abstract class UnitConverterFragment extends BaseUnitFragment {
     public void setSourceUnit(Unit unit) {
         sourceUnit = unit;
         refreshSource();
-        KeyboardPresenter keyboardPresenter = binder.getKeyboard().getPresenter();
+        KeyboardPresenter keyboardPresenter = binder.getKeypad().getDisplayState();
         if (keyboardPresenter instanceof CurrencyConverterFragment) {
             ((CurrencyConverterFragment) keyboardPresenter).setFromCurrency(unit);
         }
@@ -310,7 +351,7 @@ public abstract class UnitConverterFragment extends BaseUnitFragment {
     public void setTargetUnit(Unit unit) {
         targetUnit = unit;
         refreshTarget();
-        KeyboardPresenter keyboardPresenter = binder.getKeyboard().getPresenter();
+        KeyboardPresenter keyboardPresenter = binder.getKeypad().getDisplayState();
         if (keyboardPresenter instanceof CurrencyConverterFragment) {
             ((CurrencyConverterFragment) keyboardPresenter).setToCurrency(unit);
         }
@@ -347,6 +388,26 @@ public abstract class UnitConverterFragment extends BaseUnitFragment {
     
     public void setTargetUnitQuietly(Unit unit) {
         targetUnit = unit;
+    }
+
+    /**
+     * The unit a converter falls back to when a selected unit is not of its family: the first
+     * unit of the category.
+     */
+    protected Unit getFallbackUnit() {
+        return getCategory().getChildren().get(0);
+    }
+
+    /** A unit picked in the source spinner becomes the source unit. */
+    @Override
+    public void setFromCurrency(Unit unit) {
+        setSourceUnit(unit);
+    }
+
+    /** A unit picked in the target spinner becomes the target unit. */
+    @Override
+    public void setToCurrency(Unit unit) {
+        setTargetUnit(unit);
     }
     
     public void setSourceUnitKey(String value) {

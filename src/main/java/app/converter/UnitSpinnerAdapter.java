@@ -84,7 +84,7 @@ class UnitSpinnerAdapter extends ArrayAdapter<Unit> {
         TextView unitName = convertView.findViewById(R.id.txt_name);
         unitName.setText(unit.resolveName(context));
         TextView unitSymbol = convertView.findViewById(R.id.txt_symbol);
-        unitSymbol.setText(PrefsHelper.wrapLabel(units, unit.getLocalizedSymbol(context)));
+        unitSymbol.setText(PrefsHelper.addCategoryPrefix(units, unit.getLocalizedSymbol(context)));
         ImageView symbolImageView = convertView.findViewById(R.id.img_ic_symbol);
         View selected = convertView.findViewById(R.id.img_select);
         // StreamOperator fragments show a flag per row, looked up by name: unit code "eur" gives

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import calc.config.EvaluateConfig;
 import app.calc.result.CalcResult;
 import app.calc.result.ResultLoader;
+import app.display.cursor.CalculatorMenuHandler;
 import app.settings2.AppSettings;
 
 import com.solriria.calc.casio.retro.R;
@@ -152,6 +153,8 @@ public class ResultPopupWindow extends PopupWindow {
             super(itemView);
             nameView = (TextView) itemView.findViewById(R.id.txt_name);
             outputView = (DisplayOutputView) itemView.findViewById(R.id.display_output);
+            // A long press on a format opens the output menu for the result in that format.
+            outputView.setOutputMenuListener(new CalculatorMenuHandler(outputView));
         }
 
         public void bind(CalcResult result, Context context, AppSettings settings) {

@@ -33,7 +33,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
         return null;
     }
 
-    public DocumentViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public DocumentViewHolder createDocumentViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_document, parent, false);
         return new DocumentViewHolder(itemView);
@@ -41,19 +41,19 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
 
     @Override
     public DocumentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createDocumentViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(DocumentViewHolder holder, int position) {
+    public void onBindViewHolder(final DocumentViewHolder holder, int position) {
         Document2 document = documents.get(position);
 
         // Numbering is 1-based: position 0 shows "1. Title".
         holder.titleView.setText((position + 1) + ". " + document.getTitle());
 
         // A new listener is set on each bind. At click time the item is looked up again through
-        // holder.h(), not taken from this bind's document.
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        // holder.getAdapterPosition(), not taken from this bind's document.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With no listener set, clicks do nothing.

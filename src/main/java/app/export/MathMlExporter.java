@@ -24,10 +24,11 @@ public class MathMlExporter implements Exporter<Row, String> {
             org.matheclipse.core.eval.ExprEvaluator parser = ExpressionEvaluator.getInstance().getEngine();
 
             IExpr root = parser.parse(expr);
-            org.matheclipse.core.eval.TeXUtilities renderer = new org.matheclipse.core.eval.TeXUtilities(parser.getEvalEngine(), true);
+            // MathML markup without the "m:" tag prefix, in relaxed syntax as the engine parses.
+            org.matheclipse.core.eval.MathMLUtilities renderer = new org.matheclipse.core.eval.MathMLUtilities(parser.getEvalEngine(), false, true);
             // The whole rendered result is built in memory and returned as one string.
             StringWriter writer = new StringWriter();
-            renderer.toTeX(root, writer);
+            renderer.toMathML(root, writer);
             return writer.toString();
         } catch (Exception e) {
             throw new ExportException(e.getMessage());

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import app.settings.PrefKeys;
 
 import com.solriria.calc.casio.retro.R;
-import com.solriria.calc.casio.retro.converter.ConverterActivity;
+import com.solriria.calc.casio.retro.converter.UnitConverterActivity;
 
 import java.io.CharConversionException;
 import java.io.ObjectStreamException;
@@ -108,7 +108,7 @@ public class FavoritesFragment extends Fragment implements FavoriteListener {
         String categoryCode = item.getCategoryCode();
         String sourceUnitCode = item.getSourceUnitCode();
         String targetUnitCode = item.getTargetUnitCode();
-        String initialValue = ConverterActivity.getCurrentValue();
+        String initialValue = UnitConverterActivity.getCurrentValue();
         Activity activity = this.getActivity();
         if(activity == null) {
             return;
@@ -138,7 +138,7 @@ public class FavoritesFragment extends Fragment implements FavoriteListener {
         super.onViewCreated(view, savedInstanceState);
         // Must run before setupRecycler and updateEmptyState, which both read favorites. rootView
         // was already set in onCreateView.
-        this.favorites = FavoritesManager.newInstance(this.getContext());
+        this.favorites = FavoritesManager.getInstance(this.getContext());
         this.setupRecycler((RecyclerView)view.findViewById(R.id.recycler_view));
         view.findViewById(R.id.btn_clear_favorites).setOnClickListener(new View.OnClickListener() {
             @Override

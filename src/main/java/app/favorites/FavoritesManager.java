@@ -34,7 +34,7 @@ public class FavoritesManager {
         this.pruneInvalid();
     }
 
-    public static FavoritesManager newInstance(Context context) {
+    public static FavoritesManager getInstance(Context context) {
         return new FavoritesManager(context);
     }
 

@@ -247,7 +247,7 @@ public class HistoryFragment extends LayoutFragment
             try {
                 for (Mode mode : ModeRegistry.allModes()) {
                     FileHistoryManager fileHistoryManager = new FileHistoryManager(context, mode);
-                    ArrayList<HistoryEntry> list = fileHistoryManager.getAll2();
+                    ArrayList<HistoryEntry> list = fileHistoryManager.getAll();
                     entries.addAll(list);
                 }
             } catch (Exception e) {

@@ -19,7 +19,8 @@ import java.io.CharArrayWriter;
 import java.math.BigDecimal;
 
 /**
- * Dialog titled variable_value that shows VariableAdapter's rows in a vertical list.
+ * Dialog titled variable_value that shows VariableAdapter's rows in a vertical list, with the
+ * user variables' form and list below them.
  */
 public class VariableFragment extends BaseDialogFragment
         implements View.OnClickListener {
@@ -135,5 +136,13 @@ public class VariableFragment extends BaseDialogFragment
                 createStringWriter();
             }
         });
+
+        // The user variables' form and list sit under the built-in ones; a recreated dialog gets
+        // its child back from the saved state.
+        if (savedInstanceState == null) {
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.container, app.ui.variables.VariableFragment.newInstance())
+                    .commit();
+        }
     }
 }

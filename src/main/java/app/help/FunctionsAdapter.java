@@ -150,7 +150,7 @@ public class FunctionsAdapter extends RecyclerView.Adapter implements FastScroll
         public DocViewHolder(View view) {
             super(view);
             titleView = (TextView) view
-                    .findViewById(R.id.txt_name);
+                    .findViewById(R.id.txt_title);
         }
 
         private StringBuffer createStringBuffer() { return null; }

@@ -43,6 +43,7 @@ import app.core.token.context.ExpressionContext;
 import app.token.Token;
 import app.dialog.FunctionsDialog;
 import app.fragment.BaseFragment;
+import app.fragment.VariableFragment;
 import app.settings2.AppSettings;
 import app.view.button.ButtonDescriptor;
 import app.view.button.ButtonHost;
@@ -497,6 +498,13 @@ public abstract class BaseKeyboardFragment extends BaseFragment implements View.
         Intent intent = new Intent(getActivity(), HistoryActivity.class);
         // The result comes back under request code 1002, which the handler must match.
         getActivity().startActivityForResult(intent, 1002);
+    }
+
+    /**
+     * Shows the variables: the built-in ones, matrices and vectors, and the user variables.
+     */
+    public void openVariables() {
+        VariableFragment.createFilterWriter().show(getFragmentManager(), VariableFragment.TAG);
     }
 
     public AppSettings getSettings() {

@@ -25,7 +25,9 @@ import app.history2.FileHistoryManager;
 import app.history2.HistoryEntry;
 import app.history2.HistoryManager;
 import app.math.matrix.Row;
+import app.math.operator.BinaryOperator;
 import app.math.operator.OperatorFactory2;
+import app.math.operator.PostfixOperator;
 import app.math.token.NumberToken;
 import app.math.token.TokenFactory;
 import app.token.Token;
@@ -197,7 +199,7 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
     @Override
     public void insertTokens(Token... inserted) {
         if (inserted == null || inserted.length == 0) return;
-        if (inserted[0].isBinary() || inserted[0].isPostfix()) {
+        if (inserted[0] instanceof BinaryOperator || inserted[0] instanceof PostfixOperator) {
             prepareOperator();
         } else if (isShowingResult()) {
             clearResult();
@@ -1068,9 +1070,19 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
         return evaluate();
     }
 
+    /**
+     * SOLVE: the calculator view solves the input for its unknown (x, or the variable after a
+     * comma), numerically when no exact solution is found; with no input, Solve( is inserted.
+     */
     @Override
     public boolean onSolveKey() {
-        insertFunction(ContextFactory.create("Solve"));
+        if (tokens.isEmpty() || presenter == null) {
+            insertFunction(ContextFactory.create("Solve"));
+            return true;
+        }
+        resetLayer();
+        if (screen != null) screen.showProgress();
+        presenter.showHistoryEntry(tokens, new CalcCallbacks(this, true));
         return true;
     }
 
@@ -1215,6 +1227,19 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
         insertFunction(ContextFactory.create("FactorInteger"));
     }
 
+    /** Plots the input as the function y = f(x) in the graph screen. */
+    @Override
+    public boolean showGraph() {
+        if (tokens.isEmpty() || presenter == null) {
+            return false;
+        }
+        java.util.List<app.graph.editor.function.Drawable2> graph = new java.util.ArrayList<>();
+        graph.add(new app.graph.editor.function.CartesianFunction(
+                app.calc.format.ExpressionFormatter.format(tokens), android.graphics.Color.BLUE));
+        presenter.showList(graph);
+        return true;
+    }
+
     @Override
     public boolean expandExpression() {
         insertFunction(ContextFactory.create("Expand"));
@@ -1287,6 +1312,24 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
     @Override
     public boolean showLinearAlgebraMenu(View anchor) {
         return showFunctionMenu(LINEAR_ALGEBRA, anchor);
+    }
+
+    /** The calculator view lists the scientific constants; the picked one is inserted. */
+    @Override
+    public boolean openConstants() {
+        if (presenter == null) return false;
+        resetLayer();
+        presenter.openConstant(insertListener());
+        return true;
+    }
+
+    /** The calculator view lists the metric conversions; the picked one is inserted. */
+    @Override
+    public boolean openConversions() {
+        if (presenter == null) return false;
+        resetLayer();
+        presenter.showConstantDialog(insertListener());
+        return true;
     }
 
     /** The calculator view lists the names; the picked function is inserted. */

@@ -27,7 +27,7 @@ import com.soltavik.common.debug.DebugLog;
 import com.soltavik.common.utils.DensityUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solriria.calc.casio.retro.R;
-import com.solriria.calc.casio.retro.converter.ConverterActivity;
+import com.solriria.calc.casio.retro.converter.UnitConverterActivity;
 import com.solriria.calc.casio.retro.formulas.FormulasActivity;
 import com.solriria.calc.casio.retro.main.CalculatorActivity;
 import com.solriria.calc.casio.retro.view.calcbutton.BasicButtonView;
@@ -245,7 +245,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
         } else if (mode.equals(ModeRegistry.unitConverter)) {
             if (isUser) {
                 if (callback != null) {
-                    callback.openActivity(ConverterActivity.class);
+                    callback.openActivity(UnitConverterActivity.class);
                     return;
                 }
             } else {

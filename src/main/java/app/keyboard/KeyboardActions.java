@@ -220,6 +220,9 @@ interface KeyboardActions {
     /** Inserts Expand(. */
     boolean expandExpression();
 
+    /** Plots the input as y = f(x). */
+    boolean showGraph();
+
     /** SHIFT on Expand: inserts ExpandAll(. */
     void onExpandShift();
 
@@ -249,6 +252,12 @@ interface KeyboardActions {
 
     /** Shows the linear algebra menu. */
     boolean showLinearAlgebraMenu(View anchor);
+
+    /** CONST: lists the scientific constants; the picked one is inserted. */
+    boolean openConstants();
+
+    /** CONV: lists the metric conversions; the picked one is inserted after the value. */
+    boolean openConversions();
 
     /**
      * Inserts a token at the cursor, as the value-bound keys of the key menus do.

@@ -148,7 +148,7 @@ public class TableDisplayFragment extends AbstractDisplayFragment
                     TypedArray typedArray = this.getContext().obtainStyledAttributes(
                             outValue.resourceId,
                             new int[]{android.R.attr.textColor});
-                    int color = typedArray.getColor(0, DensityUtil.resolveColor
+                    int color = typedArray.getColor(0, DensityUtil.resolveColorAttribute
                             (this.getContext(), android.R.attr.textColorPrimary));
                     this.tabLayout.setSelectedTabIndicatorColor(color);
                     typedArray.recycle();
@@ -214,6 +214,7 @@ public class TableDisplayFragment extends AbstractDisplayFragment
             DebugLog.log(TAG, (Object) ("setState() called with: inputVisible = [" + inputVisibility + "]," +
                     " resultVisible = [" + resultVisibility + "]"));
         }
+        if (this.inputContainer == null) return;
         this.inputContainer.setVisibility(
                 inputVisibility ? View.VISIBLE : View.GONE);
         this.matrixView.setVisibility(
@@ -224,17 +225,27 @@ public class TableDisplayFragment extends AbstractDisplayFragment
     }
 
     @Override
-    public void showExpression(Row row) {
-        this.displayOutput.setExpression(row);
+    public void showLegacyResult(Row row) {
+        if (this.displayOutput != null)
+            this.displayOutput.setExpression(row);
+    }
+
+    /** The table screen has a single input line: no new display line is added. */
+    @Override
+    public boolean createNewDisplayView() {
+        return false;
     }
 
     @Override
     public void setHint(Row row) {
-        this.displayHint.setExpression(row);
+        // The presenter may draw before the view exists; onViewCreated shows the first prompt.
+        if (this.displayHint != null)
+            this.displayHint.setExpression(row);
     }
 
     @Override
     public void selectTab(int index) {
+        if (this.tabLayout == null) return;
         TabLayout.Tab tab = this.tabLayout.getTabAt(index);
         if (tab != null) {
             tab.select();
@@ -252,6 +263,7 @@ public class TableDisplayFragment extends AbstractDisplayFragment
     @Override
     public void refresh() {
         super.refresh();
+        if (this.displayOutput == null) return;
         this.displayOutput.setTextSize(this.textSize);
         this.displayHint.setTextSize(this.textSize);
     }
@@ -261,9 +273,10 @@ public class TableDisplayFragment extends AbstractDisplayFragment
         return this.tableState;
     }
 
+    /** Loads the table input saved when the screen last left the foreground. */
     @Override
-    public void onRestore() {
-        super.onRestore();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         SerialDatabase serialDatabase = new SerialDatabase(this.getContext());
         try {
             this.tableState = serialDatabase.readObject2(TABLE_FILE_KEY, TableInput.class);
@@ -273,11 +286,12 @@ public class TableDisplayFragment extends AbstractDisplayFragment
         }
     }
 
+    /** Keeps the table input when the screen leaves the foreground or the mode changes. */
     @Override
-    public void onSuspend() {
+    public void onPause() {
         SerialDatabase serialDatabase = new SerialDatabase(this.getContext());
         // Stored under the same key that onRestore reads.
         serialDatabase.writeObject2(TABLE_FILE_KEY, this.tableState);
-        super.onSuspend();
+        super.onPause();
     }
 }

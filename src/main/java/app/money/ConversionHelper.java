@@ -6,7 +6,7 @@ public class ConversionHelper {
 	protected NoSuchMethodError fallbackError;
 
 	// Converts through the shared base unit; any value equal to zero is returned as BigDecimal.ZERO.
-	public static BigDecimal convert(BigDecimal value, ConverterBase source, ConverterBase target) {
+	public static BigDecimal convert(BigDecimal value, Currency source, Currency target) {
 		// This compares identity. Only the very same instance skips the arithmetic and keeps the
 		// input's scale.
 		if (source != target) {

@@ -16,8 +16,8 @@ public class RoundingHelper {
 	public static BigDecimal convert(BigDecimal value, UnitBaseG fromUnit, UnitBaseG toUnit) {
 		// This compares identity. Two distinct objects always go through both multiply and divide.
 		if (fromUnit != toUnit) {
-			BigDecimal base = fromUnit.multiplyByBase(value);
-			value = toUnit.divideByBase(base);
+			BigDecimal base = fromUnit.fromBase11(value);
+			value = toUnit.toBase11(base);
 		}
 		// compareTo ignores scale, so 0.00 and 0E-30 both become plain zero, which equals would
 		// not do.

@@ -2,7 +2,7 @@ package app.settings;
 
 import android.content.Context;
 
-import app.converter.common.model.Unit;
+import app.model.Unit;
 import app.util.PrefsHelper;
 import app.history.repository.CategoryRepository;
 
@@ -20,7 +20,7 @@ public class PrefKeys {
 
     public static String keyFor (Unit unit){
 
-        return prefKey (unit.getCategory ().getName(), unit.getCode());
+        return prefKey (unit.getCategory ().getCode(), unit.getCode());
     }
     public static String prefKey (String category, String unit){
         return PrefKeys.Prefix + category + Separator + unit;
@@ -29,7 +29,7 @@ public class PrefKeys {
         boolean enabled = PrefsHelper.loadBoolean(context, prefKey(categoryName, code), true);
         if (! enabled) {
             int unitNameId = CategoryRepository.getInstance(context)
-                    .findAlphabeticCategory(categoryName).findUnit(code).getNameId();
+                    .findAlphabeticCategory(categoryName).findChild(code).getNameId();
             String name = context.getResources().getString(unitNameId);
             String msg = name + "" +
                     context.getResources().getString(R.string.msg_unit_disabled_suffix);

@@ -101,10 +101,16 @@ public class AppSettings implements JsonExpressionCodec, SettingsContract, Graph
      * @param override true if want override default
      */
     public static void resetDefaults(Context context, boolean override) {
-        // Clearing also removes the record of which defaults were already applied, so every file
-        // below writes its defaults again.
+        // Every stored setting is removed, and with override every file below writes its defaults
+        // again. The keys are removed one by one rather than cleared, so that listeners hear which
+        // keys changed (a clear reports a null key).
         if (override) {
-            PreferenceManager.getDefaultSharedPreferences(context).edit().clear().apply();
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+            SharedPreferences.Editor editor = preferences.edit();
+            for (String key : preferences.getAll().keySet()) {
+                editor.remove(key);
+            }
+            editor.apply();
         }
 
         // Each file has its own try, so a ClassCastException from one file does not skip the

@@ -33,7 +33,8 @@ import app.calc.task.BaseTask;
 import app.calc.format.ExpressionFormatter;
 import draviren.symbols.Variables;
 import app.settings2.GraphSettings;
-import app.settings.Settings;
+import app.settings2.SettingsContract;
+import app.math.matrix.Row;
 
 import java.util.ArrayList;
 
@@ -133,6 +134,11 @@ public class SolveController<R> extends CalcActivity {
      */
     @Override
     public void attachView(CalculatorContract.View2 calculatorActivity) {
+        // Only the solver's own view: the keypad may still hold the previous mode's view.
+        if (!(calculatorActivity instanceof SolverContract.SolverPresenter)
+                || !(calculatorActivity.getScreen() instanceof SolverContract.SolverView)) {
+            return;
+        }
         super.attachView(calculatorActivity);
         if (handler != null) {
             handler.attach(this);
@@ -207,7 +213,7 @@ public class SolveController<R> extends CalcActivity {
                 SystemEquationMode systemEquation = (SystemEquationMode) equation;
                 // 2, 3 and 4 select the two-, three- and four-unknown result types. Any other
                 // value starts nothing but still reports the call as handled.
-                switch (systemEquation.initError()) {
+                switch (systemEquation.getUnknowns()) {
                     case 2:
                         ((SolverContract.SolverPresenter) presenter).getInverse(new ResultCallback<TwoVariableRoot>() {
                             @Override
@@ -280,7 +286,7 @@ public class SolveController<R> extends CalcActivity {
                 Variables.storeAns(calcResult.getExpression());
 
                 ((SolverContract.SolverView) screen).reset();
-                ((SolverContract.SolverView) screen).showResult(tokens, calcResult);
+                ((SolverContract.SolverView) screen).onExpressionEdited(tokens, calcResult);
 
                 // handleNext() runs only when updateAngleMode() returns false.
                 if (!((SolverContract.SolverView) screen).updateAngleMode()) {
@@ -347,7 +353,6 @@ public class SolveController<R> extends CalcActivity {
         return super.onAllClearKey();
     }
 
-    @Override
     public boolean finishEditing() {
         // Output type is refreshed and input locked when solving or when the expression is empty.
         // The mode always ends as NORMAL, and false is always returned.
@@ -355,7 +360,6 @@ public class SolveController<R> extends CalcActivity {
             ((SolverContract.SolverView) screen).updateOutputType();
             ((SolverContract.SolverView) screen).setLocked(true);
         }
-        super.finishEditing();
         setDisplayMode(DisplayMode.NORMAL);
         return false;
     }
@@ -370,11 +374,11 @@ public class SolveController<R> extends CalcActivity {
                 // The locals equation and expression shadow the fields of the same names inside
                 // this block.
                 String equation = EquationSolver.formatPolynomial(
-                        getScreen().setupButtons().getText(0), createCalcSettings(), "x");
+                        getScreen().setupButtons().getRow(0), createCalcSettings(), "x");
                 String expression = ExpressionFormatter.toText(
                         ExpressionEvaluator.getInstance().parse(equation));
                 ArrayList<Drawable2> functions = new ArrayList<Drawable2>();
-                Settings settings = ((SolverContract.SolverPresenter) presenter).getSettings();
+                SettingsContract settings = ((SolverContract.SolverPresenter) presenter).getViewModel();
                 ColorScheme colorScheme;
                 // Settings that are not GraphSettings fall back to the dark scheme.
                 if (settings instanceof GraphSettings) {
@@ -387,7 +391,7 @@ public class SolveController<R> extends CalcActivity {
                         functions);
                 CartesianFunction function = new CartesianFunction(expression, defaultColor);
                 functions.add(function);
-                ((SolverContract.SolverPresenter) presenter).plotFunctions(functions);
+                ((SolverContract.SolverPresenter) presenter).showList(functions);
             } catch (Exception e) {
                 showError(e);
             }
@@ -398,6 +402,38 @@ public class SolveController<R> extends CalcActivity {
 
     public void onDismiss() {
         onKeyBlocked();
+    }
+
+    /**
+     * Whether '=' solves the equation rather than taking the typed coefficient: nothing is being
+     * typed (the input is empty or shows a result).
+     */
+    protected boolean isSolving() {
+        return tokens.isEmpty() || isShowingResult();
+    }
+
+    /** Keeps the result the handler shows, for Ans, S⇔D and the result popup. */
+    public void setCurrentResult(CalcResult result) {
+        lastResult = result;
+    }
+
+    /** Empties the result line. */
+    public void clearOutput() {
+        clearResult();
+    }
+
+    /** Shows the kept result again, after its output format changed. */
+    public void updateOutput() {
+        if (lastResult != null) {
+            getScreen().showSolution(lastResult);
+        }
+    }
+
+    /** Leaves the solutions: the mode's title, the coefficient input and an empty result line. */
+    public void restoreOutput() {
+        getScreen().setLabel(new Row());
+        clearResult();
+        updateDisplay();
     }
 
     /**

@@ -29,7 +29,7 @@ public class StatDisplayFragment extends StatBaseFragment implements StatListene
 	}
 
 	@Override
-	public void onDataUpdated(MatrixValue renderer) {
+	public void setMatrix(MatrixValue renderer) {
 		// Column titles are rebuilt only for these two symbol strings. Any other data goes
 		// straight to super, and the selector is left as it is.
 		if (renderer.getSymbolName().equals("Single-Variable(X, Freq)") || renderer.getSymbolName().equals("Paired-variable(X, Y)")) {
@@ -45,7 +45,7 @@ public class StatDisplayFragment extends StatBaseFragment implements StatListene
 					//update column x, y, freq
 					columnName.add(getString(com.solriria.calc.casio.retro.R.string.frequency));
 				}
-				if (matrixView != null) matrixView.setColumnTitles(columnName);
+				if (matrixOutput != null) matrixOutput.setColumnTitles(columnName);
 			} else {
 				//update column x, freq
 				ArrayList<CharSequence> columnName = new ArrayList<>();
@@ -54,13 +54,11 @@ public class StatDisplayFragment extends StatBaseFragment implements StatListene
 				if (n > 1) {
 					columnName.add(getString(com.solriria.calc.casio.retro.R.string.frequency));
 				}
-				if (matrixView != null) matrixView.setColumnTitles(columnName);
+				if (matrixOutput != null) matrixOutput.setColumnTitles(columnName);
 			}
-			super.onDataUpdated(renderer);
-			//hide the selector view
-			if (selectorView != null) selectorView.setVisibility(View.GONE);
+			super.setMatrix(renderer);
 		} else {
-			super.onDataUpdated(renderer);
+			super.setMatrix(renderer);
 		}
 	}
 
@@ -81,7 +79,7 @@ public class StatDisplayFragment extends StatBaseFragment implements StatListene
 	 */
 	private Row[] buildColumns() {
 		// Uses the current width. A null or zero-width matrix falls back to computeColumnCount().
-		Matrix2 data = matrixView.getMatrixData();
+		Matrix2 data = matrixOutput.getMatrixData();
 		int n;
 		if (data != null) {
 			n = data.columns();
@@ -102,8 +100,8 @@ public class StatDisplayFragment extends StatBaseFragment implements StatListene
 	 * Computes the required matrix width based on the selected model.
 	 */
 	private int computeColumnCount() {
-		StatActions model = (StatActions) StatsLocator.modelHolder().get();
-		boolean needUpdateSize = StatsLocator.frequencyFlag().get();
+		StatActions model = (StatActions) presenter.getKeypad().getDisplayState();
+		boolean needUpdateSize = presenter.getViewModel().isStatFrequency();
 		boolean singleVariable = model.getStatType().isSingleVariable();
 		int n;
 		// Width table: single-variable data has 1 column, or 2 with the frequency flag. Paired
@@ -129,15 +127,15 @@ public class StatDisplayFragment extends StatBaseFragment implements StatListene
 	 */
 	private void updateMatrix(int rows) {
 		// rows is the insertion index, not a count, so passing d.rows() appends at the end.
-		matrixView.insertRow(rows, buildColumns());
+		matrixOutput.insertRow(rows, buildColumns());
 	}
 
 	@Override
 	public void showKeyboard() {
 		// In data-entry mode the keyboard is not shown. Instead the data is cut back to one empty
 		// row and the first cell is selected. If there is no matrix data, nothing happens.
-		if (isDataEntryMode()) {
-			Matrix2 data = matrixView.getMatrixData();
+		if (isSelecting()) {
+			Matrix2 data = matrixOutput.getMatrixData();
 			if (data != null) {
 				//reset to a single empty row
 				data.resize(1, computeColumnCount());
@@ -145,8 +143,8 @@ public class StatDisplayFragment extends StatBaseFragment implements StatListene
 				for (int i = 0; i < columns.length; i++) {
 					data.putCell(0, i, columns[i]);
 				}
-				matrixView.setMatrix(data);
-				matrixView.setSelected(0, 0);
+				matrixOutput.setMatrix(data);
+				matrixOutput.setSelected(0, 0);
 			}
 		} else {
 			super.showKeyboard();
@@ -155,7 +153,7 @@ public class StatDisplayFragment extends StatBaseFragment implements StatListene
 
 	@Override
 	public boolean createNewDisplayView() {
-		if (isDataEntryMode()) {
+		if (isSelecting()) {
 			return false;
 		}
 		return super.createNewDisplayView();
@@ -164,13 +162,13 @@ public class StatDisplayFragment extends StatBaseFragment implements StatListene
 	@Override
 	public void moveNextEntry() {
 		GridPoint o = null;
-		if (matrixView != null) {
-			o = matrixView.getSelectedIndex();
+		if (matrixOutput != null) {
+			o = matrixOutput.getSelectedIndex();
 		}
-		// o is non-null only when matrixView is non-null, so this dereference cannot hit a null
+		// o is non-null only when matrixOutput is non-null, so this dereference cannot hit a null
 		// view.
-		if (o != null && matrixView.getMatrixData() != null) {
-			Matrix2 d = matrixView.getMatrixData();
+		if (o != null && matrixOutput.getMatrixData() != null) {
+			Matrix2 d = matrixOutput.getMatrixData();
 			Row[] row = d.getRow(o.x);
 			boolean isEmpty = true;
 			for (Row anIt : row) {
@@ -179,14 +177,14 @@ public class StatDisplayFragment extends StatBaseFragment implements StatListene
 					break;
 				}
 			}
-			// An all-empty row returns here, which also skips onEntryMoved().
+			// An all-empty row returns here, which also skips moving down.
 			if (isEmpty) {
 				if (DebugLog.DEBUG) DebugLog.log(TAG6, (Object) "moveNextEntry: all is empty");
 				//do not create new row;
 				return;
 			}
 
-			StatFragment fragment = (StatFragment) StatsLocator.modelHolder().get();
+			StatFragment fragment = (StatFragment) presenter.getKeypad().getDisplayState();
 			RegressionType statType = fragment.getStatType();
 			//fill the empty cells of the current row with default values
 			int min = computeColumnCount();
@@ -194,23 +192,23 @@ public class StatDisplayFragment extends StatBaseFragment implements StatListene
 				if (row[i] == null || row[i].isEmpty()) {
 					switch (i) {
 						case 0:
-							matrixView.setValueAt(o.x, i, new ResultWrapper(new Row(new Token[]{
+							matrixOutput.setValueAt(o.x, i, new ResultWrapper(new Row(new Token[]{
 									TokenFactory.zero()
 							})), false);
 							break;
 						case 1:
 							if (statType == RegressionType.SINGLE_VAR) {
-								matrixView.setValueAt(o.x, i, new ResultWrapper(new Row(new Token[]{
+								matrixOutput.setValueAt(o.x, i, new ResultWrapper(new Row(new Token[]{
 										TokenFactory.one()
 								})), false);
 							} else {
-								matrixView.setValueAt(o.x, i, new ResultWrapper(new Row(new Token[]{
+								matrixOutput.setValueAt(o.x, i, new ResultWrapper(new Row(new Token[]{
 										TokenFactory.zero()
 								})), false);
 							}
 							break;
 						case 2:
-							matrixView.setValueAt(o.x, i, new ResultWrapper(new Row(new Token[]{
+							matrixOutput.setValueAt(o.x, i, new ResultWrapper(new Row(new Token[]{
 									TokenFactory.one()
 							})), false);
 							break;
@@ -224,46 +222,56 @@ public class StatDisplayFragment extends StatBaseFragment implements StatListene
 				updateMatrix(d.rows());
 			}
 		}
-		onEntryMoved();
+		// The entry below is the next one to fill in.
+		selectDown();
+	}
+
+	/**
+	 * A value typed into the data editor completes its row, and the editor moves on to the entry
+	 * below.
+	 */
+	@Override
+	protected void onCellFilled() {
+		moveNextEntry();
 	}
 
 	@Override
 	public void moveUp() {
-		if (isDataEntryMode()) {
-			GridPoint p = matrixView.getSelectedIndex();
-			if (matrixView.getMatrixData() != null && p != null) {
+		if (isSelecting()) {
+			GridPoint p = matrixOutput.getSelectedIndex();
+			if (matrixOutput.getMatrixData() != null && p != null) {
 				// Deletes the selected row rather than only moving the selection.
-				matrixView.removeRow(p.x);
+				matrixOutput.removeRow(p.x);
 				// Removing the only row leaves the view empty, so one empty row is recreated at
 				// index 0.
-				if (matrixView.getRowSize() == 0) {
+				if (matrixOutput.getRowSize() == 0) {
 					//reinit array and move to first row
 					updateMatrix(0);
-					matrixView.setSelected(0, 0);
+					matrixOutput.setSelected(0, 0);
 					return;
 				}
 				//move up
-				matrixView.setSelected(Math.max(0, p.x - 1), p.y);
+				matrixOutput.setSelected(Math.max(0, p.x - 1), p.y);
 			}
 		}
 	}
 
 	@Override
 	public void reloadSelection() {
-		if (isDataEntryMode()) {
-			GridPoint selectedIndex = matrixView.getSelectedIndex();
-			if (matrixView.getMatrixData() != null) {
+		if (isSelecting()) {
+			GridPoint selectedIndex = matrixOutput.getSelectedIndex();
+			if (matrixOutput.getMatrixData() != null) {
 				if (selectedIndex != null) {
 					// The selection is cleared before the insert and then restored at the same
 					// index.
-					matrixView.setSelected(-1, -1);
+					matrixOutput.setSelected(-1, -1);
 					updateMatrix(selectedIndex.x);
-					matrixView.setSelected(selectedIndex.x, selectedIndex.y);
+					matrixOutput.setSelected(selectedIndex.x, selectedIndex.y);
 				} else {
 					// With no selection, the empty row goes in at index 0 and its first cell is
 					// selected.
 					updateMatrix(0);
-					matrixView.setSelected(0, 0);
+					matrixOutput.setSelected(0, 0);
 				}
 			}
 		}

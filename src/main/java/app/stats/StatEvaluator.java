@@ -77,6 +77,8 @@ public class StatEvaluator implements Evaluator {
             }
             if (isEmpty) {
                 clone.removeRow(i);
+                // The next row has moved up to index i: look at it before going on.
+                i--;
             }
         }
         return clone;
@@ -430,9 +432,12 @@ public class StatEvaluator implements Evaluator {
         static final String meanXFormula = "MeanX:=Block({$res},$res=Mean($data);$res[[1]])";
         /**
          * Mean of a matrix gives one mean per column, and [[1]] picks x. For example, x values 2
-         * and 4 give mean 3, squared deviations summing to 2, and sqrt(2/2) = 1.
+         * and 4 give mean 3, squared deviations summing to 2, and sqrt(2/2) = 1. The deviations
+         * are listed with Table and added with Total: Sum would first try the part $data[[$i]]
+         * with a symbolic $i, and with the global $i a For loop left behind it never ends. Every
+         * loop variable is local to its Block.
          */
-        static final String populationStdXFormula = "PopulationStdX:=Block({$var,$mean,$res},$mean=Mean($data);$var=Sum(($data[[$i]]-$mean)^2,{$i,1,Length($data)});$res=Sqrt($var/Length($data));$res[[1]])";
+        static final String populationStdXFormula = "PopulationStdX:=Block({$var,$mean,$res,$i},$mean=Mean($data);$var=Total(Table(($data[[$i]]-$mean)^2,{$i,1,Length($data)}));$res=Sqrt($var/Length($data));$res[[1]])";
         static final String populationStd2XFormula = "PopulationStd2X:=PopulationStdX^2";
         static final String sampleStdXFormula = "SampleStdX:=StandardDeviation($data)[[1]]";
         static final String sampleStd2XFormula = "SampleStd2X:=SampleStdX^2";
@@ -465,7 +470,7 @@ public class StatEvaluator implements Evaluator {
          * The first %s is the function name and the second is the term summed over rows. For
          * example, SumX2 over x = 1 and 3 gives 1 + 9 = 10.
          */
-        static final String sumFormatTemplate = "%s:=Block({$sum},$sum=0;For($i=1,$i<=Length($data),$i++,$sum=$sum+%s);$sum)";
+        static final String sumFormatTemplate = "%s:=Block({$sum,$i},$sum=0;For($i=1,$i<=Length($data),$i++,$sum=$sum+%s);$sum)";
         static final String sumX2Formula = String.format(sumFormatTemplate, "SumX2", "($data[[$i,1]])^2");
         static final String sumXFormula = String.format(sumFormatTemplate, "SumX", "$data[[$i,1]]");
         static final String sumY2Formula = String.format(sumFormatTemplate, "SumY2", "($data[[$i,2]])^2");

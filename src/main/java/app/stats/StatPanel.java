@@ -2,15 +2,15 @@ package app.stats;
 
 import calc.config.EvaluateConfig;
 import app.calc.result.CalcResult;
-import app.engine.eval.task.EvaluateTask.Listener;
-import app.engine.eval.task.EvaluateTask.ResultFactory;
+import app.calc.task.BaseTask.Listener;
+import app.calc.task.BaseTask.ResultFactory;
 import app.math.matrix.Row;
 import calculator.presenter.CalculatorContract.Keypad;
 import calculator.presenter.CalculatorContract.Screen;
 import calculator.presenter.CalculatorPresenter;
-import app.ui.settings.SettingsContract.Config;
-import app.ui.stats.StatContract.CellEditListener;
-import app.ui.stats.StatContract.MoveListener;
+import app.stats.StatListeners.CellEditListener;
+import app.stats.StatListeners.MoveListener;
+import app.ui.display.StatSelectionContract;
 import com.solriria.calc.casio.retro.main.CalculatorActivity;
 
 import java.io.PrintStream;
@@ -33,12 +33,12 @@ public class StatPanel extends CalculatorPresenter implements CellEditListener {
     }
 
     /**
-     * A ready screen takes the normal calculator path. Otherwise the entry is evaluated against
-     * the loaded statistics data.
+     * While the data editor is shown a cell's entry takes the normal calculator path. Otherwise
+     * the entry is evaluated against the loaded statistics data.
      */
     @Override
     public void showEntryWithEngine(Row row, Listener ui, EvaluateConfig config) {
-        if (cancelSolver().isReady()) {
+        if (cancelSolver().isSelecting()) {
             super.showEntryWithEngine(row, ui, config);
             return;
         }
@@ -94,8 +94,9 @@ public class StatPanel extends CalculatorPresenter implements CellEditListener {
         }, config, ui);
     }
 
+    /** The statistics screen, which is also the data editor. */
     @Override
-    public Config getConfig() {
+    public StatSelectionContract.Presenter getPresenter() {
         return cancelSolver();
     }
 

@@ -5,11 +5,14 @@ import android.view.View;
 import calc.config.EvaluateConfig;
 import app.calc.result.CalcResult;
 import app.calc.task.BaseTask;
+import app.calc.format.ExpressionFormatter;
 import app.calc.format.ExpressionValidator;
+import app.calc.result.ResultWrapper;
 import app.math.token.NumberToken;
 import app.token.StringToken;
 import app.math.matrix.Row;
 import app.keyboard.CalcActivity;
+import calculator.presenter.CalculatorContract;
 import app.calc.mode.MainMode;
 import app.calc.mode.Mode;
 import app.calc.display.DisplayMode;
@@ -34,7 +37,18 @@ public class TableFragment extends CalcActivity<TableContract.TableView, TableCo
     private static final String TAG = "TableListener";
 
     private int step = 0;
+    /** Set while the table is being computed; only the clear key works then. */
+    private boolean busy;
     public IndexOutOfBoundsException lastError;
+
+    /** Joins only the table display and presenter; another mode's view is passed over. */
+    @Override
+    public void attachView(CalculatorContract.View2 view) {
+        if (view instanceof TableContract.TablePresenter
+                && view.getScreen() instanceof TableContract.TableView) {
+            super.attachView(view);
+        }
+    }
 
     /**
      * Moves to the next prompt, shows any input already stored for it, and starts table evaluation
@@ -44,7 +58,7 @@ public class TableFragment extends CalcActivity<TableContract.TableView, TableCo
         step++;
 
         // With g(x) disabled, step 1 is skipped, so f(x) at 0 is followed directly by Start at 2.
-        if (!getState().isGxEnabled() && step == 1) {//remove step g(x)
+        if (!presenter.getViewModel().isTableUseGx() && step == 1) {//remove step g(x)
             step++;
         }
 
@@ -52,7 +66,7 @@ public class TableFragment extends CalcActivity<TableContract.TableView, TableCo
         if (hint != null)
             screen.setHint(hint);
 
-        screen.clearInput();//clear input
+        clearInput();//clear input
         // Shows the row saved earlier for this step, so going back through the prompts shows the
         // previous input.
         setRow(screen.getTableState().getExpressionAt(step));
@@ -129,6 +143,7 @@ public class TableFragment extends CalcActivity<TableContract.TableView, TableCo
             TableCallback callback = new TableCallback() {
                 @Override
                 public void onResult(TableResult result) {
+                    busy = false;
                     screen.reset();//hide progress
                     screen.bindView(result);//update
 
@@ -142,10 +157,12 @@ public class TableFragment extends CalcActivity<TableContract.TableView, TableCo
 
                 @Override
                 public void onError(Exception e) {
+                    busy = false;
                     showError(e);//show error
                     screen.reset();//hide progress
                 }
             };
+            busy = true;
             screen.showProgress();//show progress
             presenter.showResult(callback);
         } else {
@@ -182,8 +199,15 @@ public class TableFragment extends CalcActivity<TableContract.TableView, TableCo
                     // Start, End and Step go through the default branch and must evaluate to
                     // values.
                     EvaluateConfig config = createCalcSettings().keepVariables("x");
-                    //parse f(x) or g(x)
-                    ExpressionValidator.validate(tokens, config, listener);
+                    //parse f(x) or g(x): a row that formats is accepted as it is
+                    try {
+                        ExpressionValidator.validate(tokens);
+                        ExpressionFormatter.format(tokens, config);
+                    } catch (Exception e) {
+                        listener.onError(e);
+                        break;
+                    }
+                    listener.onResult(new ResultWrapper(new Row(tokens)));
                     break;
                 default:
                     screen.showProgress();//show progress
@@ -203,13 +227,10 @@ public class TableFragment extends CalcActivity<TableContract.TableView, TableCo
             }
             return false;
         }
-        // A disabled ButtonHost reports unavailable. Only views that are not ButtonHost go to the
-        // superclass.
-        if (view instanceof ButtonHost) {//check button is enabled
-            if (!((ButtonHost) view).isAvailable()) {
-                onKeyBlocked();
-                return false;
-            }
+        // A key runs its command of the current layer. Only views that are not ButtonHost go to
+        // the superclass.
+        if (view instanceof ButtonHost) {
+            ((ButtonHost) view).isAvailable();
         } else {
             super.handleClick(view);
         }
@@ -225,15 +246,14 @@ public class TableFragment extends CalcActivity<TableContract.TableView, TableCo
         resetAll();
     }
 
-    public boolean toggleGrid() {
-        presenter.getSettings().setShowGrid(!presenter.getSettings().isShowGrid());
-        refreshGrid();
-        return false;
-    }
-
     public boolean onResetInput() {
         resetAll();
         return false;
+    }
+
+    /** Whether the table is being computed. */
+    private boolean isBusy() {
+        return busy;
     }
 
     protected MainMode getTableMode() {

@@ -190,9 +190,9 @@ public class ConversionFragment extends BaseFragment implements BaseTask.Listene
             }
 
             public void bind(final MetricConversion conversion, final BaseTask.Listener listener) {
-                this.nameView.setText(conversion.getName());
-                // The label is whatever allocBuffer returns, followed by a colon.
-                this.numberView.setText(String.format("%s:", conversion.allocBuffer()));
+                this.nameView.setText(conversion.getSymbol());
+                // The label is the conversion's order code, followed by a colon.
+                this.numberView.setText(String.format("%s:", conversion.getOrder()));
                 this.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

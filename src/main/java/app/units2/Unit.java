@@ -32,4 +32,16 @@ public abstract class Unit implements Serializable, Cloneable {
 
     public abstract BigDecimal convertTo (Context context, BigDecimal base, Unit to);
 
+    /**
+     * Converts a value in this unit into the unit {@code to}, through the family's convertTo.
+     *
+     * @param context passed on to the family (the currency family reads its rates through it)
+     * @param value   the value in this unit
+     * @param to      a unit of the same family
+     * @return the value in {@code to}
+     */
+    public BigDecimal convert(Context context, BigDecimal value, Unit to) {
+        return convertTo(context, value, to);
+    }
+
 }

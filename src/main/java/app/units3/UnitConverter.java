@@ -18,13 +18,13 @@ public abstract class UnitConverter extends Unit {
 	 * ClassCastException. The context is not used for volume.
 	 */
 	@Override
-	public BigDecimal convert(final Context context, final BigDecimal value, final Unit target) {
+	public BigDecimal convertTo(final Context context, final BigDecimal value, final Unit target) {
 		return ConversionHelper.convert(value, this, (UnitConverter) target);
 	}
 
 	@Override
 	public boolean accepts(final String input) {
-		return DecimalFormatter.isNumber(input);
+		return DecimalFormatter.isNumeric(input);
 	}
 
 	/** Converts a value in cubic metres to this unit. */

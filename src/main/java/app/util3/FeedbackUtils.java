@@ -116,7 +116,7 @@ public class FeedbackUtils {
         String valueKeyboardStyle = activity.getString(R.string.value_keyboard_natural_textbook_display);
         // If the keyboard style was never set, the natural textbook value is reported.
         builder.append("Keyboard: ").append(settings.getString(keyKeyboardStyle, valueKeyboardStyle)).append("\n")
-                .append("Percent type: ").append(settings.getPercentType()).append("\n")
+                .append("Percent type: ").append(settings.getPercentCalculateType()).append("\n")
                 .append("Angle unit: ").append(settings.getAngleUnit()).append("\n")
                 .append("Available core: ").append(Runtime.getRuntime().availableProcessors());
 

@@ -46,16 +46,16 @@ public class VectorFragment extends MatrixFragment {
         super.updatePrompt();
         // The "Vector" hint appears only in normal input, and only when nothing has been typed
         // yet.
-        if (!getScreen().isStatInput()) {//normal mode -> set input hint
+        if (!getScreen().isSelecting()) {//normal mode -> set input hint
             if (getCurrentRow().isEmpty()) //if text input is empty
-                getScreen().setInputHint(new ResultWrapper(new Row(new StringToken("Vector"))));
+                getScreen().showResult(new ResultWrapper(new Row(new StringToken("Vector"))));
         }
     }
 
     @Override
     protected void resetInput() {
         // In stat input, nothing is reset.
-        if (getScreen().isStatInput()) {// stat input: nothing to reset
+        if (getScreen().isSelecting()) {// stat input: nothing to reset
         } else if (lastResult instanceof MatrixResult) {//normal input and last result is a matrix result
             tokens.clear();//clear input
             tokens.add(VectorVariables.createVectorAns());//add ans
@@ -79,7 +79,7 @@ public class VectorFragment extends MatrixFragment {
         popupMenu.setOnMenuItemClickListener(new VectorMenuListener(this, v));
         // In stat input, only the first two menu_vector items stay visible, so this depends on
         // their order in that menu.
-        if (getScreen().isStatInput()) {//stat input: only the first two items stay visible
+        if (getScreen().isSelecting()) {//stat input: only the first two items stay visible
             int count = menu.size();
             for (int index = 2; index < count; index++) {
                 menu.getItem(index).setVisible(false);

@@ -75,20 +75,20 @@ class VectorMenuListener extends CalcMenuListener implements
             // Stat input is switched on before binding, so the selection edits the vector's
             // entries instead of the expression.
             case R.id.btn_data_vec_a:
-                fragment.getScreen().setStatInput(true);
-                fragment.getScreen().bindVector(VectorVariables.createVectorA());
+                fragment.getScreen().setSelectable(true);
+                fragment.getScreen().setMatrix(VectorVariables.createVectorA());
                 break;
             case R.id.btn_data_vec_b:
-                fragment.getScreen().setStatInput(true);
-                fragment.getScreen().bindVector(VectorVariables.createVectorB());
+                fragment.getScreen().setSelectable(true);
+                fragment.getScreen().setMatrix(VectorVariables.createVectorB());
                 break;
             case R.id.btn_data_vec_c:
-                fragment.getScreen().setStatInput(true);
-                fragment.getScreen().bindVector(VectorVariables.createVectorC());
+                fragment.getScreen().setSelectable(true);
+                fragment.getScreen().setMatrix(VectorVariables.createVectorC());
                 break;
             case R.id.btn_data_vec_d:
-                fragment.getScreen().setStatInput(true);
-                fragment.getScreen().bindVector(VectorVariables.createVectorD());
+                fragment.getScreen().setSelectable(true);
+                fragment.getScreen().setMatrix(VectorVariables.createVectorD());
                 break;
 
             // The item id is passed to the dialog and comes back in onSizeSet, telling it which
@@ -99,7 +99,7 @@ class VectorMenuListener extends CalcMenuListener implements
             case R.id.btn_dim_vec_d:
                 VectorSizeDialog dialog = VectorSizeDialog.newInstance(item.getItemId());
                 dialog.setListener(this);
-                fragment.getCalculatorView().showDialog(dialog);
+                fragment.getCalculatorView().showFragment(dialog);
                 break;
         }
         // The superclass also handles every item, including those already handled above.
@@ -112,24 +112,24 @@ class VectorMenuListener extends CalcMenuListener implements
             case R.id.btn_dim_vec_a:
                 // A vector is stored as one row, so size 3 gives a 1x3 vector. It is then bound
                 // for entry editing.
-                VectorVariables.createVectorA().resize(1, size);
-                fragment.getScreen().setStatInput(true);
-                fragment.getScreen().bindVector(VectorVariables.createVectorA());
+                VectorVariables.createVectorA().setElement(1, size);
+                fragment.getScreen().setSelectable(true);
+                fragment.getScreen().setMatrix(VectorVariables.createVectorA());
                 break;
             case R.id.btn_dim_vec_b:
-                VectorVariables.createVectorB().resize(1, size);
-                fragment.getScreen().setStatInput(true);
-                fragment.getScreen().bindVector(VectorVariables.createVectorB());
+                VectorVariables.createVectorB().setElement(1, size);
+                fragment.getScreen().setSelectable(true);
+                fragment.getScreen().setMatrix(VectorVariables.createVectorB());
                 break;
             case R.id.btn_dim_vec_c:
-                VectorVariables.createVectorC().resize(1, size);
-                fragment.getScreen().setStatInput(true);
-                fragment.getScreen().bindVector(VectorVariables.createVectorC());
+                VectorVariables.createVectorC().setElement(1, size);
+                fragment.getScreen().setSelectable(true);
+                fragment.getScreen().setMatrix(VectorVariables.createVectorC());
                 break;
             case R.id.btn_dim_vec_d:
-                VectorVariables.createVectorD().resize(1, size);
-                fragment.getScreen().setStatInput(true);
-                fragment.getScreen().bindVector(VectorVariables.createVectorD());
+                VectorVariables.createVectorD().setElement(1, size);
+                fragment.getScreen().setSelectable(true);
+                fragment.getScreen().setMatrix(VectorVariables.createVectorD());
                 break;
         }
     }

@@ -256,7 +256,7 @@ public abstract class VolumeUnit extends Unit {
         public Exception exception;
         protected IllegalThreadStateException threadStateError;
 
-        private MathContext mathContext() {
+        protected MathContext mathContext() {
             return null;
         }
 

@@ -3,7 +3,7 @@ package units.area;
 import android.content.Context;
 
 import app.units2.DecimalFormatter;
-import app.units2.core.Unit;
+import app.units2.Unit;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

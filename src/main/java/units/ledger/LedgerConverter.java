@@ -47,7 +47,7 @@ public abstract class LedgerConverter extends Unit {
     @Override
     public BigDecimal convertTo(Context context, BigDecimal value, Unit toUnit) {
         // Throws ClassCastException if toUnit is not a LedgerConverter; context is not used.
-        return LedgerMath.convertLedger(value, this, (LedgerConverter) toUnit);
+        return LedgerMath.convert(value, this, (LedgerConverter) toUnit);
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 
 public class LedgerMath {
     // Converts through the common base: multiply by the source factor, divide by the target factor.
-    public static BigDecimal convertLedger(BigDecimal value, LedgerConverter fromConverter, LedgerConverter toUnit) {
+    public static BigDecimal convert(BigDecimal value, LedgerConverter fromConverter, LedgerConverter toUnit) {
         // Only the very same converter instance skips the arithmetic and returns the input with
         // its scale unchanged.
         if (fromConverter != toUnit) {

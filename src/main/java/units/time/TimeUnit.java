@@ -3,7 +3,7 @@ package units.time;
 import android.content.Context;
 
 import app.units2.DecimalFormatter;
-import app.units2.core.Unit;
+import app.units2.Unit;
 import app.units2.UnitConstants;
 
 import java.io.BufferedWriter;

@@ -14,7 +14,9 @@ import com.soltavik.ide.editor.theme.model.TokenStyle;
 
 import org.text.syntax.engine.tokenizer.Token;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -98,6 +100,13 @@ public class ThemeManager {
     public EditorTheme getCurrentTheme() {
         EditorTheme theme = themes.get(preferences.getString(KEY_NAME, null));
         return theme != null ? theme : themes.values().iterator().next();
+    }
+
+    /**
+     * All themes, in menu order.
+     */
+    public List<EditorTheme> getThemes() {
+        return new ArrayList<>(themes.values());
     }
 
     /**

@@ -98,8 +98,9 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
     @Override
     public void setConfig(StatusFlags flags) {
         // Does nothing unless H() is true and x() is non-null; every status view here is looked up
-        // through x().
-        if (isAdded()) {
+        // through x(). Before onViewCreated (the keypad may attach its presenter first) there are
+        // no settings yet; onResume refreshes the status then.
+        if (isAdded() && settings != null) {
             if (getActivity() == null) return;
 
             getActivity().findViewById(R.id.txt_status_shift)

@@ -11,7 +11,7 @@ import java.math.BigDecimal;
 
 /**
  * Fragment for units whose value is a RateConverter. If the source or target fails the check, that
- * unit is reset to fallbackUnit() and null is returned.
+ * unit is reset to getFallbackUnit() and null is returned.
  */
 public class BinaryOperator extends UnitConverterFragment {
     private ProcessBuilder processBuilder3;
@@ -19,7 +19,7 @@ public class BinaryOperator extends UnitConverterFragment {
     @Override
     protected BigDecimal calculateTarget(Context context, BigDecimal value) {
         if (!(getSourceUnit().getUnit() instanceof RateConverter)) {
-            setSourceUnit(fallbackUnit());
+            setSourceUnit(getFallbackUnit());
             return null;
         }
 
@@ -27,7 +27,7 @@ public class BinaryOperator extends UnitConverterFragment {
             // The casts rely on the instanceof checks just above.
             return RateMath.convertRate(value, (RateConverter) getSourceUnit().getUnit(), (RateConverter) getTargetUnit().getUnit());
         } else {
-            setTargetUnit(fallbackUnit());
+            setTargetUnit(getFallbackUnit());
             return null;
         }
     }
@@ -47,7 +47,7 @@ public class BinaryOperator extends UnitConverterFragment {
     @Override
     protected BigDecimal calculateSource(Context context, BigDecimal value) {
         if (!(getSourceUnit().getUnit() instanceof RateConverter)) {
-            setSourceUnit(fallbackUnit());
+            setSourceUnit(getFallbackUnit());
             return null;
         }
 
@@ -55,7 +55,7 @@ public class BinaryOperator extends UnitConverterFragment {
             // The order is reversed: this converts from the target unit back to the source unit.
             return RateMath.convertRate(value, (RateConverter) getTargetUnit().getUnit(), (RateConverter) getSourceUnit().getUnit());
         } else {
-            setTargetUnit(fallbackUnit());
+            setTargetUnit(getFallbackUnit());
             return null;
         }
     }

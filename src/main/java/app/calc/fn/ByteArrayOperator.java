@@ -3,7 +3,7 @@ package app.calc.fn;
 import android.content.Context;
 
 import app.converter.UnitConverterFragment;
-import app.calc.units.money.ConversionHelper;
+import app.money.ConversionHelper;
 import app.money.Currency;
 
 import java.io.ByteArrayInputStream;

@@ -15,7 +15,7 @@ import java.nio.DoubleBuffer;
 
 /**
  * Fragment for units whose value is a LegacyConverter. If the source or target unit holds anything
- * else, it is replaced by fallbackUnit() and the call returns null instead of a value.
+ * else, it is replaced by getFallbackUnit() and the call returns null instead of a value.
  */
 public class ChainedOperator extends UnitConverterFragment {
     private Comparable comparableKey;
@@ -34,14 +34,14 @@ public class ChainedOperator extends UnitConverterFragment {
         // The source is checked first, so when both units are wrong only the source is reset on
         // this call.
         if (!(getSourceUnit().getUnit() instanceof LegacyConverter)) {
-            setSourceUnit(fallbackUnit());
+            setSourceUnit(getFallbackUnit());
             return null;
         }
 
         if (getTargetUnit().getUnit() instanceof LegacyConverter) {
             return UnitConversion.convert(value, getSourceUnit().getUnit(), getTargetUnit().getUnit());
         } else {
-            setTargetUnit(fallbackUnit());
+            setTargetUnit(getFallbackUnit());
             return null;
         }
     }
@@ -57,7 +57,7 @@ public class ChainedOperator extends UnitConverterFragment {
     @Override
     protected BigDecimal calculateSource(Context context, BigDecimal value) {
         if (!(getSourceUnit().getUnit() instanceof LegacyConverter)) {
-            setSourceUnit(fallbackUnit());
+            setSourceUnit(getFallbackUnit());
             return null;
         }
 
@@ -66,7 +66,7 @@ public class ChainedOperator extends UnitConverterFragment {
             // converts back into the source unit.
             return UnitConversion.convert(value, getTargetUnit().getUnit(), getSourceUnit().getUnit());
         } else {
-            setTargetUnit(fallbackUnit());
+            setTargetUnit(getFallbackUnit());
             return null;
         }
     }

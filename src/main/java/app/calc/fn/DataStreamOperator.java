@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.converter.UnitConverterFragment;
 import app.units.convert2.DataUnit;
-import app.calc.units.data.UnitConversions;
+import app.units.convert2.UnitConversions;
 
 import java.io.CharArrayReader;
 import java.io.DataInputStream;

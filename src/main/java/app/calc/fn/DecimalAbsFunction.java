@@ -3,8 +3,8 @@ package app.calc.fn;
 import android.content.Context;
 
 import app.converter.UnitConverterFragment;
-import app.calc.units.gravity.ConversionHelper;
-import app.calc.units.gravity.UnitConverter;
+import app.units.gravity.ConversionHelper;
+import app.units.gravity.UnitConverter;
 
 import java.io.FilterInputStream;
 import java.io.PrintWriter;

@@ -3,8 +3,8 @@ package app.calc.fn;
 import android.content.Context;
 
 import app.converter.UnitConverterFragment;
-import app.calc.units.extra.ConversionHelper;
-import app.calc.units.extra.UnitConverter;
+import app.units3.ConversionHelper;
+import app.units3.UnitConverter;
 
 import java.math.BigDecimal;
 import java.math.MathContext;

@@ -3,7 +3,7 @@ package app.calc.fn;
 import android.content.Context;
 
 import app.converter.UnitConverterFragment;
-import app.calc.units.time.ConversionHelper;
+import units.time.ConversionHelper;
 import units.time.TimeUnit;
 
 import java.io.IOException;

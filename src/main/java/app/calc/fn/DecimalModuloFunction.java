@@ -3,8 +3,8 @@ package app.calc.fn;
 import android.content.Context;
 
 import app.converter.UnitConverterFragment;
-import app.calc.units.convert.UnitConverter;
-import app.calc.units.convert.UnitMath;
+import app.units.convert.UnitConverter;
+import app.units.convert.UnitMath;
 
 import java.math.BigDecimal;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.converter.UnitConverterFragment;
 import app.rates.convert.ConversionMath;
-import app.calc.units.rates.UnitConverter;
+import app.rates.convert.UnitConverter;
 
 import java.io.OutputStreamWriter;
 import java.math.BigDecimal;

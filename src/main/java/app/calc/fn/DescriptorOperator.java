@@ -3,8 +3,8 @@ package app.calc.fn;
 import android.content.Context;
 
 import app.converter.UnitConverterFragment;
-import app.calc.units.volume.VolumeConverter;
-import app.calc.units.volume.VolumeUnit;
+import measure.volume.VolumeConverter;
+import measure.volume.VolumeUnit;
 
 import java.io.FileDescriptor;
 import java.math.BigDecimal;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.converter.UnitConverterFragment;
 import app.units.pressure2.UnitBase;
-import app.calc.units.pressure.UnitConversions;
+import app.units.pressure2.UnitConversions;
 
 import java.io.SequenceInputStream;
 import java.math.BigDecimal;

@@ -4,43 +4,43 @@ import android.content.Context;
 
 import app.converter.UnitConverterFragment;
 import app.money.RoundingHelper;
-import app.calc.units.money.RoundingUnit;
+import app.money.UnitBaseG;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
 
 /**
- * Converts between RoundingUnit selections through RoundingHelper.convert(value, from, to).
+ * Converts between UnitBaseG selections through RoundingHelper.convert(value, from, to).
  */
 public class FileInputOperator extends UnitConverterFragment {
     @Override
     protected BigDecimal calculateTarget(final Context context, final BigDecimal value) {
         // The source is checked first. If both units are wrong, only the source is reset on this
         // call and the result is null.
-        if (!(getSourceUnit().getUnit() instanceof RoundingUnit)) {
+        if (!(getSourceUnit().getUnit() instanceof UnitBaseG)) {
             setSourceUnit(getFallbackUnit());
             return null;
         }
-        if (!(getTargetUnit().getUnit() instanceof RoundingUnit)) {
+        if (!(getTargetUnit().getUnit() instanceof UnitBaseG)) {
             setTargetUnit(getFallbackUnit());
             return null;
         }
-        return RoundingHelper.convert(value, ((RoundingUnit) getSourceUnit().getUnit()), ((RoundingUnit) getTargetUnit().getUnit()));
+        return RoundingHelper.convert(value, ((UnitBaseG) getSourceUnit().getUnit()), ((UnitBaseG) getTargetUnit().getUnit()));
     }
 
     @Override
     protected BigDecimal calculateSource(final Context context, final BigDecimal value) {
-        if (!(getSourceUnit().getUnit() instanceof RoundingUnit)) {
+        if (!(getSourceUnit().getUnit() instanceof UnitBaseG)) {
             setSourceUnit(getFallbackUnit());
             return null;
         }
-        if (!(getTargetUnit().getUnit() instanceof RoundingUnit)) {
+        if (!(getTargetUnit().getUnit() instanceof UnitBaseG)) {
             setTargetUnit(getFallbackUnit());
             return null;
         }
         // Reverse direction: the target is the from-unit.
-        return RoundingHelper.convert(value, ((RoundingUnit) getTargetUnit().getUnit()), ((RoundingUnit) getSourceUnit().getUnit()));
+        return RoundingHelper.convert(value, ((UnitBaseG) getTargetUnit().getUnit()), ((UnitBaseG) getSourceUnit().getUnit()));
     }
 
     public FileInputStream fileInput;

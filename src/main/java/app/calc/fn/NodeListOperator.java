@@ -3,8 +3,8 @@ package app.calc.fn;
 import android.content.Context;
 
 import app.converter.UnitConverterFragment;
-import app.calc.units.keys.VolumeConverter;
-import app.calc.units.keys.VolumeUnit;
+import app.keys.VolumeConverter;
+import app.keys.VolumeUnit;
 
 import java.math.BigDecimal;
 

@@ -11,7 +11,7 @@ import java.math.BigDecimal;
 
 /**
  * Fragment for units whose value is a TableConverter. Any other source or target unit is replaced
- * by fallbackUnit() and the result is null.
+ * by getFallbackUnit() and the result is null.
  */
 public class PairedOperator extends UnitConverterFragment {
     protected IncompatibleClassChangeError incompatibleError;
@@ -26,7 +26,7 @@ public class PairedOperator extends UnitConverterFragment {
     @Override
     protected BigDecimal calculateTarget(Context context, BigDecimal value) {
         if (!(getSourceUnit().getUnit() instanceof TableConverter)) {
-            setSourceUnit(fallbackUnit());
+            setSourceUnit(getFallbackUnit());
             return null;
         }
 
@@ -35,7 +35,7 @@ public class PairedOperator extends UnitConverterFragment {
             // can throw ClassCastException.
             return TableConversion.convert(value, (TableConverter) getSourceUnit().getUnit(), (TableConverter) getTargetUnit().getUnit());
         } else {
-            setTargetUnit(fallbackUnit());
+            setTargetUnit(getFallbackUnit());
             return null;
         }
     }
@@ -43,7 +43,7 @@ public class PairedOperator extends UnitConverterFragment {
     @Override
     protected BigDecimal calculateSource(Context context, BigDecimal value) {
         if (!(getSourceUnit().getUnit() instanceof TableConverter)) {
-            setSourceUnit(fallbackUnit());
+            setSourceUnit(getFallbackUnit());
             return null;
         }
 
@@ -52,7 +52,7 @@ public class PairedOperator extends UnitConverterFragment {
             // reverse direction.
             return TableConversion.convert(value, (TableConverter) getTargetUnit().getUnit(), (TableConverter) getSourceUnit().getUnit());
         } else {
-            setTargetUnit(fallbackUnit());
+            setTargetUnit(getFallbackUnit());
             return null;
         }
     }

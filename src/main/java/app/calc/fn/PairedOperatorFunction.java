@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.converter.UnitConverterFragment;
 import app.units.model.BaseUnit;
-import app.calc.units.model.UnitMath;
+import app.units.model.UnitMath;
 
 import java.io.OutputStreamWriter;
 import java.math.BigDecimal;

@@ -3,7 +3,7 @@ package app.calc.fn;
 import android.content.Context;
 
 import app.converter.UnitConverterFragment;
-import app.calc.units.force.ConversionHelper;
+import measure.force.ConversionHelper;
 import measure.force.ForceUnit;
 
 import java.io.OutputStreamWriter;

@@ -190,6 +190,20 @@ public class BitKeyboard extends KeyboardPanelBase {
         }
     }
 
+    /** The ∫ key is OR here, SHIFT NOR, as its bit-mode label says. */
+    @Override
+    protected void setupBase(ButtonHost host) {
+        if (host == null) return;
+        List<ButtonDescriptor> commands = new ArrayList<>();
+        commands.add(new ButtonDescriptor(CommandMode.NORMAL, (input, element) -> getController().onOr()));
+        commands.add(new ButtonDescriptor(CommandMode.SHIFT, (input, element) -> {
+            getController().onNor();
+            return false;
+        }));
+        host.setCommands(commands);
+        attach(host);
+    }
+
     @Override
     public KeyboardPresenter handler() {
         return getController();
@@ -210,7 +224,7 @@ public class BitKeyboard extends KeyboardPanelBase {
             }
         }));
 
-        commands.add(new ButtonDescriptor(CommandMode.COMPLEX, new ViewConverter() {
+        commands.add(new ButtonDescriptor(CommandMode.SHIFT, new ViewConverter() {
             @Override
             public Object convert(Object input, View element) {
                 return handle(input, element);

@@ -96,11 +96,11 @@ public class KeyLabelBase implements KeyLabelSource {
                 return new ButtonLabel(R.string.keyboard_m_plus, R.string.keyboard_m_minus,
                         R.string.keyboard_variable_m);
             case R.id.btn_seven:
-                return new ButtonLabel(R.string.keyboard_digit_seven);
+                return new ButtonLabel(R.string.keyboard_digit_seven, R.string.keyboard_action_const);
             case R.id.btn_eight:
-                return new ButtonLabel(R.string.keyboard_digit_eight);
+                return new ButtonLabel(R.string.keyboard_digit_eight, R.string.keyboard_action_conv);
             case R.id.btn_nine:
-                return new ButtonLabel(R.string.keyboard_digit_nine);
+                return new ButtonLabel(R.string.keyboard_digit_nine, R.string.keyboard_action_vars);
             case R.id.btn_four:
                 return new ButtonLabel(R.string.keyboard_digit_four);
             case R.id.btn_five:
@@ -115,10 +115,13 @@ public class KeyLabelBase implements KeyLabelSource {
                 return new ButtonLabel(R.string.keyboard_digit_three);
             case R.id.btn_zero:
                 return new ButtonLabel(R.string.keyboard_digit_zero);
+            case R.id.btn_up:
+                return new ButtonLabel(R.drawable.ic_keyboard_arrow_up_black_24dp,
+                        R.string.keyboard_action_history);
             case R.id.btn_delete:
-                return new ButtonLabel(R.string.keyboard_action_delete);
+                return new ButtonLabel(R.string.keyboard_action_delete, R.string.keyboard_action_copy);
             case R.id.btn_clear:
-                return new ButtonLabel(R.string.keyboard_action_clear);
+                return new ButtonLabel(R.string.keyboard_action_clear, R.string.keyboard_action_paste);
             case R.id.btn_multiply:
                 return new ButtonLabel(R.string.keyboard_operator_multiply,
                         R.string.keyboard_function_permutation);

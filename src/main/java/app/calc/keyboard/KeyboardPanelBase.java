@@ -7,6 +7,7 @@ import com.solriria.calc.casio.retro.R;
 import java.util.ArrayList;
 
 import app.keyboard.BaseKeyboardFragment;
+import app.keyboard.FullKeyboardFragment;
 import app.keyboard.KeyboardPresenter;
 import app.view.button.ButtonDescriptor;
 import app.view.button.ButtonHost;
@@ -112,7 +113,8 @@ public class KeyboardPanelBase implements ViewActionListener {
             case R.id.btn_left:
                 bindKey(find(R.id.btn_left), run(CommandMode.NORMAL, () -> handler().onLeftKey()));
                 bindKey(find(R.id.btn_right), run(CommandMode.NORMAL, () -> handler().onRightKey()));
-                bindKey(find(R.id.btn_up), run(CommandMode.NORMAL, () -> handler().onUpKey()));
+                bindKey(find(R.id.btn_up), run(CommandMode.NORMAL, () -> handler().onUpKey()),
+                        shifted(fragment::openHistory));
                 bindKey(find(R.id.btn_down), run(CommandMode.NORMAL, () -> handler().onDownKey()));
                 break;
             case R.id.btn_modes:
@@ -186,17 +188,22 @@ public class KeyboardPanelBase implements ViewActionListener {
             case R.id.btn_six:
                 return commands(run(CommandMode.NORMAL, () -> handler().pressSix()));
             case R.id.btn_seven:
-                return commands(run(CommandMode.NORMAL, () -> handler().pressSeven()));
+                return commands(run(CommandMode.NORMAL, () -> handler().pressSeven()),
+                        run(CommandMode.SHIFT, () -> handler().openConstants()));
             case R.id.btn_eight:
-                return commands(run(CommandMode.NORMAL, () -> handler().pressEight()));
+                return commands(run(CommandMode.NORMAL, () -> handler().pressEight()),
+                        run(CommandMode.SHIFT, () -> handler().openConversions()));
             case R.id.btn_nine:
-                return commands(run(CommandMode.NORMAL, () -> handler().pressNine()));
+                return commands(run(CommandMode.NORMAL, () -> handler().pressNine()),
+                        shifted(fragment::openVariables));
             case R.id.btn_zero:
                 return commands(run(CommandMode.NORMAL, () -> handler().pressZero()));
             case R.id.btn_delete:
-                return commands(run(CommandMode.NORMAL, () -> handler().onDeleteKey()));
+                return commands(run(CommandMode.NORMAL, () -> handler().onDeleteKey()),
+                        shifted(this::copyInput));
             case R.id.btn_clear:
-                return commands(run(CommandMode.NORMAL, () -> handler().onAllClearKey()));
+                return commands(run(CommandMode.NORMAL, () -> handler().onAllClearKey()),
+                        shifted(fragment::onPaste));
             case R.id.btn_multiply:
                 return commands(run(CommandMode.NORMAL, () -> handler().multiply()),
                         run(CommandMode.SHIFT, () -> handler().permutation()));
@@ -409,6 +416,26 @@ public class KeyboardPanelBase implements ViewActionListener {
     /** The given commands as an array, for the table above. */
     private static ButtonDescriptor[] commands(ButtonDescriptor... commands) {
         return commands;
+    }
+
+    /** Copies the input, on the keypad that offers copying. */
+    private void copyInput() {
+        if (fragment instanceof FullKeyboardFragment) {
+            ((FullKeyboardFragment) fragment).copyOutput();
+        }
+    }
+
+    /**
+     * A SHIFT command that the keypad fragment carries out (history, variables, copy, paste): the
+     * SHIFT layer is dropped first, as a key that uses it does.
+     */
+    private ButtonDescriptor shifted(Runnable action) {
+        return run(CommandMode.SHIFT, () -> {
+            if (handler().getCommandMode() == CommandMode.SHIFT) {
+                handler().onShiftKey();
+            }
+            action.run();
+        });
     }
 
     /** A command that runs the given action on the presenter and answers false. */

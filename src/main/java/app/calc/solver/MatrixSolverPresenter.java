@@ -46,7 +46,7 @@ public class MatrixSolverPresenter extends CalculatorPresenter
         startSolver(null, new BaseTask.ResultFactory() {
             @Override
             public CalcResult compute(Row expression, EvaluateConfig config) {
-                return ((InequalitySolver) null).solve(inputs, mode, engine);
+                return InequalitySolver.solve(inputs, mode, config);
             }
         }, getEngine(), listener);
     }

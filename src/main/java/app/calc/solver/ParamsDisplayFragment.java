@@ -19,7 +19,9 @@ import app.math.matrix.Matrix2;
 import app.math.matrix.Row;
 import app.storage.SerialDatabase;
 import app.serial.SerialBundleHelper;
-import app.theme.HtmlHelper;
+import app.theme.HtmlUtils;
+import app.token.Token;
+import app.math.token.TokenFactory;
 import app.view.ScrollTarget;
 import app.display.cursor.CalculatorView;
 import app.display.util.GridPoint;
@@ -94,8 +96,8 @@ public class ParamsDisplayFragment extends AbstractDisplayFragment
     }
 
     @Override
-    public void onSaveState(Bundle state) {
-        super.onSaveState(state);
+    public void onSaveInstanceState(Bundle state) {
+        super.onSaveInstanceState(state);
         SerialBundleHelper serializer = new SerialBundleHelper(getContext());
         serializer.writeSerial(state, FOCUS_KEY, matrixView.getSelectedIndex());
         serializer.writeSerial(state, getExpressionKey(), expressionMatrix);
@@ -120,7 +122,6 @@ public class ParamsDisplayFragment extends AbstractDisplayFragment
                 this.resultMatrix.assignFrom(resultMatrix);
             }
             MatrixValue value = MatrixConstants.wrap(expressionMatrix);
-            value.getMatrix().randomize();
             matrixView.setMatrix(value);
             GridPoint point = serializer.readSerial(state, FOCUS_KEY, GridPoint.class, true);
             // A focus cell is restored only if one was saved.
@@ -151,24 +152,22 @@ public class ParamsDisplayFragment extends AbstractDisplayFragment
     }
 
     /**
-     * Does nothing on first launch. Otherwise it loads what onStopFragment stored, skipping null
-     * entries and entries whose dimensions differ.
+     * Loads what onStop stored, skipping entries that are missing (the first start) or whose
+     * dimensions differ, then shows the coefficients with the first one selected.
      */
     private void restoreDefaults() {
-        if (!settings.isFirstLaunch()) {
-            final SerialDatabase serializer = new SerialDatabase(getContext());
-            Matrix2 expMatrix = serializer.loadMatrix(getExpressionKey());
-            if (expMatrix != null && expMatrix.newDimensions().equals(expressionMatrix.newDimensions())) {
-                this.expressionMatrix.assignFrom(expMatrix);
-            }
-
-            final Matrix2 resultMatrix = serializer.loadMatrix(getResultKey());
-            if (resultMatrix != null && resultMatrix.newDimensions().equals(this.resultMatrix.newDimensions())) {
-                this.resultMatrix.assignFrom(resultMatrix);
-            }
-            matrixView.setMatrix(expressionMatrix);
-            matrixView.setSelected(true);
+        final SerialDatabase serializer = new SerialDatabase(getContext());
+        Matrix2 expMatrix = serializer.loadMatrix(getExpressionKey());
+        if (expMatrix != null && expMatrix.newDimensions().equals(expressionMatrix.newDimensions())) {
+            this.expressionMatrix.assignFrom(expMatrix);
         }
+
+        final Matrix2 resultMatrix = serializer.loadMatrix(getResultKey());
+        if (resultMatrix != null && resultMatrix.newDimensions().equals(this.resultMatrix.newDimensions())) {
+            this.resultMatrix.assignFrom(resultMatrix);
+        }
+        matrixView.setMatrix(expressionMatrix);
+        matrixView.setSelected(true);
     }
 
     @Override
@@ -179,50 +178,100 @@ public class ParamsDisplayFragment extends AbstractDisplayFragment
     }
 
     @Override
-    public void onTouchEnd() {
+    public void selectRight() {
         if (isMatrixVisible()) {
-            matrixView.onTouchEnd();
+            matrixView.moveRight();
         }
     }
 
     @Override
-    public void onShow() {
+    public void selectDown() {
         if (isMatrixVisible()) {
-            matrixView.onShow();
+            matrixView.moveDown();
         }
     }
 
     @Override
-    public void onHide() {
+    public void selectLeft() {
         if (isMatrixVisible()) {
-            matrixView.onHide();
+            matrixView.moveLeft();
         }
     }
 
     @Override
-    public void onFocus() {
+    public void selectUp() {
         if (isMatrixVisible()) {
-            matrixView.onFocus();
+            matrixView.moveUp();
         }
     }
 
     @Override
-    public void onBlur() {
+    public void selectFirst() {
         if (isMatrixVisible()) {
-            matrixView.onBlur();
+            matrixView.moveFirst();
+        }
+    }
+
+    /**
+     * The next coefficient is the one to the right, then the first of the next row: a one-row
+     * grid has no row below.
+     */
+    @Override
+    public void selectNext() {
+        selectRight();
+    }
+
+    @Override
+    public void selectLast() {
+        if (isMatrixVisible()) {
+            matrixView.moveLast();
         }
     }
 
     @Override
-    public void onTeardown() {
-        onShow();
+    public void handleUndo() {
+        GridPoint selected = matrixView.getSelectedIndex();
+        if (selected == null) {
+            return;
+        }
+        Row zero = new Row(new Token[]{TokenFactory.zero()});
+        expressionMatrix.setCell(selected.x, selected.y, new Row(zero));
+        resultMatrix.setCell(selected.x, selected.y, new Row(zero));
+        matrixView.setMatrix(expressionMatrix);
+        matrixView.setSelected(selected.x, selected.y);
     }
 
     @Override
-    public void onRelease() {
-        if (isMatrixVisible()) {
-            matrixView.onRelease();
+    public void handleNext() {
+        selectNext();
+    }
+
+    @Override
+    public void handlePrevious() {
+        selectLeft();
+    }
+
+    @Override
+    public void handleReset() {
+        selectFirst();
+    }
+
+    /** Shows the label, or the mode's title for an empty row. */
+    @Override
+    public void setLabel(Row label) {
+        if (hintView == null) {
+            return;
         }
+        if (label == null || label.isEmpty()) {
+            updateHint();
+            return;
+        }
+        StringBuilder text = new StringBuilder();
+        for (Token token : label) {
+            text.append(token.getSymbol());
+        }
+        hintView.setVisibility(View.VISIBLE);
+        hintView.setText(text);
     }
 
     /**
@@ -230,11 +279,17 @@ public class ParamsDisplayFragment extends AbstractDisplayFragment
      * input.
      */
     @Override
-    public void onStopFragment() {
+    public void onStop() {
         final SerialDatabase serializer = new SerialDatabase(getContext());
         serializer.writeObject2(getExpressionKey(), this.expressionMatrix);
         serializer.writeObject2(getResultKey(), this.resultMatrix);
-        super.onStopFragment();
+        super.onStop();
+    }
+
+    /** The solver grid has one input line: no new display line is added. */
+    @Override
+    public boolean createNewDisplayView() {
+        return false;
     }
 
     @Override
@@ -300,15 +355,15 @@ public class ParamsDisplayFragment extends AbstractDisplayFragment
         if (DebugLog.enabled) {
             DebugLog.log(TAG, "expression = " + expression);
         }
-        getDisplayInput().setExpression(expression);
-        getDisplayInput().setCursorIndex(expression.size());
-        presenter.getKeypad().setExpression(expression);
+        getNavigator().setExpression(expression);
+        getNavigator().setCursorIndex(expression.size());
+        presenter.getKeypad().setRow(expression);
         if (secondary) {
-            getDisplayInput().setCursorEnable(true);
-            presenter.getKeypad().getDisplayState().focus();
+            getNavigator().setCursorEnable(true);
+            presenter.getKeypad().getDisplayState().setDisplayMode(DisplayMode.NORMAL);
         } else {
-            getDisplayInput().setCursorEnable(false);
-            presenter.getKeypad().getDisplayState().setMode(DisplayMode.EVAL_RESULT);
+            getNavigator().setCursorEnable(false);
+            presenter.getKeypad().getDisplayState().setDisplayMode(DisplayMode.EVAL_RESULT);
         }
     }
 
@@ -341,7 +396,7 @@ public class ParamsDisplayFragment extends AbstractDisplayFragment
                     String str = String.format("<sup><small>%s</small></sup>", "" + size);
                     builder.append(str);
                 }
-                list.add(HtmlHelper.fromHtmlCompat(builder.toString()));
+                list.add(HtmlUtils.fromHtmlCompat(builder.toString()));
                 size--;
             }
             return list;
@@ -374,7 +429,7 @@ public class ParamsDisplayFragment extends AbstractDisplayFragment
 
     /**
      * Only SystemEquationMode has more than one row: n rows by n+1 columns, where n is
-     * initError().
+     * getUnknowns().
      */
     protected int getRowCount() {
         EquationMode mode = getMode();
@@ -383,7 +438,7 @@ public class ParamsDisplayFragment extends AbstractDisplayFragment
         } else if (mode instanceof InequalityMode) {
             return 1;
         } else if (mode instanceof SystemEquationMode) {
-            return ((SystemEquationMode) mode).initError();
+            return ((SystemEquationMode) mode).getUnknowns();
         } else {
             return 1;
         }
@@ -399,7 +454,7 @@ public class ParamsDisplayFragment extends AbstractDisplayFragment
         } else if (mode instanceof InequalityMode) {
             return mode.getDegree() + 1;
         } else if (mode instanceof SystemEquationMode) {
-            return ((SystemEquationMode) mode).initError() + 1;
+            return ((SystemEquationMode) mode).getUnknowns() + 1;
         } else {
             return 1;
         }

@@ -36,6 +36,21 @@ public class SolverContract {
         boolean isMatrixVisible();
 
         void setMatrixMode(boolean use);
+
+        /** Shows a label such as "x1=" above the result; an empty row brings back the mode title. */
+        void setLabel(Row label);
+
+        /** DEL on the coefficient grid: the selected coefficient goes back to 0. */
+        void handleUndo();
+
+        /** Down on the coefficient grid: selects the next coefficient. */
+        void handleNext();
+
+        /** Up on the coefficient grid: selects the previous coefficient. */
+        void handlePrevious();
+
+        /** AC on the coefficient grid: selects the first coefficient. */
+        void handleReset();
     }
 
     /**

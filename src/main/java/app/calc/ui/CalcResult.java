@@ -3,6 +3,7 @@ package app.calc.ui;
 import java.io.InvalidClassException;
 
 import app.calc.base.Radix;
+import app.settings2.NumberSettings;
 import app.calc.result.BaseSolution;
 import app.math.matrix.Row;
 
@@ -45,5 +46,12 @@ public class CalcResult extends BaseSolution {
 
     @Override
     public Row getDisplayValue () { return result; }
+
+    /**
+     * Shown as it is: the number is written in its radix, and the decimal number formats (fix,
+     * sci, eng) do not apply to base-N results.
+     */
+    @Override
+    public Row buildTable(NumberSettings settings) { return result; }
 
 }

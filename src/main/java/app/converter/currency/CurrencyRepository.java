@@ -111,8 +111,14 @@ public class CurrencyRepository {
     }
 
 
-    public void reset(Context context) {
-        createStore().refresh(context);
+    /**
+     * Fetches new rates now, whatever the settings say.
+     *
+     * @param context  the context the rates are saved through
+     * @param listener told, on the fetching thread, how the fetch ended; may be null
+     */
+    public void reset(Context context, RateProvider.FetchListener listener) {
+        createStore().refresh(context, listener);
     }
 
     public Set<String> getCurrencyCodes(Context context) {

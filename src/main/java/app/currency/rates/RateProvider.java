@@ -49,8 +49,27 @@ public abstract class RateProvider {
         return rate;
     }
 
-    @Deprecated public void refresh(Context context) {
-        this.fetch(context);
+    /**
+     * Told, on the fetching thread, whether a fetch brought new rates.
+     */
+    public interface FetchListener {
+        /**
+         * Called once the fetch ends.
+         *
+         * @param success true when new rates were saved; false when every source failed and the
+         *                rates stayed as they were
+         */
+        void onFetchFinished(boolean success);
+    }
+
+    /**
+     * Fetches new rates now, whatever the settings say.
+     *
+     * @param context  the context the rates are saved through
+     * @param listener told how the fetch ended, or null
+     */
+    @Deprecated public void refresh(Context context, FetchListener listener) {
+        this.fetch(context, listener);
     }
 
     public Map<String, CurrencyEntity> getRates(Context context) {
@@ -61,7 +80,13 @@ public abstract class RateProvider {
         return this.rates;
     }
 
-    public abstract void fetch(Context context);
+    /**
+     * Fetches new rates in the background and saves them.
+     *
+     * @param context  the context the rates are saved through
+     * @param listener told how the fetch ended, or null
+     */
+    public abstract void fetch(Context context, FetchListener listener);
 
     public abstract long getLastUpdate(Context context);
 
@@ -89,7 +114,7 @@ public abstract class RateProvider {
                 return;
             }
 
-            this.fetch(context);
+            this.fetch(context, null);
             return;
         }
 
@@ -97,7 +122,7 @@ public abstract class RateProvider {
             return;
         }
 
-        this.fetch(context);
+        this.fetch(context, null);
     }
 
     public abstract void load(Context context);

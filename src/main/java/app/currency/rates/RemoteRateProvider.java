@@ -1,6 +1,7 @@
 package app.currency.rates;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
 
 import app.converter.currency.CurrencyRepository;
 import app.converter.currency.model.CurrencyEntity;
@@ -117,7 +118,7 @@ public class RemoteRateProvider extends RateProvider {
 
     @Override
     public synchronized long getLastUpdate(Context context) {
-        return PrefsHelper.loadLong(context, "key_time").longValue();
+        return PrefsHelper.loadLong(context, "key_time");
     }
 
     @Override
@@ -160,20 +161,28 @@ public class RemoteRateProvider extends RateProvider {
     }
 
     @Override
-    public void fetch(final Context context) {
+    public void fetch(final Context context, final FetchListener listener) {
         // Runs off the calling thread because fetchJson blocks on the network and on the latch.
-        // Nothing is reported back to the caller.
+        // The listener, if any, hears the outcome on this thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
+                boolean success = false;
                 try {
                     JSONObject json = RemoteRateProvider.this.fetchLatestRates();
                     // If the fetch fails, the saved text and the current rates stay as they were.
                     context.getSharedPreferences("currency", 0).edit().putString("KEY_CURRENCY", json.toString()).apply();
+                    // The time of the update, read back by getLastUpdate.
+                    PreferenceManager.getDefaultSharedPreferences(context).edit()
+                            .putLong("key_time", System.currentTimeMillis()).apply();
                     RemoteRateProvider.this.load(context);
+                    success = true;
                 }
                 catch(Exception e) {
                     e.printStackTrace();
+                }
+                if (listener != null) {
+                    listener.onFetchFinished(success);
                 }
             }
         }).start();

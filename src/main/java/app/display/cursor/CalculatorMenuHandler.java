@@ -11,7 +11,7 @@ import app.clipboard.ExpressionClipboardManager;
 import app.export.ExportException;
 import app.export.Exporter;
 import app.export.ImageExporter;
-import app.io.export.LatexExporter;
+import app.export.LatexExporter;
 import app.export.MathMlExporter;
 import app.export.PlainTextExporter;
 import app.math.matrix.Row;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 import app.calc.display.DisplayMode;
+import calculator.presenter.CalculatorContract;
 import app.keyboard.ExtendedKeyboardPresenter;
 import app.ui.display.StatSelectionContract;
 import app.calc.mode.MainMode;
@@ -46,9 +47,21 @@ public class MatrixFragment extends CalcActivity<StatSelectionContract.Presenter
         return null;
     }
 
+    /**
+     * Joins only a matrix-selection display: when the keypad pushes this presenter it may still
+     * hold the previous mode's view, and the mode's own view follows.
+     */
+    @Override
+    public void attachView(CalculatorContract.View2 view) {
+        if (view instanceof StatSelectionContract.View
+                && view.getScreen() instanceof StatSelectionContract.Presenter) {
+            super.attachView(view);
+        }
+    }
+
     @Override
     public void onShiftKey() {
-        if (getScreen().isActive()) {
+        if (getScreen().isSelecting()) {
             onKeyBlocked();
             return;
         }
@@ -57,7 +70,7 @@ public class MatrixFragment extends CalcActivity<StatSelectionContract.Presenter
 
     @Override
     public void onAlphaKey() {
-        if (getScreen().isActive()) {
+        if (getScreen().isSelecting()) {
             onKeyBlocked();
             return;
         }
@@ -66,7 +79,7 @@ public class MatrixFragment extends CalcActivity<StatSelectionContract.Presenter
 
     @Override
     public void onModeKey() {
-        if (getScreen().isActive()) {
+        if (getScreen().isSelecting()) {
             onKeyBlocked();
             return;
         }
@@ -78,7 +91,7 @@ public class MatrixFragment extends CalcActivity<StatSelectionContract.Presenter
      */
     @Override
     public boolean fraction() {
-        if (getScreen().isActive()) {
+        if (getScreen().isSelecting()) {
             onKeyBlocked();
             return false;
         }
@@ -87,7 +100,7 @@ public class MatrixFragment extends CalcActivity<StatSelectionContract.Presenter
 
     @Override
     public boolean onEngineeringKey() {
-        if (getScreen().isActive()) {
+        if (getScreen().isSelecting()) {
             onKeyBlocked();
             return false;
         }
@@ -96,7 +109,7 @@ public class MatrixFragment extends CalcActivity<StatSelectionContract.Presenter
 
     @Override
     public boolean percent() {
-        if (getScreen().isActive()) {
+        if (getScreen().isSelecting()) {
             onKeyBlocked();
             return false;
         }
@@ -111,7 +124,7 @@ public class MatrixFragment extends CalcActivity<StatSelectionContract.Presenter
 
     @Override
     public boolean memoryMinus() {
-        if (getScreen().isActive()) {
+        if (getScreen().isSelecting()) {
             onKeyBlocked();
             return false;
         }
@@ -120,7 +133,7 @@ public class MatrixFragment extends CalcActivity<StatSelectionContract.Presenter
 
     @Override
     public boolean memoryPlus() {
-        if (getScreen().isActive()) {
+        if (getScreen().isSelecting()) {
             onKeyBlocked();
             return false;
         }
@@ -130,7 +143,7 @@ public class MatrixFragment extends CalcActivity<StatSelectionContract.Presenter
     @Override
     public void showError(Exception e) {
         // While editing, errors appear as a toast and the base error display is skipped.
-        if (getScreen().isActive()) {
+        if (getScreen().isSelecting()) {
             String message = presenter.getErrorMessage(e);
             DensityUtil.showToast(presenter.getActivity(), message, 1);
         } else {
@@ -142,7 +155,7 @@ public class MatrixFragment extends CalcActivity<StatSelectionContract.Presenter
     public boolean onKey(int keyCode) {
         // Generic keys are silently ignored while editing; unlike the keys above, onKeyBlocked is
         // not called.
-        if (getScreen().isActive()) {
+        if (getScreen().isSelecting()) {
             return false;
         }
         return super.onKey(keyCode);
@@ -166,7 +179,7 @@ public class MatrixFragment extends CalcActivity<StatSelectionContract.Presenter
         // While editing, the current tokens are evaluated with a local listener and the listeners
         // passed in are not used. Both outcomes call onEvaluationFinished, so the editor leaves
         // the evaluating state on success and on error.
-        if (getScreen().isActive()) {
+        if (getScreen().isSelecting()) {
             prepareEvaluation();
             BaseTask.Listener listener = new BaseTask.Listener() {
                 @Override
@@ -176,16 +189,16 @@ public class MatrixFragment extends CalcActivity<StatSelectionContract.Presenter
                     setDisplayMode(DisplayMode.EVAL_RESULT);
                     saveResult(result);
                     showResult(result);
-                    getScreen().onEvaluationFinished();
+                    getScreen().reset();
                     getScreen().showResult(result);
-                    getScreen().setEditable(false);
+                    getScreen().setLocked(false);
                     getScreen().refresh();
                 }
 
                 @Override
                 public void onError(Exception e) {
                     showError(e);
-                    getScreen().onEvaluationFinished();
+                    getScreen().reset();
                 }
             };
             presenter.showEntryWithEngine(tokens, listener, createCalcSettings());
@@ -208,7 +221,7 @@ public class MatrixFragment extends CalcActivity<StatSelectionContract.Presenter
     @Override
     protected void resetInput() {
         // Recall does nothing while the editor is active.
-        if (getScreen().isActive()) {
+        if (getScreen().isSelecting()) {
             return;
         }
         // A matrix result is recalled as the MatAns variable
@@ -222,14 +235,13 @@ public class MatrixFragment extends CalcActivity<StatSelectionContract.Presenter
         }
     }
 
+    /**
+     * The cell grid has the keys (arrows move between cells, AC closes the editor) while no cell
+     * value is being typed, that is while a value is shown as a result.
+     */
     @Override
-    public boolean handleClick(View view) {
-        // While the editor has focus, Clear is not passed to the base handler, and false is
-        // returned.
-        if (view.getId() == R.id.btn_clear && getScreen().isActive() && hasEditorFocus()) {
-            return false;
-        }
-        return super.handleClick(view);
+    protected boolean hasEditorFocus() {
+        return isShowingResult();
     }
 
 
@@ -250,8 +262,8 @@ public class MatrixFragment extends CalcActivity<StatSelectionContract.Presenter
     public boolean onDownKey() {
         // Arrow keys move between matrix cells only when the editor is active and focused;
         // otherwise they move the normal cursor.
-        if (getScreen().isActive() && hasEditorFocus()) {
-            getScreen().moveDown();
+        if (getScreen().isSelecting() && hasEditorFocus()) {
+            getScreen().selectDown();
             return true;
         }
         return super.onDownKey();
@@ -259,8 +271,8 @@ public class MatrixFragment extends CalcActivity<StatSelectionContract.Presenter
 
     @Override
     public boolean onLeftKey() {
-        if (getScreen().isActive() && hasEditorFocus()) {
-            getScreen().moveLeft();
+        if (getScreen().isSelecting() && hasEditorFocus()) {
+            getScreen().selectLeft();
             return true;
         }
         return super.onLeftKey();
@@ -268,8 +280,8 @@ public class MatrixFragment extends CalcActivity<StatSelectionContract.Presenter
 
     @Override
     public boolean onRightKey() {
-        if (getScreen().isActive() && hasEditorFocus()) {
-            getScreen().moveRight();
+        if (getScreen().isSelecting() && hasEditorFocus()) {
+            getScreen().selectRight();
             return true;
         }
         return super.onRightKey();
@@ -277,8 +289,8 @@ public class MatrixFragment extends CalcActivity<StatSelectionContract.Presenter
 
     @Override
     public boolean onUpKey() {
-        if (getScreen().isActive() && hasEditorFocus()) {
-            getScreen().moveUp();
+        if (getScreen().isSelecting() && hasEditorFocus()) {
+            getScreen().selectUp();
             return true;
         }
         return super.onUpKey();
@@ -286,7 +298,7 @@ public class MatrixFragment extends CalcActivity<StatSelectionContract.Presenter
 
     @Override
     public boolean onStoreKey() {
-        if (getScreen().isActive()) {
+        if (getScreen().isSelecting()) {
             onKeyBlocked();
             return false;
         }
@@ -295,7 +307,7 @@ public class MatrixFragment extends CalcActivity<StatSelectionContract.Presenter
 
     @Override
     public boolean onRecallKey() {
-        if (getScreen().isActive()) {
+        if (getScreen().isSelecting()) {
             onKeyBlocked();
             return false;
         }
@@ -307,7 +319,7 @@ public class MatrixFragment extends CalcActivity<StatSelectionContract.Presenter
         // The editor is closed if it has focus or the input is already empty. The base clear
         // always runs afterwards, and the display returns to normal mode.
         if (hasEditorFocus() || tokens.isEmpty()) {
-            getScreen().setActive(false);
+            getScreen().setSelectable(false);
         }
         super.onAllClearKey();
         setDisplayMode(DisplayMode.NORMAL);
@@ -321,7 +333,7 @@ public class MatrixFragment extends CalcActivity<StatSelectionContract.Presenter
         super.updateDisplay();
         // With the editor closed and no input, the display shows a one-token "Matrix" label
         // instead of being blank.
-        if (!getScreen().isActive()) {
+        if (!getScreen().isSelecting()) {
             if (getCurrentRow().isEmpty()) {
                 StringToken token = new StringToken("Matrix");
                 Row row = new Row(new Token[]{token});

@@ -50,7 +50,7 @@ class MatrixMenuItemListener extends CalcMenuListener implements MatrixSpinnerSi
         MatrixSpinnerSizeDialog fragment = MatrixSpinnerSizeDialog.newInstance(item.getItemId());
         // The listener is set before the dialog is shown, so the size choice comes back here.
         fragment.setListener(this);
-        getCalcView().getCalculatorView().showDialog(fragment);
+        getCalcView().getCalculatorView().showFragment(fragment);
     }
 
     @Override
@@ -96,19 +96,19 @@ class MatrixMenuItemListener extends CalcMenuListener implements MatrixSpinnerSi
                 break;
 
             case R.id.btn_data_mat_a:
-                getCalcView().getScreen().setActive(true);
+                getCalcView().getScreen().setSelectable(true);
                 getCalcView().getScreen().setMatrix(MatrixConstants.createMatA());
                 break;
             case R.id.btn_data_mat_b:
-                getCalcView().getScreen().setActive(true);
+                getCalcView().getScreen().setSelectable(true);
                 getCalcView().getScreen().setMatrix(MatrixConstants.createMatB());
                 break;
             case R.id.btn_data_mat_c:
-                getCalcView().getScreen().setActive(true);
+                getCalcView().getScreen().setSelectable(true);
                 getCalcView().getScreen().setMatrix(MatrixConstants.createMatC());
                 break;
             case R.id.btn_data_mat_d:
-                getCalcView().getScreen().setActive(true);
+                getCalcView().getScreen().setSelectable(true);
                 getCalcView().getScreen().setMatrix(MatrixConstants.createMatD());
                 break;
         }
@@ -124,22 +124,22 @@ class MatrixMenuItemListener extends CalcMenuListener implements MatrixSpinnerSi
         switch (resId) {
             case R.id.btn_dim_mat_a:
                 MatrixConstants.createMatA().setElement(rows, cols);
-                getCalcView().getScreen().setActive(true);
+                getCalcView().getScreen().setSelectable(true);
                 getCalcView().getScreen().setMatrix(MatrixConstants.createMatA());
                 break;
             case R.id.btn_dim_mat_b:
                 MatrixConstants.createMatB().setElement(rows, cols);
-                getCalcView().getScreen().setActive(true);
+                getCalcView().getScreen().setSelectable(true);
                 getCalcView().getScreen().setMatrix(MatrixConstants.createMatB());
                 break;
             case R.id.btn_dim_mat_c:
                 MatrixConstants.createMatC().setElement(rows, cols);
-                getCalcView().getScreen().setActive(true);
+                getCalcView().getScreen().setSelectable(true);
                 getCalcView().getScreen().setMatrix(MatrixConstants.createMatC());
                 break;
             case R.id.btn_dim_mat_d:
                 MatrixConstants.createMatD().setElement(rows, cols);
-                getCalcView().getScreen().setActive(true);
+                getCalcView().getScreen().setSelectable(true);
                 getCalcView().getScreen().setMatrix(MatrixConstants.createMatD());
                 break;
         }

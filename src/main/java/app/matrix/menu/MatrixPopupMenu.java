@@ -44,7 +44,7 @@ class MatrixPopupMenu {
         inflater.inflate(R.menu.menu_matrix, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(new MatrixMenuItemListener(fragment, v));
         // While a matrix is being edited, only the first two entries stay visible
-        if (fragment.getScreen().isActive()) {
+        if (fragment.getScreen().isSelecting()) {
             Menu menu = popupMenu.getMenu();
             // This relies on the order of items in menu_matrix; reordering the resource changes
             // which entries remain.

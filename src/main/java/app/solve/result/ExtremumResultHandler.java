@@ -23,8 +23,8 @@ public class ExtremumResultHandler extends SolveResultHandler<QuadraticResult> {
     public void setResult(QuadraticResult result) {
         // super draws step 0 before X and Y are stored. X gets x1 and Y gets x2.
         super.setResult(result);
-        Variables.varX().store(result.getX1().getExpression());
-        Variables.varY().store(result.getX2().getExpression());
+        Variables.createX().setValue(result.getX1().getExpression());
+        Variables.createY().setValue(result.getX2().getExpression());
 
     }
 

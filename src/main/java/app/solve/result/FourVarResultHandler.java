@@ -29,8 +29,8 @@ public class FourVarResultHandler extends SolveResultHandler<MatrixSolution> {
             if (step == 0) {
                 controller.getScreen().setLocked(false);
                 controller.getScreen().setLabel(new Row());
-                controller.getScreen().setResultRow(new Row(new Token[]{new StringToken(
-                        controller.getCalculatorView().getString(R.string.no_solution, new Object[0]))}));
+                controller.getScreen().showLegacyResult(new Row(new Token[]{new StringToken(
+                        controller.getCalculatorView().formatString(R.string.no_solution, new Object[0]))}));
                 setExpression(null);
                 return;
             }
@@ -38,8 +38,8 @@ public class FourVarResultHandler extends SolveResultHandler<MatrixSolution> {
             if (step == 0) {
                 controller.getScreen().setLocked(false);
                 controller.getScreen().setLabel(new Row());
-                controller.getScreen().setResultRow(new Row(new Token[]{new StringToken(
-                        controller.getCalculatorView().getString(R.string.infinite_solution, new Object[0]))}));
+                controller.getScreen().showLegacyResult(new Row(new Token[]{new StringToken(
+                        controller.getCalculatorView().formatString(R.string.infinite_solution, new Object[0]))}));
                 setExpression(null);
                 return;
             }

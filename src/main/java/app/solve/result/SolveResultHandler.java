@@ -28,6 +28,8 @@ public abstract class SolveResultHandler<R> {
     private Integer pressCount = 0;
     private CalcResult solution;
     private int index;
+    /** Whether S⇔D shows the decimal form of the solutions; it starts with the exact form. */
+    private boolean decimalOutput;
     private UnsatisfiedLinkError linkError;
 
     public final R getResult() {
@@ -60,7 +62,7 @@ public abstract class SolveResultHandler<R> {
     private void evaluate() {
         // With no current solution, S<->D only flips decimal output.
         if (solution == null) {
-            state.getViewModel().setDecimalOutput(!state.getViewModel().isDecimalOutput());
+            decimalOutput = !decimalOutput;
             controller.updateOutput();
             return;
         }
@@ -81,11 +83,11 @@ public abstract class SolveResultHandler<R> {
         }
         // The flag is flipped before the SolutionBuilder branch, so that branch converts to the
         // newly selected form.
-        state.getViewModel().setDecimalOutput(!state.getViewModel().isDecimalOutput());
+        decimalOutput = !decimalOutput;
         controller.updateOutput();
         if (solution instanceof SolutionBuilder) {
             CalcResult exactlyResult;
-            if (state.getViewModel().isDecimalOutput()) {
+            if (decimalOutput) {
                 exactlyResult = solution.visitOther(state.getViewModel(), state.getEngine());
                 controller.getScreen().showSolution(exactlyResult);
             } else {
@@ -102,7 +104,7 @@ public abstract class SolveResultHandler<R> {
                 if (DebugLog.DEBUG)
                     DebugLog.log(TAG, "onSuccess() called with: result = [" + calcResult + "]");
                 controller.getScreen().showSolution(calcResult);
-                controller.getScreen().refreshDisplay();
+                controller.getScreen().refresh();
                 controller.getScreen().reset();
                 controller.getScreen().setLocked(false);
             }
@@ -112,7 +114,7 @@ public abstract class SolveResultHandler<R> {
                 controller.getScreen().reset();
             }
         };
-        controller.getCalculatorView().evaluate(solution.getExpression(), listener, configForExactlyValue);
+        controller.getCalculatorView().showEntryWithEngine(solution.getExpression(), listener, configForExactlyValue);
     }
 
     private void clearResult() {

@@ -18,9 +18,9 @@ public class ThreeVarResultHandler extends SolveResultHandler<ThreeVariableResul
         // leaves the variables unchanged.
         super.setResult(result);
         if (result.getX() != null && result.getY() != null && result.getZ() != null) {
-            Variables.varX().assign(result.getX().getExpression());
-            Variables.varY().assign(result.getY().getExpression());
-            Variables.varZ().assign(result.getZ().getExpression());
+            Variables.createX().setValue(result.getX().getExpression());
+            Variables.createY().setValue(result.getY().getExpression());
+            Variables.createZ().setValue(result.getZ().getExpression());
         }
 
     }
@@ -38,7 +38,7 @@ public class ThreeVarResultHandler extends SolveResultHandler<ThreeVariableResul
             if (step == 0) {
                 controller.getScreen().setLocked(false);
                 controller.getScreen().setLabel(new Row());
-                controller.getScreen().setResultRow(new Row(new Token[]{new StringToken("No Solution")}));
+                controller.getScreen().showLegacyResult(new Row(new Token[]{new StringToken("No Solution")}));
                 setExpression(null);
                 return;
             }
@@ -46,7 +46,7 @@ public class ThreeVarResultHandler extends SolveResultHandler<ThreeVariableResul
             if (step == 0) {
                 controller.getScreen().setLocked(false);
                 controller.getScreen().setLabel(new Row());
-                controller.getScreen().setResultRow(new Row(new Token[]{new StringToken("Infinite Solution")}));
+                controller.getScreen().showLegacyResult(new Row(new Token[]{new StringToken("Infinite Solution")}));
                 setExpression(null);
                 return;
             }

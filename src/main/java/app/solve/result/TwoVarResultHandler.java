@@ -24,8 +24,8 @@ public class TwoVarResultHandler extends SolveResultHandler<TwoVariableRoot> {
         // unchanged.
         super.setResult(root);
         if (root.getX() != null && root.getY() != null) {
-            Variables.varX().assign(root.getX().getExpression());
-            Variables.varY().assign(root.getY().getExpression());
+            Variables.createX().setValue(root.getX().getExpression());
+            Variables.createY().setValue(root.getY().getExpression());
         }
     }
 
@@ -42,7 +42,7 @@ public class TwoVarResultHandler extends SolveResultHandler<TwoVariableRoot> {
             if (step == 0) {
                 controller.getScreen().setLocked(false);
                 controller.getScreen().setLabel(new Row());
-                controller.getScreen().setResultRow(new Row(new Token[]{new StringToken("No Solution")}));
+                controller.getScreen().showLegacyResult(new Row(new Token[]{new StringToken("No Solution")}));
                 setExpression(null);
                 return;
             }
@@ -50,7 +50,7 @@ public class TwoVarResultHandler extends SolveResultHandler<TwoVariableRoot> {
             if (step == 0) {
                 controller.getScreen().setLocked(false);
                 controller.getScreen().setLabel(new Row());
-                controller.getScreen().setResultRow(new Row(new Token[]{new StringToken("Infinite Solution")}));
+                controller.getScreen().showLegacyResult(new Row(new Token[]{new StringToken("Infinite Solution")}));
                 setExpression(null);
                 return;
             }

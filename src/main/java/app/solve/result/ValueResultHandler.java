@@ -31,9 +31,9 @@ public class ValueResultHandler extends SolveResultHandler<CalcResult> {
             case 0:
                 controller.getScreen().setLocked(false);
                 controller.getScreen().setLabel(new Row(new Token[]{new StringToken("Result (" +
-                        controller.getCalculatorView().getString(
+                        controller.getCalculatorView().formatString(
                                 R.string.press_s_d_to_see_exactly_value,
-                                new Object[]{controller.getCalculatorView().getString(
+                                new Object[]{controller.getCalculatorView().formatString(
                                         R.string.keyboard_convert_decimal_fraction, new Object[0])})
                         + ")")}));
                 controller.getScreen().showSolution(result);

@@ -226,13 +226,13 @@ public class EquationSolver {
         final StringBuilder builder = new StringBuilder();
         //Format from higher degree
         for (int i = coeff.length - 1; i >= 0; i--) {
-            Row expr = coeff[i];
-            // An empty coefficient row writes no term and no '+'. If every row is empty, the
-            // result is an empty string.
+            // The coefficient of x^i is coeff[len-1-i]: an empty coefficient row writes no term
+            // and no '+'. If every row is empty, the result is an empty string.
+            Row expr = coeff[coeff.length - i - 1];
             if (expr.isEmpty()) continue;
             //Parse
             ExpressionValidator.validate(expr);
-            String str = ExpressionFormatter.format(coeff[coeff.length - i - 1], config);
+            String str = ExpressionFormatter.format(expr, config);
             //Join
             if (builder.length() != 0) {
                 builder.append("+");
@@ -327,7 +327,7 @@ public class EquationSolver {
         android.support.v4.util.ArraySet<Double> roots = new android.support.v4.util.ArraySet<>();
         // Roots are collected in task order, starting with the lowest interval.
         for (RootFinderTask solver : tasks) {
-            roots.a(solver.getFoundRoots());
+            roots.addAll(solver.getFoundRoots());
         }
 
         //SolutionBuilder

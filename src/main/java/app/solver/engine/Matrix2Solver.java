@@ -14,7 +14,7 @@ import org.matheclipse.core.interfaces.IExpr;
 /**
  * Strategy that solves 2x2 linear systems using rank checks and matrix algebra.
  */
-class Matrix2Solver implements MatrixSolveFunction {
+public class Matrix2Solver implements MatrixSolveFunction {
 
 	private VerifyError getError() {
 		return null;

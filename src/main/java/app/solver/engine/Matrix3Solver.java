@@ -17,7 +17,7 @@ import org.matheclipse.core.interfaces.IExpr;
 /**
  * Strategy that solves 3x3 linear systems using rank checks and matrix algebra.
  */
-class Matrix3Solver implements MatrixSolveFunction {
+public class Matrix3Solver implements MatrixSolveFunction {
 
 	protected BigDecimal getDecimal() {
 		return null;
@@ -140,7 +140,7 @@ class Matrix3Solver implements MatrixSolveFunction {
 		boolean hasSolution = evalRankA.equalTo(evalRankB) == S.True;
 		if (hasSolution) {
 			//check for infinity solution
-			IExpr evaluate = evaluator.simplify(evalRankA.lessThan(F.num(2.0)));
+			IExpr evaluate = evaluator.simplify(evalRankA.lessThan(F.num(3.0)));
 			boolean infinity = evaluate.isTrue();
 			if (infinity)
 				return new ThreeVariableResult(false, true);

@@ -72,7 +72,8 @@ public class MatrixSolver implements MatrixSolveFunction {
 
         //Check
         if (A.equalTo(A1).equals(S.True)) {
-            final IExpr dim = A.lessThan(F.num(2.0));
+            // Fewer independent rows than unknowns leaves free unknowns: no unique solution.
+            final IExpr dim = A.lessThan(F.num(cells.length));
             IExpr det = evaluator.simplify(dim);
             // Both this check and the one below return infinite solutions without reading any
             // values.

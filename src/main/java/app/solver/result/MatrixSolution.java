@@ -44,19 +44,19 @@ public class MatrixSolution {
         this.infiniteSolutions = infiniteSolutions;
     }
 
-    public CalcResult getX3() {
+    public CalcResult getZ() {
         return x3;
     }
 
-    public CalcResult getX1() {
+    public CalcResult getX() {
         return x1;
     }
 
-    public CalcResult getX2() {
+    public CalcResult getY() {
         return x2;
     }
 
-    public CalcResult getX4() {
+    public CalcResult getT() {
         return x4;
     }
 

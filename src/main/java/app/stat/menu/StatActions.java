@@ -19,4 +19,10 @@ public interface StatActions extends ExtendedKeyboardPresenter {
     void deleteRow();
 
     void insertRow();
+
+    /** Empties the data table down to one empty row. */
+    void deleteAll();
+
+    /** Plots the data and the regression curve; a free user is offered the upgrade instead. */
+    boolean showRegressionGraph();
 }

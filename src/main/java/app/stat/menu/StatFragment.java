@@ -28,6 +28,7 @@ import app.token.StringToken;
 import app.token.Token;
 import com.soltavik.common.purchase.PremiumChecker;
 import com.soltavik.common.premium.PremiumPrompt;
+import app.math.matrix.Matrix2;
 import app.math.matrix.Row;
 
 import com.solriria.calc.casio.retro.R;
@@ -43,12 +44,21 @@ public class StatFragment extends MatrixFragment implements StatActions {
      */
     private RegressionType statType = RegressionType.SINGLE_VAR;
 
+    /** Joins only the statistics display and presenter; another mode's view is passed over. */
+    @Override
+    public void attachView(CalculatorContract.View2 view) {
+        if (view instanceof StatListeners.CellEditListener
+                && view.getScreen() instanceof StatListeners.MoveListener) {
+            super.attachView(view);
+        }
+    }
+
     @Override
     public void onPreferenceChanged(SharedPreferences prefs, String key) {
         super.onPreferenceChanged(prefs, key);
         // A frequency preference change rebuilds the table only while editing. Results already
         // shown are left alone.
-        if (getStatEditor().isEditable()) {
+        if (getStatEditor().isSelecting()) {
             if (key.endsWith(presenter.formatString(R.string.key_pref_stat_frequency))) {
                 applyStatType(statType);
             }
@@ -63,9 +73,11 @@ public class StatFragment extends MatrixFragment implements StatActions {
         outState.putString("stat_mode", statType.name());
     }
 
+    /** The hyp key's menu: the hyperbolic and SI-prefix items, then the statistics items. */
     @Override
     protected void inflateMenu(MenuInflater inflater, Menu menu) {
         inflater.inflate(R.menu.menu_stat, menu);
+        new StatMenuBuilder(this, presenter).addStatMenuItems(menu);
     }
 
     @Override
@@ -76,15 +88,15 @@ public class StatFragment extends MatrixFragment implements StatActions {
     @Override
     public void calculateOneVariable() {
         prepareEvaluation();
-        getStatKeyboard().evaluateSingle(new BaseTask.Listener() {
+        getStatKeyboard().onCellInserted(new BaseTask.Listener() {
             @Override
             public void onResult(CalcResult result) {
                 // On success the editor turns read-only and the result is shown. That state is
                 // what makes the builder offer the result submenus.
-                getStatEditor().setEditable(false);
+                getStatEditor().setSelectable(false);
                 setDisplayMode(DisplayMode.EVAL_RESULT);
 
-                ((StatSelectionContract.Presenter) screen).setDirty(false);
+                ((StatSelectionContract.Presenter) screen).setLocked(false);
                 ((StatSelectionContract.Presenter) screen).setSolution(result);
                 ((StatSelectionContract.Presenter) screen).reset();
 
@@ -101,13 +113,13 @@ public class StatFragment extends MatrixFragment implements StatActions {
     @Override
     public void calculateTwoVariable() {
         prepareEvaluation();
-        getStatKeyboard().evaluatePaired(new BaseTask.Listener() {
+        getStatKeyboard().onCellDeleted(new BaseTask.Listener() {
             @Override
             public void onResult(CalcResult result) {
-                getStatEditor().setEditable(false);
+                getStatEditor().setSelectable(false);
                 setDisplayMode(DisplayMode.EVAL_RESULT);
 
-                ((StatSelectionContract.Presenter) screen).setDirty(false);
+                ((StatSelectionContract.Presenter) screen).setLocked(false);
                 ((StatSelectionContract.Presenter) screen).setSolution(result);
                 ((StatSelectionContract.Presenter) screen).reset();
 
@@ -126,25 +138,25 @@ public class StatFragment extends MatrixFragment implements StatActions {
         return MainMode.STAT;
     }
 
-    @Override
+    /** Back while editing with input leaves the editor; returns whether it was used. */
     public boolean handleBackAction() {
         // Back during editing with input leaves editing mode and consumes the event instead of
         // navigating.
-        if (getStatEditor().isEditable() && hasInput()) {
+        if (getStatEditor().isSelecting() && hasInput()) {
             prepareEvaluation();
-            getStatEditor().setEditable(false);
+            getStatEditor().setSelectable(false);
             return true;
         }
-        return super.handleBackAction();
+        return false;
     }
 
-    @Override
+    /** Deletes the selected row while editing with input; returns whether it was used. */
     public boolean handleDeleteRow() {
-        if (getStatEditor().isEditable() && hasInput()) {
+        if (getStatEditor().isSelecting() && hasInput()) {
             deleteRow();
             return true;
         }
-        return super.handleDeleteRow();
+        return false;
     }
 
     @Override
@@ -152,7 +164,7 @@ public class StatFragment extends MatrixFragment implements StatActions {
         // The graph needs premium. Without it, a dialog appears only if the activity implements
         // PremiumPrompt. Either way the event is consumed.
         if (PremiumChecker.isPremium(presenter.getActivity())) {
-            getStatKeyboard().evaluateSeries(new BaseTask.Listener() {
+            getStatKeyboard().onCellCleared(new BaseTask.Listener() {
                 @Override
                 public void onResult(CalcResult result) {
                     ((StatSelectionContract.Presenter) screen).reset();
@@ -180,26 +192,16 @@ public class StatFragment extends MatrixFragment implements StatActions {
     protected void updatePrompt() {
         super.updatePrompt();
         // A read-only table with no entries shows the type name as a placeholder result.
-        if (!getStatEditor().isEditable() && getCurrentRow().isEmpty()) {
-            getStatEditor().setResult(new ResultWrapper(new Row(new Token[]{
+        if (!getStatEditor().isSelecting() && getCurrentRow().isEmpty()) {
+            getStatEditor().showResult(new ResultWrapper(new Row(new Token[]{
                     new StringToken(statType.name())})));
         }
     }
 
     @Override
-    public StatSelectionContract.Screen getEditorState() {
-        return getStatEditor();
-    }
-
-    @Override
-    public StatSelectionContract.View getStatKeyboardList() {
-        return getStatKeyboard();
-    }
-
-    @Override
     protected BaseTask.ResultFactory createEvaluator() {
         // Editing uses the base evaluator. Otherwise rows go to the shared StatEvaluator instance.
-        if (getStatEditor().isEditable()) {
+        if (getStatEditor().isSelecting()) {
             return super.createEvaluator();
         } else {
             return new BaseTask.ResultFactory() {
@@ -223,13 +225,13 @@ public class StatFragment extends MatrixFragment implements StatActions {
     public void applyStatType(RegressionType statType) {
         // Must run before getStatType below, which reads the new value.
         setStatType(statType);
-        StatSelectionContract.Screen editor = getStatEditor();
-        editor.setEditable(true);
+        StatListeners.MoveListener editor = getStatEditor();
+        editor.setSelectable(true);
 
         boolean oneVariable = getStatType().isSingleVariable();
         // The frequency column adds one column. One variable uses 1 or 2 columns; paired uses 2 or
         // 3, e.g. x, y and frequency gives 3. The row count dimensions[0] is kept.
-        boolean showFrequency = getStatKeyboard().getState().isPaired();
+        boolean showFrequency = getStatKeyboard().getViewModel().isStatFrequency();
 
         MatrixValue value;
         if (oneVariable) {
@@ -260,20 +262,20 @@ public class StatFragment extends MatrixFragment implements StatActions {
 
         editor.setMatrix(value);
         // A freshly shaped table starts clean, not dirty.
-        editor.setDirty(false);
+        editor.setLocked(false);
         setDisplayMode(DisplayMode.EVAL_RESULT);
     }
 
     @Override
     public void calculateRegression() {
         prepareEvaluation();
-        getStatKeyboard().evaluateRegression(new BaseTask.Listener() {
+        getStatKeyboard().onCellChanged(new BaseTask.Listener() {
             @Override
             public void onResult(CalcResult result) {
-                getStatEditor().setEditable(false);
+                getStatEditor().setSelectable(false);
                 setDisplayMode(DisplayMode.EVAL_RESULT);
 
-                ((StatSelectionContract.Presenter) screen).setDirty(false);
+                ((StatSelectionContract.Presenter) screen).setLocked(false);
                 ((StatSelectionContract.Presenter) screen).setSolution(result);
                 ((StatSelectionContract.Presenter) screen).reset();
 
@@ -287,19 +289,14 @@ public class StatFragment extends MatrixFragment implements StatActions {
         }, createCalcSettings());
     }
 
-    @Override
-    public CalculatorContract.Screen getEditor() {
-        return getStatEditor();
-    }
-
-    @Override
-    public CalculatorContract.KeyboardView getKeyboardView() {
-        return getStatKeyboard();
-    }
-
+    /**
+     * While the data editor is shown the entry goes to the editor's line only; the matrix hint of
+     * the base is left out.
+     */
     @Override
     protected void updateDisplay() {
-        if (getStatEditor().isEditable()) {
+        if (getStatEditor().isSelecting()) {
+            screen.setExpression(tokens);
             return;
         }
         super.updateDisplay();
@@ -317,14 +314,14 @@ public class StatFragment extends MatrixFragment implements StatActions {
     public StatListeners.MoveListener getStatEditor() {
         // Assumes the base editor and keyboard view are these stat types. Otherwise the casts
         // throw ClassCastException.
-        return (StatListeners.MoveListener) super.getEditor();
+        return (StatListeners.MoveListener) getScreen();
     }
 
     public StatListeners.CellEditListener getStatKeyboard() {
-        return (StatListeners.CellEditListener) super.getKeyboardView();
+        return (StatListeners.CellEditListener) getCalculatorView();
     }
 
-    @Override
+    /** Empties the input. */
     public boolean onDeleteTouched(View v) {
         clearInput();
         return false;
@@ -357,7 +354,7 @@ public class StatFragment extends MatrixFragment implements StatActions {
         if (view.getId() == R.id.btn_delete) {
             // During editing with input, the delete button returns false and skips the base
             // handling.
-            if (getStatEditor().isEditable() && hasInput()) {
+            if (getStatEditor().isSelecting() && hasInput()) {
                 return false;
             }
         }
@@ -373,6 +370,20 @@ public class StatFragment extends MatrixFragment implements StatActions {
     public void deleteRow() {
         prepareEvaluation();
         getStatEditor().moveUp();
+    }
+
+    @Override
+    public void deleteAll() {
+        prepareEvaluation();
+        MatrixValue value = statType.isSingleVariable()
+                ? StatTokenFactory.createSingleVariableToken()
+                : StatTokenFactory.createPairedVariableToken();
+        Matrix2 data = value.getMatrix();
+        data.resize(1, data.columns());
+        for (int column = 0; column < data.columns(); column++) {
+            data.putCell(0, column, new Row());
+        }
+        getStatEditor().setMatrix(value);
     }
 
     @Override

@@ -41,7 +41,7 @@ class StatMenuBuilder {
     /**
      * The menu content depends on the stat type and on whether the editor is in editing mode.
      */
-    private void addStatMenuItems(Menu menu) {
+    void addStatMenuItems(Menu menu) {
         RegressionType type = fragment.getStatType();
         boolean isOneVariable = type.isSingleVariable();
 
@@ -55,7 +55,7 @@ class StatMenuBuilder {
         // Must equal the "Data" case in StatMenuClickListener.
         menu.add(DATA_LABEL);
         // Row editing items appear only while the table is editable.
-        if (menuHost.getEditor().isEditable()) {
+        if (menuHost.getPresenter().isSelecting()) {
             String[] data = new String[]{
                     menuHost.formatString(R.string.stat_insert_a_row),
                     menuHost.formatString(R.string.stat_delete_a_row),
@@ -75,7 +75,7 @@ class StatMenuBuilder {
         }
         // While editing, the result submenus are left out. They appear only after a calculation
         // has made the editor read-only.
-        if (menuHost.getEditor().isEditable()) return;
+        if (menuHost.getPresenter().isSelecting()) return;
 
         String[] sumValues;
         if (isOneVariable) {

@@ -9,7 +9,7 @@ import app.stats.regression.RegressionType;
 import app.ui.complex.CalcMenuListener;
 import calc.stat.token.StatSymbols;
 import app.token.Token;
-import text.HtmlFormatter;
+import android.text.Html;
 
 import com.solriria.calc.casio.retro.R;
 
@@ -35,7 +35,7 @@ class StatMenuClickListener extends CalcMenuListener implements PopupMenu.OnMenu
         for (RegressionType statType : RegressionType.values()) {
             // Titles are HTML and the builder adds the Html.fromHtml form, so both sides are
             // compared as plain text.
-            if (HtmlFormatter.fromHtml(statType.getTitle()).toString().equals(item.getTitle().toString())) {
+            if (Html.fromHtml(statType.getTitle()).toString().equals(item.getTitle().toString())) {
                 actions.applyStatType(statType);
                 return true;
             }

@@ -63,7 +63,7 @@ public class ComputeSetValueListener extends CalcActivity<CalculatorContract.Scr
             // one token. The left-hand variable is skipped unless it also appears on the right.
             if (row.size() >= 3 && row.get(0) instanceof Symbol
                     && Variables.isBuiltin((Symbol) row.get(0))
-                    && row.get(1).getType() == TokenType.OPERATOR_EQUAL) {
+                    && row.get(1).getKind() == TokenType.OPERATOR_EQUAL) {
                 row = row.subRow(2, row.size()); // get right side
             }
 

@@ -42,7 +42,7 @@ public class StatBaseFragment extends ComputeDisplayFragment implements StatSele
     }
 
     @Override
-    public int getCursorIndex() {
+    public int getSelectedPosition() {
         // Before the view is created, the editor reports cursor 0.
         if (isSelecting()) {
             if (matrixInput != null)
@@ -50,7 +50,7 @@ public class StatBaseFragment extends ComputeDisplayFragment implements StatSele
             else
                 return 0;
         } else
-            return super.getCursorIndex();
+            return super.getSelectedPosition();
     }
 
     @Override
@@ -118,8 +118,8 @@ public class StatBaseFragment extends ComputeDisplayFragment implements StatSele
     }
 
     @Override
-    public CalculatorView getInputView() {
-        return isSelecting() ? matrixInput : super.getInputView();
+    public CalculatorView getNavigator() {
+        return isSelecting() ? matrixInput : super.getNavigator();
     }
 
     @Override
@@ -209,21 +209,16 @@ public class StatBaseFragment extends ComputeDisplayFragment implements StatSele
         }
     }
 
-    @Override
+    /** Deletes the token before the cursor of the line being edited. */
     public void delete() {
-        if (this.isSelecting()) {
-            if (this.matrixInput != null)
-                this.matrixInput.backspace();
-        } else
-            super.delete();
+        if (getNavigator() != null)
+            getNavigator().backspace();
     }
 
-    @Override
+    /** Empties the input line; does nothing while the editor is shown. */
     public void clear() {
-        // Clearing does nothing while the editor is shown.
-        if (this.isSelecting()) {
-        } else
-            super.clear();
+        if (!this.isSelecting() && getNavigator() != null)
+            getNavigator().clear();
     }
 
     @Override
@@ -234,10 +229,9 @@ public class StatBaseFragment extends ComputeDisplayFragment implements StatSele
         }
     }
 
-    @Override
+    /** The normal display is active unless the editor is shown. */
     public boolean isDisplayActive() {
-        // The normal display never counts as active while the editor is shown.
-        return !this.isSelecting() && super.isDisplayActive();
+        return !this.isSelecting();
     }
 
     @Override
@@ -276,8 +270,12 @@ public class StatBaseFragment extends ComputeDisplayFragment implements StatSele
             this.matrixOutput.moveFirst();
     }
 
+    /**
+     * While the editor is shown the result goes into the selected cell; otherwise it is shown on
+     * the result line.
+     */
     @Override
-    public void displayResult(CalcResult result) {
+    public void showResult(CalcResult result) {
         if (this.isSelecting()) {
             // If no cell is selected, one is selected first. If there is still none, the result is
             // dropped.
@@ -286,11 +284,21 @@ public class StatBaseFragment extends ComputeDisplayFragment implements StatSele
                 this.matrixOutput.setSelected(true);
                 selectedIndex = matrixOutput.getSelectedIndex();
             }
-            if (selectedIndex != null)
+            if (selectedIndex != null) {
                 this.matrixOutput.setValueAt(selectedIndex.x, selectedIndex.y, result, false);
+                onCellFilled();
+            }
         } else {
-            super.displayResult(result);
+            showSolution(result);
         }
+    }
+
+    /**
+     * After a value went into the selected cell: the cell to its right is next, then the first
+     * of the row below.
+     */
+    protected void onCellFilled() {
+        selectRight();
     }
 
     @Override
@@ -331,8 +339,14 @@ public class StatBaseFragment extends ComputeDisplayFragment implements StatSele
         if (matrixOutput != null) {
             matrixOutput.setMatrix(matrix);
             matrixOutput.setOnEntryClickListener(this);
-            // Re-registers the click listener and selects a cell, so displayResult has a target.
-            matrixOutput.setSelected(true);
+            // Re-registers the click listener and starts at the first cell, which is reported to
+            // the presenter like a tapped cell, so the input line and showResult have a target.
+            matrixOutput.setSelected(false);
+            if (presenter != null) {
+                matrixOutput.moveFirst();
+            } else {
+                matrixOutput.setSelected(true);
+            }
         }
     }
 
@@ -350,18 +364,18 @@ public class StatBaseFragment extends ComputeDisplayFragment implements StatSele
     public void onEntryClick(CalculatorView view, Row r, int cur, int len, boolean error) {
         // matrixInput is not null-checked here. Clicks come from matrixOutput, which is created in
         // the same onViewCreated call.
-        matrixInput.setExpression(r);
-        presenter.getKeypad().setInput(r);
+        Row cell = r == null ? new Row() : r;
+        matrixInput.setExpression(cell);
+        presenter.getKeypad().setRow(cell);
         // A cell with an error opens for editing with the cursor after its last token. A valid
         // cell is shown as an evaluated result with the cursor hidden.
         if (error) {
             matrixInput.setCursorEnable(true);
-            matrixInput.setCursorIndex(r.size());
-            presenter.getKeypad().getListener()
-                    .startEditing();
+            matrixInput.setCursorIndex(cell.size());
+            presenter.getKeypad().getDisplayState().setDisplayMode(DisplayMode.NORMAL);
         } else {
             matrixInput.setCursorEnable(false);
-            presenter.getKeypad().getListener().setMode(DisplayMode.EVAL_RESULT);
+            presenter.getKeypad().getDisplayState().setDisplayMode(DisplayMode.EVAL_RESULT);
         }
     }
 

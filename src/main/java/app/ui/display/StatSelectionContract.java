@@ -1,5 +1,6 @@
 package app.ui.display;
 
+import app.calc.result.CalcResult;
 import app.matrix.model.MatrixValue;
 import calculator.presenter.CalculatorContract;
 
@@ -44,5 +45,25 @@ public class StatSelectionContract {
         void setSelectable(boolean isSelectable);
 
         boolean isSelecting();
+
+        /**
+         * Shows a result: in the selected cell while the editor is shown, else on the result
+         * line (a hint such as "Matrix" on an empty input, too).
+         */
+        void showResult(CalcResult result);
+    }
+
+    /**
+     * The statistics presenter: the matrix-selection view that also evaluates the data table.
+     */
+    public interface CellEditable extends View {
+    }
+
+    /**
+     * The statistics data editor, which moves on to the next entry when one is filled in.
+     */
+    public interface Movable extends Presenter {
+        /** Completes the selected row and selects the entry below, adding a row at the end. */
+        void moveNextEntry();
     }
 }

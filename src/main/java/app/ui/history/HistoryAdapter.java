@@ -117,16 +117,16 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     }
 
     /**
-     * The entry is found by equals; one not in the list is ignored. The mode's file manager is
-     * called before the in-memory removal, and the index is taken before removal so
-     * notifyItemRemoved targets the right row.
+     * The entry is found by equals; one not in the list is ignored. The entry's file is deleted
+     * before the in-memory removal, and the index is taken before removal so notifyItemRemoved
+     * targets the right row.
      */
     public void removeEntry(HistoryEntry entry) {
         int index = history.indexOf(entry);
         if (index >= 0) {
             Mode mode = entry.getMode();
             FileHistoryManager historyManager = new FileHistoryManager(context, mode);
-            historyManager.saveEntry(entry);
+            historyManager.deleteEntry(entry);
 
             this.history.remove(index);
             notifyItemRemoved(index);

@@ -51,8 +51,9 @@ public class VariableAdapter extends RecyclerView.Adapter<VariableAdapter.Variab
     }
 
     /**
-     * A matrix value gets a new random matrix of the same size. Any other token is cast to Symbol
-     * and reset to an empty row, so a token that is neither throws ClassCastException.
+     * A matrix value gets a new matrix of the same size filled with zeros (Matrix2.randomize
+     * writes a zero into every cell). Any other token is cast to Symbol and reset to an empty
+     * row, so a token that is neither throws ClassCastException.
      */
     private void applyVariable(Token token) {
         if (token instanceof MatrixValue) {
@@ -120,8 +121,8 @@ public class VariableAdapter extends RecyclerView.Adapter<VariableAdapter.Variab
         // Cleared first, since the holder may have shown another variable before.
         holder.valueDisplay.clear();
         holder.valueDisplay.setExpression(row);
-        // A long press resets or re-randomizes this variable and redraws only this row. Returning
-        // false leaves the event unconsumed.
+        // A long press resets this variable (a matrix or vector to zeros) and redraws only this
+        // row. Returning false leaves the event unconsumed.
         holder.valueDisplay.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {

@@ -6,18 +6,35 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+
+import app.model3.Variable;
+import app.storage.SerialDatabase;
 
 import com.solriria.calc.casio.retro.R;
 
 import java.io.BufferedReader;
 import java.nio.ReadOnlyBufferException;
 import java.nio.ShortBuffer;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Pattern;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.matheclipse.core.eval.ExprEvaluator;
 
+/**
+ * The user variables: a form that adds one (a name and a value the engine can parse) above the
+ * list of those added so far. The list is kept in the variables store across runs; adding a name
+ * that exists replaces its value.
+ */
 public class VariableFragment extends Fragment implements View.OnClickListener {
+    /** The store file of the user variables: a JSON array of {"name", "value"} objects. */
+    static final String USER_VARIABLES_FILE = "user_variables.json";
     /**
      * A name must start with a letter, followed by letters, digits or underscores. For example,
      * "x1_a" passes and "1x" fails.
@@ -26,6 +43,9 @@ public class VariableFragment extends Fragment implements View.OnClickListener {
     private EditText nameEdit;
     private EditText valueEdit;
     private final ExprEvaluator validator = new ExprEvaluator();
+    /** The user variables shown, in the order they were first added. */
+    private final List<Variable> variables = new ArrayList<>();
+    private VariableAdapter adapter;
 
     protected BufferedReader reader;
     private ShortBuffer shortBuffer;
@@ -73,10 +93,69 @@ public class VariableFragment extends Fragment implements View.OnClickListener {
         if (erroEditText != null) {
             erroEditText.requestFocus();
         }
-        return false;
+        return erroEditText == null;
     }
 
+    /**
+     * Adds the variable of the form, or replaces the value of the one with that name, stores the
+     * list and clears the form.
+     */
     private void saveVariable() {
+        String name = nameEdit.getText().toString();
+        Variable variable = new Variable(name, valueEdit.getText().toString());
+        int index = indexOf(name);
+        if (index >= 0) {
+            variables.set(index, variable);
+            adapter.notifyItemChanged(index);
+        } else {
+            variables.add(variable);
+            adapter.notifyItemInserted(variables.size() - 1);
+        }
+        writeVariables(new SerialDatabase(getContext()), variables);
+        nameEdit.setText("");
+        valueEdit.setText("");
+        nameEdit.requestFocus();
+    }
+
+    /** The position of the user variable with this name, or -1. */
+    private int indexOf(String name) {
+        for (int i = 0; i < variables.size(); i++) {
+            if (variables.get(i).getName().equals(name)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The stored user variables; none when nothing is stored or the store cannot be read. */
+    static List<Variable> readVariables(SerialDatabase database) {
+        List<Variable> list = new ArrayList<>();
+        try {
+            JSONArray array = new JSONArray(database.readObject2(USER_VARIABLES_FILE, String.class));
+            for (int i = 0; i < array.length(); i++) {
+                Variable variable = new Variable(null, null);
+                variable.validate(array.getJSONObject(i));
+                list.add(variable);
+            }
+        } catch (Exception e) {
+            // No file yet, or a damaged one: start with the entries read so far.
+        }
+        return list;
+    }
+
+    /** Stores the user variables, replacing what was stored. */
+    static void writeVariables(SerialDatabase database, List<Variable> list) {
+        JSONArray array = new JSONArray();
+        try {
+            for (Variable variable : list) {
+                JSONObject object = new JSONObject();
+                variable.writeInto(null, object);
+                array.put(object);
+            }
+        } catch (JSONException e) {
+            return;
+        }
+        database.writeObject2(USER_VARIABLES_FILE, array.toString());
     }
 
     private CloneNotSupportedException createError() {
@@ -112,6 +191,13 @@ public class VariableFragment extends Fragment implements View.OnClickListener {
         }
 
         buttonAdd.setOnClickListener(this);
+
+        variables.clear();
+        variables.addAll(readVariables(new SerialDatabase(getContext())));
+        adapter = new VariableAdapter(getContext(), variables);
+        RecyclerView list = (RecyclerView) view.findViewById(R.id.recycler_view);
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
+        list.setAdapter(adapter);
     }
 
     protected ReadOnlyBufferException bufferError() {

@@ -627,7 +627,7 @@ public abstract class DataUnit extends Unit {
         return null;
     }
 
-    private MathContext mathContext() {
+    protected MathContext mathContext() {
         return null;
     }
 

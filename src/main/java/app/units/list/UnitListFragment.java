@@ -12,14 +12,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.calc.history.HistoryItem;
+import app.history2.HistoryEntry;
 import app.converter.currency.CurrencyRepository;
 import app.model.Category;
 import app.settings.PrefKeys;
 import app.history.repository.CategoryRepository;
 import app.favorites.FavoritesManager;
 import app.history.HistoryCategoryFactory;
-import app.units.history.HistoryEntry;
 
 import com.soltavik.common.utils.DensityUtil;
 import com.solriria.calc.casio.retro.BaseActivity;
@@ -53,14 +52,14 @@ public class UnitListFragment extends Fragment {
     /**
      * Opens the converter for a unit history entry; other history items are unsupported.
      */
-    private void openHistoryItem(@Nullable HistoryItem entry) {
+    private void openHistoryItem(@Nullable HistoryEntry entry) {
         // A null entry is ignored. Only HistoryEntry can be opened; other kinds show a toast.
         if (entry == null) return;
-        if (entry instanceof HistoryEntry) {
-            HistoryEntry unitHistoryItem = (HistoryEntry) entry;
+        if (entry instanceof app.history.HistoryEntry) {
+            app.history.HistoryEntry unitHistoryItem = (app.history.HistoryEntry) entry;
             ConverterNavigator.open(
                     this,
-                    unitHistoryItem.toBytes(),
+                    unitHistoryItem.getCategoryCode(),
                     unitHistoryItem.getSourceUnitCode(),
                     unitHistoryItem.getTargetUnitCode(),
                     unitHistoryItem.getSourceValue());
@@ -205,7 +204,7 @@ public class UnitListFragment extends Fragment {
                     requestRefresh();
                 }
                 // Sorting happens before the reload so the rebuilt list shows the new order.
-                repository.sortCurrencies(getActivity());
+                repository.sortCategoriesByDefault(getActivity());
                 repository.markLogicalGroups(getActivity());
                 repository.sortUnitsByDefault(getActivity());
 
@@ -219,7 +218,7 @@ public class UnitListFragment extends Fragment {
             case 1002: {
                 // A cancelled history screen does nothing.
                 if (resultCode == Activity.RESULT_OK) {
-                    HistoryItem item = HistoryActivity.getEntryFromIntent(data);
+                    HistoryEntry item = HistoryActivity.getEntryFromIntent(data);
                     openHistoryItem(item);
                 }
                 break;

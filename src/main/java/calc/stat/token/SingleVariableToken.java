@@ -35,11 +35,11 @@ public class SingleVariableToken extends MatrixValue {
 
     /**
      * Only a two-column matrix is copied. Any other width is dropped silently and leaves the data
-     * unchanged, with a log line only in DEBUG. A null argument throws NullPointerException.
+     * unchanged, with a log line only in DEBUG. A null argument (no saved data) changes nothing.
      */
     @Override
     public void setAssociativity(Matrix2 matrixStat) {
-        if (matrixStat.columns() != 2) {
+        if (matrixStat != null && matrixStat.columns() != 2) {
             if (DebugLog.DEBUG) {
                 String text = "Stat data must have two column";
                 DebugLog.log(tag, "checkCol: " + text);

@@ -55,8 +55,9 @@ public class BaseDisplayFragment extends ComputeDisplayFragment
         return "base_display_expression.class";
     }
 
+    /** The base-N display keeps a single line: no new display line is added. */
     @Override
-    public boolean isInteractive() {
+    public boolean createNewDisplayView() {
         return false;
     }
 
@@ -70,7 +71,7 @@ public class BaseDisplayFragment extends ComputeDisplayFragment
         hintView = ((TextView) view.findViewById(R.id.display_hint));
         // A saved hint wins; otherwise it is built from the current bit width.
         if ((savedState == null) || (!savedState.containsKey("base_info"))) {
-            Calculator.BitWidth bitWidth = settings.getCurrentBitWidth();
+            Calculator.BitWidth bitWidth = settings.getBitSize();
             // Always names DECIMAL whatever the radix; if getBits() is 32 the text is "DECIMAL(32
             // bits)".
             hintView.setText(Radix.DECIMAL.name() + "(" + bitWidth.getBits() + " bits)");

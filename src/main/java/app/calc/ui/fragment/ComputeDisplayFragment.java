@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 import android.view.ViewTreeObserver;
 
+import app.display.cursor.CalculatorMenuHandler;
 import app.display.cursor.CalculatorView;
 import app.calc.display.AbstractDisplayFragment;
 import app.keyboard.KeyboardPresenter;
@@ -22,6 +23,7 @@ import com.soltavik.common.purchase.PremiumChecker;
 import com.solriria.calc.casio.retro.R;
 import com.solriria.calc.casio.retro.view.ListDisplayView;
 import com.solriria.calc.casio.retro.view.display.CalcDisplayView;
+import com.solriria.calc.casio.retro.view.display.DisplayOutputView;
 
 import java.util.List;
 
@@ -153,13 +155,18 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
     }
 
     /**
-     * Makes the output read-only by hiding and disabling its cursor. Called again for every output
-     * view that isVisible creates.
+     * Makes the output read-only by hiding and disabling its cursor; a tap shows the result's other
+     * formats and a long press the output menu (share, export, paste, program editor). Called
+     * again for every output view that isVisible creates.
      */
     protected void configureOutput(CalcDisplayView outPutView) {
         outPutView.getCursor().setEnabled(false);
         outPutView.setCursorEnable(false);
         outPutView.setOnClickListener(resultClickListener);
+        if (outPutView instanceof DisplayOutputView) {
+            DisplayOutputView output = (DisplayOutputView) outPutView;
+            output.setOutputMenuListener(new CalculatorMenuHandler(output));
+        }
     }
 
     protected String updateOutputType() {

@@ -72,8 +72,8 @@ public class SpanApplier {
                 spans.add(styleSpan);
             }
 
-            if ((hi.style.getBackgroundColor() != 0) && hi.style.getFontStyle().getStyle() != Typeface.NORMAL) {
-                BackgroundColorSpan bgSpan = new BackgroundColorSpan(hi.style.getFontStyle().getStyle());
+            if (hi.style.getBackgroundColor() != 0) {
+                BackgroundColorSpan bgSpan = new BackgroundColorSpan(hi.style.getBackgroundColor());
                 e.setSpan(bgSpan, hi.startOffset, hi.endOffset, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spans.add(bgSpan);
             }

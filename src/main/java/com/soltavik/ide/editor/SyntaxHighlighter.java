@@ -64,10 +64,13 @@ public class SyntaxHighlighter implements TextWatcher{
         return null;
     }
 
-    public String getSourceText() {
-        return sourceText;
+    /**
+     * The language last set, such as "mathematica"; null before one is set.
+     */
+    public String getLanguage() {
+        return language;
     }
-    private String sourceText;
+    private String language;
 
     public void highlightRange(int start, int end) {
         EditorTheme mTheme = editorView.getEditorTheme();
@@ -80,10 +83,14 @@ public class SyntaxHighlighter implements TextWatcher{
         }
     }
 
-    public void setText(String source) {
-        this.sourceText = source;
+    /**
+     * Highlights the text in the named language, such as "mathematica"; an unknown name turns
+     * highlighting off.
+     */
+    public void setLanguage(String language) {
+        this.language = language;
         // The mode is set before the full repaint, because tokenizing depends on it.
-        highlighter.setMode(ModeRegistry.getInstance().getMode(source), context);
+        highlighter.setMode(ModeRegistry.getInstance().getMode(language), context);
         highlightView(editorView);
     }
 

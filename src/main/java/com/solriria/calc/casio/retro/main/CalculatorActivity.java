@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 
 import com.solriria.calc.casio.retro.BaseActivity;
 import com.solriria.calc.casio.retro.R;
+import com.solriria.calc.casio.retro.history.HistoryActivity;
 import com.soltavik.common.purchase.PremiumChecker;
 
 import app.calc.mode.MainMode;
@@ -15,6 +16,7 @@ import app.config.ConfigFactory;
 import app.config.ConfigKeys;
 import app.config.RemoteConfig;
 import app.dialog.AdsExitDialog;
+import app.history2.HistoryEntry;
 import app.installers.ComplexDisplayInstaller;
 import app.installers.ComputeDisplayInstaller;
 import app.keyboard.FullKeyboardFragment;
@@ -34,6 +36,8 @@ import display.DisplayScale;
 public class CalculatorActivity extends BaseActivity {
     /** Request code of the settings screen. */
     public static final int REQUEST_SETTINGS = 1001;
+    /** Request code of the history screen. */
+    public static final int REQUEST_HISTORY = 1002;
     /** Result code of a settings reset. */
     public static final int RESULT_SETTINGS_RESET = 31201;
     private static final String KEYBOARD_TAG = "keyboard";
@@ -55,9 +59,10 @@ public class CalculatorActivity extends BaseActivity {
             Fragment keyboard = new KeyboardManager(this).getKeyboardMode() == KeyboardState.KeyboardMode.FULL_KEYBOARD
                     ? FullKeyboardFragment.newInstance(true) : SimpleKeyboardFragment.newInstance(true);
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.container_keyboard, keyboard, KEYBOARD_TAG).commitNow();
+                    .replace(R.id.fragment_keyboard, keyboard, KEYBOARD_TAG).commitNow();
         }
         showMode(MainMode.COMPUTE, false);
+        getSupportFragmentManager().executePendingTransactions();
         ConfigFactory.getRemoteConfig().init(this);
         onContentCreated();
     }
@@ -84,16 +89,59 @@ public class CalculatorActivity extends BaseActivity {
         this.presenter = presenter;
     }
 
-    /** Shows a mode's display fragment under the given tag. */
+    /** Shows a mode's display fragment under the given tag, unless it is already shown. */
     public void showFragment(Fragment fragment, String tag) {
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container_display, fragment, tag).commitNow();
+        if (!fragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container_display, fragment, tag).commit();
+        }
     }
 
-    /** Puts the display and presenter of the given mode in place. */
+    /**
+     * Puts the display and presenter of the given mode in place: COMPUTE, COMPLEX and STAT through
+     * their installers; BASE-N, TABLE, MATRIX, VECTOR and the equation solvers with their own
+     * display and presenter. The presenter joins the keypad, whose mode presenter then draws on
+     * the display.
+     */
     public void showMode(Mode mode, boolean byUser) {
         if (MainMode.COMPLEX.equals(mode)) {
             new ComplexDisplayInstaller().accept(this);
+        } else if (MainMode.STAT.equals(mode)) {
+            new app.installers.StatDisplayInstaller().accept(this);
+        } else if (MainMode.BASE_N.equals(mode)) {
+            app.calc.ui.display.BaseDisplayFragment display = (app.calc.ui.display.BaseDisplayFragment)
+                    findFragmentByTag(app.calc.ui.display.BaseDisplayFragment.TAG4);
+            if (display == null) display = app.calc.ui.display.BaseDisplayFragment.setupButtons();
+            setPresenter(new app.calc.ui.CalcEvaluator(this, display, G()));
+            showFragment(display, app.calc.ui.display.BaseDisplayFragment.TAG4);
+        } else if (MainMode.TABLE.equals(mode)) {
+            app.meltezo.TableDisplayFragment display = (app.meltezo.TableDisplayFragment)
+                    findFragmentByTag(app.meltezo.TableDisplayFragment.TAG);
+            if (display == null) display = app.meltezo.TableDisplayFragment.setupButtons();
+            setPresenter(new app.meltezo.TablePresenterImpl(this, display, G()));
+            showFragment(display, app.meltezo.TableDisplayFragment.TAG);
+        } else if (MainMode.MATRIX.equals(mode)) {
+            app.ui.display.StatBaseFragment display = (app.ui.display.StatBaseFragment)
+                    findFragmentByTag(app.ui.display.StatBaseFragment.TAG);
+            if (display == null) display = app.ui.display.StatBaseFragment.newInstance();
+            setPresenter(new app.ui.display.StatSelectionPresenter(this, display, G()));
+            showFragment(display, app.ui.display.StatBaseFragment.TAG);
+        } else if (MainMode.VECTOR.equals(mode)) {
+            app.vector.VectorDisplayFragment display = (app.vector.VectorDisplayFragment)
+                    findFragmentByTag(app.vector.VectorDisplayFragment.TAG7);
+            if (display == null) display = app.vector.VectorDisplayFragment.newInstance2();
+            setPresenter(new app.ui.display.StatSelectionPresenter(this, display, G()));
+            showFragment(display, app.vector.VectorDisplayFragment.TAG7);
+        } else if (mode instanceof app.calc.mode.EquationMode) {
+            // One display a solver mode: its grid has the mode's shape.
+            String tag = "ParamsDisplayFragment" + ((app.calc.mode.EquationMode) mode).getKey();
+            app.calc.solver.ParamsDisplayFragment display = (app.calc.solver.ParamsDisplayFragment)
+                    findFragmentByTag(tag);
+            if (display == null) {
+                display = app.calc.solver.ParamsDisplayFragment.newInstance((app.calc.mode.EquationMode) mode);
+            }
+            setPresenter(new app.calc.solver.MatrixSolverPresenter(this, display, G()));
+            showFragment(display, tag);
         } else {
             new ComputeDisplayInstaller().accept(this);
         }
@@ -111,12 +159,17 @@ public class CalculatorActivity extends BaseActivity {
         showBannerAds();
     }
 
-    /** A settings reset rebuilds the screen with the defaults. */
+    /** A settings reset rebuilds the screen with the defaults; a picked history entry is put back in the input. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_SETTINGS && resultCode == RESULT_SETTINGS_RESET) {
             recreate();
+        } else if (requestCode == REQUEST_HISTORY && resultCode == RESULT_OK) {
+            HistoryEntry entry = HistoryActivity.getEntryFromIntent(data);
+            if (entry != null && presenter != null) {
+                presenter.getKeypad().setRow(entry.getInput().copyTerms());
+            }
         }
     }
 

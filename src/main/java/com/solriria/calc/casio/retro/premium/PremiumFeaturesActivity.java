@@ -85,7 +85,7 @@ public class PremiumFeaturesActivity extends BaseActivity implements HistoryAdap
         items.add(new HistoryAdapter.ExpressionItem(getString(R.string.pro_feature_derivative), new AbstractEvaluator.BasicEvaluator(), "Derivative((x^2+3)/(3*x+2),x)"));
         items.add(new HistoryAdapter.Item(getString(R.string.pro_feature_integrate)));
         items.add(new HistoryAdapter.ExpressionItem(getString(R.string.pro_feature_simplify_expr), new AbstractEvaluator.NumericEvaluator(), "(x-1)(x+1)(x^2+1)+1"));
-        items.add(new HistoryAdapter.ExpressionItem(getString(R.string.pro_feature_expand_expr), new AbstractEvaluator.SimpleEvaluator(), "(x+y)(x+2y)(3x+4y+5))"));
+        items.add(new HistoryAdapter.ExpressionItem(getString(R.string.pro_feature_expand_expr), new AbstractEvaluator.SimpleEvaluator(), "(x+y)(x+2y)(3x+4y+5)"));
         items.add(new HistoryAdapter.ExpressionItem(getString(R.string.pro_feature_factor_expr), new AbstractEvaluator.ScientificEvaluator(), "(-3)*x^3+10*x^2-11*x+4"));
         items.add(new HistoryAdapter.ExpressionItem(getString(R.string.pro_feature_vector), new AbstractEvaluator.NumericEvaluator(), "{1,2,3}+{2,3,4}"));
         items.add(new HistoryAdapter.ExpressionItem(getString(R.string.pro_feature_matrix), new AbstractEvaluator.NumericEvaluator(), "HilbertMatrix(3)"));

@@ -71,7 +71,10 @@ public class LeftPadView extends LinearLayout {
         }
     }
 
-    /** Turns the travel of a swipe into cursor steps along its main direction. */
+    /**
+     * Turns the travel of a swipe into cursor steps along its main direction, up to the lift of
+     * the finger (the move that started the swipe went to the keys as their cancel).
+     */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (!gestureEnabled || scrollListener == null) {
@@ -83,28 +86,41 @@ public class LeftPadView extends LinearLayout {
                 anchorY = event.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                float dx = event.getX() - anchorX;
-                float dy = event.getY() - anchorY;
-                if (Math.abs(dx) >= step && Math.abs(dx) >= Math.abs(dy)) {
-                    if (dx > 0) {
-                        scrollListener.onCursorMoveRight();
-                    } else {
-                        scrollListener.onCursorMoveLeft();
-                    }
-                    anchorX = event.getX();
-                    anchorY = event.getY();
-                } else if (Math.abs(dy) >= step) {
-                    if (dy > 0) {
-                        scrollListener.onCursorMoveDown();
-                    } else {
-                        scrollListener.onCursorMoveUp();
-                    }
-                    anchorX = event.getX();
-                    anchorY = event.getY();
-                }
+            case MotionEvent.ACTION_UP:
+                moveCursor(event.getX() - anchorX, event.getY() - anchorY);
                 return true;
             default:
                 return true;
+        }
+    }
+
+    /**
+     * Moves the cursor one step per {@link #step} pixels of travel along the main direction; the
+     * travel left over counts towards the next step.
+     */
+    private void moveCursor(float dx, float dy) {
+        if (Math.abs(dx) >= Math.abs(dy)) {
+            int steps = (int) (dx / step);
+            for (int i = 0; i < Math.abs(steps); i++) {
+                if (steps > 0) {
+                    scrollListener.onCursorMoveRight();
+                } else {
+                    scrollListener.onCursorMoveLeft();
+                }
+            }
+            anchorX += steps * step;
+            if (steps != 0) anchorY += dy;
+        } else {
+            int steps = (int) (dy / step);
+            for (int i = 0; i < Math.abs(steps); i++) {
+                if (steps > 0) {
+                    scrollListener.onCursorMoveDown();
+                } else {
+                    scrollListener.onCursorMoveUp();
+                }
+            }
+            anchorY += steps * step;
+            if (steps != 0) anchorX += dx;
         }
     }
 }

@@ -29,7 +29,7 @@ import java.nio.MappedByteBuffer;
  * Each subclass sets its factor in its constructor through setBase; converting between two
  * subclasses goes through value × factor.
  */
-public abstract class ConverterBase extends Unit {
+public abstract class Currency extends Unit {
 	public BufferOverflowException overflowError;
 
 	protected UnsupportedEncodingException encodingError;
@@ -52,7 +52,7 @@ public abstract class ConverterBase extends Unit {
 
 	@Override
 	public BigDecimal convertTo(Context context, BigDecimal value, Unit target) {
-		return ConversionHelper.convert(value, this, (ConverterBase) target);
+		return ConversionHelper.convert(value, this, (Currency) target);
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public abstract class ConverterBase extends Unit {
 		return value.multiply(factor);
 	}
 
-	public static class Yen extends ConverterBase {
+	public static class Yen extends Currency {
 		public UnsupportedEncodingException label;
 
 		/**
@@ -118,7 +118,7 @@ public abstract class ConverterBase extends Unit {
 		}
 	}
 
-	public static class Euro extends ConverterBase {
+	public static class Euro extends Currency {
 		public ArithmeticException arithmeticError;
 
 		public StreamTokenizer tokenizer;
@@ -135,7 +135,7 @@ public abstract class ConverterBase extends Unit {
 		}
 	}
 
-	public static class Pound extends ConverterBase {
+	public static class Pound extends Currency {
 		private StringIndexOutOfBoundsException indexError;
 
 		private InterruptedIOException ioError;
@@ -156,7 +156,7 @@ public abstract class ConverterBase extends Unit {
 		}
 	}
 
-	public static class Franc extends ConverterBase {
+	public static class Franc extends Currency {
 		public Double ratio3;
 
 		private BufferUnderflowException underflowError;
@@ -169,7 +169,7 @@ public abstract class ConverterBase extends Unit {
 		}
 	}
 
-	public static class Krona extends ConverterBase {
+	public static class Krona extends Currency {
 		protected NoSuchMethodException methodLookupError;
 
 		protected IOException ioFailure;
@@ -186,7 +186,7 @@ public abstract class ConverterBase extends Unit {
 		}
 	}
 
-	public static class Rupee extends ConverterBase {
+	public static class Rupee extends Currency {
 		public IllegalStateException stateFault;
 
 		protected ObjectOutputStream stream;
@@ -217,7 +217,7 @@ public abstract class ConverterBase extends Unit {
 		}
 	}
 
-	public static class Peso extends ConverterBase {
+	public static class Peso extends Currency {
 		public RandomAccessFile file;
 
 		private Integer index;
@@ -236,7 +236,7 @@ public abstract class ConverterBase extends Unit {
 		}
 	}
 
-	public static class Dinar extends ConverterBase {
+	public static class Dinar extends Currency {
 		protected Integer count;
 
 		protected AssertionError assertion;
@@ -251,7 +251,7 @@ public abstract class ConverterBase extends Unit {
 		}
 	}
 
-	public static class Lira extends ConverterBase {
+	public static class Lira extends Currency {
 		public StackTraceElement frame;
 
 		private Iterable entries;

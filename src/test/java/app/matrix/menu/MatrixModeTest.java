@@ -1,0 +1,65 @@
+package app.matrix.menu;
+
+import static com.solriria.calc.casio.retro.main.ModeDriver.enter;
+import static com.solriria.calc.casio.retro.main.ModeDriver.launchInMode;
+import static com.solriria.calc.casio.retro.main.ModeDriver.pickMenuItem;
+import static com.solriria.calc.casio.retro.main.ModeDriver.tap;
+import static com.solriria.calc.casio.retro.main.ModeDriver.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.Spinner;
+
+import com.solriria.calc.casio.retro.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.calc.mode.MainMode;
+import app.dialog.MatrixSpinnerSizeDialog;
+import app.ui.display.StatBaseFragment;
+
+import static com.solriria.calc.casio.retro.main.ModeDriver.idle;
+
+/** Matrix mode picked from the mode dialog of the launched app. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MatrixModeTest {
+
+    @Test
+    public void determinantOfEditedMatrix() {
+        AppCompatActivity activity = launchInMode(MainMode.MATRIX);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container_display)
+                instanceof StatBaseFragment);
+        // The matrix menu opens with the mode: MatA is sized 2 x 2 in the size dialog.
+        pickMenuItem(R.id.btn_dim_mat_a);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(MatrixSpinnerSizeDialog.class.getName());
+        assertNotNull("no size dialog", dialog);
+        Spinner rows = dialog.getView().findViewById(R.id.spinner_row);
+        Spinner columns = dialog.getView().findViewById(R.id.spinner_column);
+        rows.setSelection(1);
+        columns.setSelection(1);
+        dialog.getView().findViewById(R.id.btn_apply).performClick();
+        idle();
+        // The editor takes the cells row by row: [[1, 2], [3, 4]].
+        for (String value : new String[]{"1", "2", "3", "4"}) {
+            enter(activity, value);
+        }
+        // AC closes the editor; then Det MatA from the hyp-key menu.
+        tap(activity, R.id.btn_clear, R.id.btn_hyp);
+        pickMenuItem(R.id.btn_fun_det);
+        tap(activity, R.id.btn_hyp);
+        pickMenuItem(R.id.btn_mat_a);
+        tap(activity, R.id.btn_equals);
+        // The minus sign of a result is the display's '–'.
+        assertEquals("–2", waitForText(activity, R.id.display_output, "–2"));
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.complex;
+
+import static com.solriria.calc.casio.retro.main.ModeDriver.launchInMode;
+import static com.solriria.calc.casio.retro.main.ModeDriver.tap;
+import static com.solriria.calc.casio.retro.main.ModeDriver.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.app.AppCompatActivity;
+
+import com.solriria.calc.casio.retro.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.calc.mode.MainMode;
+import app.calc.ui.fragment.ComplexDisplayFragment;
+
+/** Complex mode picked from the mode dialog of the launched app. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ComplexModeTest {
+
+    @Test
+    public void multipliesComplexNumbers() {
+        AppCompatActivity activity = launchInMode(MainMode.COMPLEX);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container_display)
+                instanceof ComplexDisplayFragment);
+        // (1+2i)(3-i); i is ALPHA ENG.
+        tap(activity, R.id.btn_open_parentheses, R.id.btn_one, R.id.btn_add, R.id.btn_two,
+                R.id.btn_alpha, R.id.btn_eng, R.id.btn_closed_parentheses,
+                R.id.btn_open_parentheses, R.id.btn_three, R.id.btn_subtract,
+                R.id.btn_alpha, R.id.btn_eng, R.id.btn_closed_parentheses, R.id.btn_equals);
+        assertEquals("5+5i", waitForText(activity, R.id.display_output));
+    }
+}

@@ -1,0 +1,162 @@
+package com.solriria.calc.casio.retro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.solriria.calc.casio.retro.main.CalculatorActivity;
+import com.solriria.calc.casio.retro.view.display.CalcDisplayView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.calc.ui.fragment.ComplexDisplayFragment;
+import app.math.matrix.Row;
+import app.token.Token;
+
+/** Starts the app from its launcher entry and uses the calculator through its real keys. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LaunchTest {
+    /** Where the start leaves its screenshot. */
+    static final File SCREENSHOT = new File(System.getProperty("basedir", "."), "target/screen.png");
+
+    @Test
+    public void launcherShowsDisplayAndKeypad() throws Exception {
+        AppCompatActivity activity = launch();
+        assertTrue(activity instanceof CalculatorActivity);
+        assertNotNull(activity.findViewById(R.id.display_output));
+        assertNotNull(activity.findViewById(R.id.btn_equals));
+        save(activity, SCREENSHOT);
+    }
+
+    @Test
+    public void keysComputeAndShowErrors() {
+        AppCompatActivity activity = launch();
+        tap(activity, R.id.btn_one, R.id.btn_add, R.id.btn_two, R.id.btn_multiply, R.id.btn_three, R.id.btn_equals);
+        assertEquals("7", waitForOutput(activity));
+
+        tap(activity, R.id.btn_clear, R.id.btn_one, R.id.btn_add, R.id.btn_equals);
+        String error = waitForOutput(activity);
+        assertTrue(error, error.equals(activity.getString(R.string.syntax_error))
+                || error.equals(activity.getString(R.string.math_error)));
+    }
+
+    @Test
+    public void modeDialogSwitchesToComplex() {
+        AppCompatActivity activity = launch();
+        tap(activity, R.id.btn_modes);
+        RecyclerView modes = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        modes.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        modes.layout(0, 0, 720, 2000);
+        assertTrue(modes.getAdapter().getItemCount() >= 7);
+        View complexRow = null;
+        for (int i = 0; i < modes.getChildCount(); i++) {
+            TextView name = modes.getChildAt(i).findViewById(R.id.txt_name);
+            if (name != null && activity.getString(R.string.mode_complex_title).contentEquals(name.getText())) {
+                complexRow = modes.getChildAt(i);
+            }
+        }
+        assertNotNull("no complex row", complexRow);
+        complexRow.performClick();
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container_display)
+                instanceof ComplexDisplayFragment);
+    }
+
+    @Test
+    public void formulasButtonOpensTheFormulas() {
+        AppCompatActivity activity = launch();
+        tap(activity, R.id.btn_math_formulas);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.solriria.calc.casio.retro.formulas.FormulasActivity", started.getComponent().getClassName());
+    }
+
+    static AppCompatActivity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("no launcher in the manifest", intent);
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            AppCompatActivity activity = (AppCompatActivity) Robolectric.buildActivity(type, intent).setup().visible().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void tap(Activity activity, int... ids) {
+        for (int id : ids) {
+            View key = activity.findViewById(id);
+            assertNotNull("no key " + activity.getResources().getResourceEntryName(id), key);
+            key.performClick();
+            idle();
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the background evaluation to show a result and returns the output line's text. */
+    static String waitForOutput(Activity activity) {
+        CalcDisplayView output = activity.findViewById(R.id.display_output);
+        waitUntil(() -> !text(output.getExpression()).isEmpty());
+        return text(output.getExpression());
+    }
+
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        idle();
+    }
+
+    static String text(Row row) {
+        StringBuilder text = new StringBuilder();
+        for (Token token : row) {
+            text.append(token.getSymbol());
+        }
+        return text.toString();
+    }
+
+    static void save(Activity activity, File file) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.solriria.calc.casio.retro.premium;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.solriria.calc.casio.retro.R;
+import com.solriria.calc.casio.retro.theme.ThemeSelectionActivity;
+import com.solriria.calc.casio.retro.view.display.DisplayView;
+import com.soltavik.common.purchase.PremiumChecker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The premium screen: its feature rows, and a purchase that the store answers unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class PremiumFeaturesActivityTest {
+
+    /** The purchase goes to the billing client, which answers unpaid; the screen says so. */
+    @Test
+    public void purchaseAnswersUnpaidAndTheScreenSaysSo() {
+        PremiumFeaturesActivity activity = Robolectric.buildActivity(PremiumFeaturesActivity.class).setup().get();
+        ViewGroup rows = activity.findViewById(R.id.recycler_view);
+        assertTrue(rows.getChildCount() > 10);
+
+        activity.findViewById(R.id.btn_upgrade).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(activity.getString(R.string.billing_unavailable), ShadowToast.getTextOfLatestToast());
+        assertFalse(PremiumChecker.isPremium(activity));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    /** The example rows are evaluated live: the simplify example shows its result. */
+    @Test
+    public void exampleRowsShowTheirComputedResults() throws InterruptedException {
+        PremiumFeaturesActivity activity = Robolectric.buildActivity(PremiumFeaturesActivity.class).setup().get();
+        ViewGroup rows = activity.findViewById(R.id.recycler_view);
+        // Row 12 is "Simplify expressions": (x-1)(x+1)(x^2+1)+1.
+        DisplayView simplified = rows.getChildAt(11).findViewById(R.id.display_output);
+        for (int i = 0; i < 300 && simplified.getExpression().isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("[x, ^, (, 4, )]", simplified.getExpression().toString());
+    }
+
+    /** The themes row opens the theme screen. */
+    @Test
+    public void themesRowOpensTheThemeScreen() {
+        PremiumFeaturesActivity activity = Robolectric.buildActivity(PremiumFeaturesActivity.class).setup().get();
+        ViewGroup rows = activity.findViewById(R.id.recycler_view);
+        rows.getChildAt(1).findViewById(R.id.btn_action).performClick();
+        assertEquals(ThemeSelectionActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

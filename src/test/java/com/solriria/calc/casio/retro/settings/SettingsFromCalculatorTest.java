@@ -1,0 +1,142 @@
+package com.solriria.calc.casio.retro.settings;
+
+import static com.solriria.calc.casio.retro.main.ModeDriver.idle;
+import static com.solriria.calc.casio.retro.main.ModeDriver.tap;
+import static com.solriria.calc.casio.retro.main.ModeDriver.text;
+import static com.solriria.calc.casio.retro.main.ModeDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.preference.ListPreference;
+import android.support.v7.preference.PreferenceFragmentCompat;
+import android.widget.TextView;
+
+import app.settings2.AppSettings;
+import calc.config.AngleUnit;
+
+import com.solriria.calc.casio.retro.R;
+import com.solriria.calc.casio.retro.main.CalculatorActivity;
+import com.solriria.calc.casio.retro.view.display.CalcDisplayView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Settings opened from the running calculator, and their effect on its answers. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SettingsFromCalculatorTest {
+
+    private ActivityController<CalculatorActivity> calculatorRun;
+
+    private CalculatorActivity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        calculatorRun = Robolectric.buildActivity(CalculatorActivity.class, intent).setup().visible();
+        idle();
+        return calculatorRun.get();
+    }
+
+    /** Taps the settings button and opens the page asked for in the settings screen started. */
+    private SettingsScreen openSettings(CalculatorActivity calculator, int page) {
+        tap(calculator, R.id.btn_setting);
+        ShadowActivity.IntentForResult request = shadowOf(calculator).getNextStartedActivityForResult();
+        assertEquals(SettingsActivity.class.getName(), request.intent.getComponent().getClassName());
+        assertEquals(CalculatorActivity.REQUEST_SETTINGS, request.requestCode);
+        calculatorRun.pause().stop();
+        ActivityController<SettingsActivity> run = Robolectric.buildActivity(SettingsActivity.class, request.intent)
+                .setup().visible();
+        ((ViewPager) run.get().findViewById(R.id.view_pager)).setCurrentItem(page, false);
+        idle();
+        return new SettingsScreen(run, request, (PreferenceFragmentCompat) run.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + page));
+    }
+
+    /** Leaves the settings screen and hands its answer back to the calculator. */
+    private CalculatorActivity closeSettings(SettingsScreen screen) {
+        SettingsActivity settings = screen.run.get();
+        if (!settings.isFinishing()) {
+            settings.finish();
+        }
+        int result = shadowOf(settings).getResultCode();
+        screen.run.pause().stop().destroy();
+        calculatorRun.restart().resume();
+        shadowOf(calculatorRun.get()).receiveResult(screen.request.intent, result, null);
+        idle();
+        return calculatorRun.get();
+    }
+
+    /** Types sin(π÷2) and = and returns the answer shown. */
+    private static String sinOfHalfPi(CalculatorActivity calculator) {
+        // SHIFT ×10ˣ is π.
+        tap(calculator, R.id.btn_clear, R.id.btn_sin, R.id.btn_open_parentheses, R.id.btn_shift, R.id.btn_exp,
+                R.id.btn_divied, R.id.btn_two, R.id.btn_closed_parentheses, R.id.btn_equals);
+        CalcDisplayView output = calculator.findViewById(R.id.display_output);
+        waitUntil(() -> !text(output.getExpression()).isEmpty());
+        return text(output.getExpression());
+    }
+
+    /** Radians chosen on the calculator page make sin(π÷2) give 1. */
+    @Test
+    public void radiansChosenInSettingsMakeSinOfHalfPiOne() {
+        CalculatorActivity calculator = launch();
+        SettingsScreen screen = openSettings(calculator, 3);
+        ListPreference angle = (ListPreference) screen.page.findPreference(
+                calculator.getString(R.string.pref_key_angle_unit));
+        String radian = calculator.getString(R.string.value_angle_mode_radian);
+        if (angle.callChangeListener(radian)) {
+            angle.setValue(radian);
+        }
+
+        calculator = closeSettings(screen);
+
+        assertEquals("1", sinOfHalfPi(calculator));
+    }
+
+    /** Reset on the general page brings degrees back to the rebuilt calculator. */
+    @Test
+    public void resetInSettingsBringsDegreesBack() {
+        new AppSettings(RuntimeEnvironment.getApplication()).setAngleUnit(AngleUnit.RADIAN);
+        CalculatorActivity calculator = launch();
+        SettingsScreen screen = openSettings(calculator, 4);
+        screen.page.findPreference(calculator.getString(R.string.key_pref_reset)).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        calculator = closeSettings(screen);
+
+        assertEquals(AngleUnit.DEGREE.getSymbol(),
+                ((TextView) calculator.findViewById(R.id.txt_angle_mode)).getText().toString());
+        // π÷2 degrees: sin gives 0.0274...
+        String answer = sinOfHalfPi(calculator);
+        assertTrue(answer, answer.startsWith("0.0274"));
+    }
+
+    /** A settings screen started by the calculator, with the page shown. */
+    private static final class SettingsScreen {
+        final ActivityController<SettingsActivity> run;
+        final ShadowActivity.IntentForResult request;
+        final PreferenceFragmentCompat page;
+
+        SettingsScreen(ActivityController<SettingsActivity> run, ShadowActivity.IntentForResult request,
+                       PreferenceFragmentCompat page) {
+            this.run = run;
+            this.request = request;
+            this.page = page;
+        }
+    }
+}
