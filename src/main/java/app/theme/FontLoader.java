@@ -22,11 +22,16 @@ import java.util.Set;
 public final class FontLoader {
     /** The font name that stands for the system monospace family. */
     public static final String MONOSPACE = "monospace";
+    /** Asset folder of the free fonts. */
     private static final String FREE_FOLDER = "fonts/";
+    /** Asset folder of the premium fonts. */
     private static final String PREMIUM_FOLDER = "fonts_premium/";
+    /** Asset that lists the premium fonts' file names, separated by white space. */
     private static final String PREMIUM_LIST = "fonts_premium/fonts.properties";
 
+    /** Typefaces loaded so far, by font name. */
     private static final Map<String, Typeface> cache = new HashMap<>();
+    /** Names of the premium fonts, read from PREMIUM_LIST on first use. */
     private static Set<String> premiumFonts;
 
     private FontLoader() {

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AdsExitDialogTest {
 
+    /** Starts the calculator. */
     private static CalculatorActivity launch() {
         CalculatorActivity calculator = Robolectric.buildActivity(CalculatorActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -8,8 +8,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import calc.config.AngleUnit;
-
 import com.solriria.calc.casio.retro.R;
 
 import org.junit.Test;
@@ -23,20 +21,18 @@ public class AppSettingsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
 
-    /** Reset clears a radian choice and writes the XML defaults of the pages it lists. */
+    /** Reset removes the user's choices and writes the XML defaults of the pages it lists. */
     @Test
-    public void resetDefaultsBringsDegreesBack() {
-        preferences.edit().putString(context.getString(R.string.pref_key_angle_unit),
-                context.getString(R.string.value_angle_mode_radian)).commit();
-        AppSettings settings = new AppSettings(context);
-        assertEquals(AngleUnit.RADIAN, settings.getAngleUnit());
+    public void resetDefaultsWritesThePagesDefaults() {
+        String fixKey = context.getString(R.string.key_precision_fix_mode);
+        preferences.edit().putString(fixKey, "3").commit();
+        assertEquals(3, new AppSettings(context).getFixPrecision());
 
         AppSettings.resetDefaults(context, true);
 
-        assertEquals(AngleUnit.DEGREE, settings.getAngleUnit());
         // The format page's defaults are written as the strings its list preferences store.
+        assertEquals("10", preferences.getString(fixKey, null));
         assertEquals("0", preferences.getString(context.getString(R.string.key_pref_decimal_separator), null));
-        assertEquals("10", preferences.getString(context.getString(R.string.key_precision_fix_mode), null));
     }
 
     /**

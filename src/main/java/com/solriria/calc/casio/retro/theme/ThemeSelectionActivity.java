@@ -17,6 +17,7 @@ import app.theme2.ThemePagerAdapter;
  * upgrade to a free user instead.
  */
 public class ThemeSelectionActivity extends BaseActivity {
+    /** The preview pages, one per theme. */
     private ViewPager pager;
 
     /** Shows the previews, starting at the theme in use. */

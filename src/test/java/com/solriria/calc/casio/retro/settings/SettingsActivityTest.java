@@ -7,20 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.preference.PreferenceFragmentCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import app.settings.screen.GeneralSettingsFragment;
-import app.settings2.AppSettings;
-import calc.config.AngleUnit;
 
 import com.solriria.calc.casio.retro.R;
 import com.solriria.calc.casio.retro.theme.ThemeSelectionActivity;
@@ -42,6 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 public class SettingsActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    /** Opens the settings screen on the given page. */
     private static SettingsActivity open(int page) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)
                 .putExtra(SettingsActivity.EXTRA_PAGE, page);
@@ -68,23 +63,6 @@ public class SettingsActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue("page " + i, page(activity, i).isResumed());
         }
-    }
-
-    /** Reset on the general page asks first, then restores degrees and answers 31201. */
-    @Test
-    public void resetRestoresDefaultsAndAsksTheCalculatorToRebuild() {
-        new AppSettings(context).setAngleUnit(AngleUnit.RADIAN);
-        SettingsActivity activity = open(4);
-        PreferenceFragmentCompat general = (GeneralSettingsFragment) page(activity, 4);
-
-        general.getPreferenceScreen().findPreference(context.getString(R.string.key_pref_reset)).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(activity.isFinishing());
-        assertEquals(SettingsActivity.RESULT_RECREATE, shadowOf(activity).getResultCode());
-        assertEquals(AngleUnit.DEGREE, new AppSettings(context).getAngleUnit());
     }
 
     /** A theme picked from the display page makes the screen answer 31201 even after it rebuilds. */

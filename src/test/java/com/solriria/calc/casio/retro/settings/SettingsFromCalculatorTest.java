@@ -41,8 +41,10 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsFromCalculatorTest {
 
+    /** The running calculator. */
     private ActivityController<CalculatorActivity> calculatorRun;
 
+    /** Starts the calculator from its launcher entry. */
     private CalculatorActivity launch() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -107,7 +109,7 @@ public class SettingsFromCalculatorTest {
         assertEquals("1", sinOfHalfPi(calculator));
     }
 
-    /** Reset on the general page brings degrees back to the rebuilt calculator. */
+    /** Reset on the general page answers 31201 and brings degrees back to the rebuilt calculator. */
     @Test
     public void resetInSettingsBringsDegreesBack() {
         new AppSettings(RuntimeEnvironment.getApplication()).setAngleUnit(AngleUnit.RADIAN);
@@ -116,6 +118,8 @@ public class SettingsFromCalculatorTest {
         screen.page.findPreference(calculator.getString(R.string.key_pref_reset)).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+        assertTrue(screen.run.get().isFinishing());
+        assertEquals(SettingsActivity.RESULT_RECREATE, shadowOf(screen.run.get()).getResultCode());
 
         calculator = closeSettings(screen);
 

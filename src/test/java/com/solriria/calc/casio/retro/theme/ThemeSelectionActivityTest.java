@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ThemeSelectionActivityTest {
 
+    /** Opens the theme screen showing the theme at the given position. */
     private static ThemeSelectionActivity openAt(int position) {
         ThemeSelectionActivity activity = Robolectric.buildActivity(ThemeSelectionActivity.class).setup().get();
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(position, false);
