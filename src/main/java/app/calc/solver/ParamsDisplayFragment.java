@@ -177,6 +177,7 @@ public class ParamsDisplayFragment extends AbstractDisplayFragment
         matrixView.setTextSize(textSize);
     }
 
+    /** Selects the coefficient to the right, or the first of the next row. */
     @Override
     public void selectRight() {
         if (isMatrixVisible()) {
@@ -184,6 +185,7 @@ public class ParamsDisplayFragment extends AbstractDisplayFragment
         }
     }
 
+    /** Selects the coefficient below. */
     @Override
     public void selectDown() {
         if (isMatrixVisible()) {
@@ -191,6 +193,7 @@ public class ParamsDisplayFragment extends AbstractDisplayFragment
         }
     }
 
+    /** Selects the coefficient to the left, or the last of the row above. */
     @Override
     public void selectLeft() {
         if (isMatrixVisible()) {
@@ -198,6 +201,7 @@ public class ParamsDisplayFragment extends AbstractDisplayFragment
         }
     }
 
+    /** Selects the coefficient above. */
     @Override
     public void selectUp() {
         if (isMatrixVisible()) {
@@ -205,6 +209,7 @@ public class ParamsDisplayFragment extends AbstractDisplayFragment
         }
     }
 
+    /** Selects the first coefficient. */
     @Override
     public void selectFirst() {
         if (isMatrixVisible()) {
@@ -221,6 +226,7 @@ public class ParamsDisplayFragment extends AbstractDisplayFragment
         selectRight();
     }
 
+    /** Selects the last coefficient. */
     @Override
     public void selectLast() {
         if (isMatrixVisible()) {
@@ -228,6 +234,7 @@ public class ParamsDisplayFragment extends AbstractDisplayFragment
         }
     }
 
+    /** Sets the selected coefficient back to 0. */
     @Override
     public void handleUndo() {
         GridPoint selected = matrixView.getSelectedIndex();
@@ -241,16 +248,19 @@ public class ParamsDisplayFragment extends AbstractDisplayFragment
         matrixView.setSelected(selected.x, selected.y);
     }
 
+    /** Selects the next coefficient. */
     @Override
     public void handleNext() {
         selectNext();
     }
 
+    /** Selects the previous coefficient. */
     @Override
     public void handlePrevious() {
         selectLeft();
     }
 
+    /** Selects the first coefficient. */
     @Override
     public void handleReset() {
         selectFirst();

@@ -372,6 +372,7 @@ public class StatFragment extends MatrixFragment implements StatActions {
         getStatEditor().moveUp();
     }
 
+    /** Empties the data table of the current type down to one empty row, shown in the editor. */
     @Override
     public void deleteAll() {
         prepareEvaluation();

@@ -46,8 +46,10 @@ public class CalcMenuListener implements PopupMenu.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_hyperbolic_function: {
-                // The hyperbolic menu is anchored on the menu item's action view.
-                calcActivity.showHyperbolicMenu(item.getActionView());
+                // The hyperbolic menu is anchored on the menu item's action view, or on the key
+                // that opened this menu when the item has none (a plain popup item).
+                View view = item.getActionView() != null ? item.getActionView() : anchor;
+                calcActivity.showHyperbolicMenu(view);
                 return true;
             }
             case R.id.action_eng_symbol: {

@@ -39,8 +39,7 @@ public class SolveKeyTest {
         // x² - 4, then SHIFT CALC (SOLVE); x is ALPHA "(".
         tap(activity, R.id.btn_alpha, R.id.btn_open_parentheses, R.id.btn_square,
                 R.id.btn_subtract, R.id.btn_four, R.id.btn_shift, R.id.btn_calc);
-        String solutions = waitForText(activity, R.id.display_output).replace('–', '-');
-        assertTrue(solutions, solutions.contains("-2") && solutions.contains("2"));
+        assertEquals("x=-2; x=2", waitForText(activity, R.id.display_output).replace('–', '-'));
     }
 
     @Test

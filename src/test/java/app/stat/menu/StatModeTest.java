@@ -11,10 +11,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.solriria.calc.casio.retro.R;
 import com.solriria.calc.casio.retro.view.display.CalcDisplayView;
+import com.solriria.calc.casio.retro.view.matrix.MatrixView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +62,32 @@ public class StatModeTest {
     }
 
     @Test
+    public void linearRegression() {
+        AppCompatActivity activity = launchInMode(MainMode.STAT);
+        pickMenuItem("A+BX (linear regression)");
+        // x down the first column, then y down the second one: y = 2x.
+        for (String x : new String[]{"1", "2", "3"}) {
+            enter(activity, x);
+        }
+        MatrixView grid = activity.findViewById(R.id.matrix_display_view);
+        // Row 0 of the grid holds the column titles.
+        ((TableRow) grid.getChildAt(1)).getChildAt(1).performClick();
+        for (String y : new String[]{"2", "4", "6"}) {
+            enter(activity, y);
+        }
+        tap(activity, R.id.btn_hyp);
+        pickMenuItem(activity.getString(R.string.stat_regression_calc));
+        CalcDisplayView input = activity.findViewById(R.id.display_input);
+        waitUntil(() -> !input.getExpression().isEmpty()
+                && input.getExpression().get(0) instanceof MatrixValue);
+        // Lines y = a+bx, a, b, r: symbol, '=', value.
+        Matrix2 table = ((MatrixValue) input.getExpression().get(0)).getMatrix();
+        assertEquals(0.0, Double.parseDouble(decimal(table.getCell(1, 2))), 1e-9);
+        assertEquals(2.0, Double.parseDouble(decimal(table.getCell(2, 2))), 1e-9);
+        assertEquals(1.0, Double.parseDouble(decimal(table.getCell(3, 2))), 1e-9);
+    }
+
+    @Test
     public void regressionGraphAsksFreeUserToUpgrade() {
         AppCompatActivity activity = launchInMode(MainMode.STAT);
         pickMenuItem("A+BX (linear regression)");
@@ -83,7 +111,8 @@ public class StatModeTest {
             }
         }
         if (denominator == null) {
-            return numerator.toString();
+            // Scientific notation shows as 1.1×10-16.
+            return numerator.toString().replace('–', '-').replace("×10", "E");
         }
         return String.valueOf(Double.parseDouble(numerator.toString().replace('–', '-'))
                 / Double.parseDouble(denominator.toString()));

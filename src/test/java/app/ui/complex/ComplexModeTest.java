@@ -1,6 +1,7 @@
 package app.ui.complex;
 
 import static com.solriria.calc.casio.retro.main.ModeDriver.launchInMode;
+import static com.solriria.calc.casio.retro.main.ModeDriver.pickMenuItem;
 import static com.solriria.calc.casio.retro.main.ModeDriver.tap;
 import static com.solriria.calc.casio.retro.main.ModeDriver.waitForText;
 import static org.junit.Assert.assertEquals;
@@ -36,5 +37,24 @@ public class ComplexModeTest {
                 R.id.btn_open_parentheses, R.id.btn_three, R.id.btn_subtract,
                 R.id.btn_alpha, R.id.btn_eng, R.id.btn_closed_parentheses, R.id.btn_equals);
         assertEquals("5+5i", waitForText(activity, R.id.display_output));
+    }
+
+    @Test
+    public void complexMenuConjugateAndPolarForm() {
+        AppCompatActivity activity = launchInMode(MainMode.COMPLEX);
+        // The hyp key opens the complex menu: Conjg, then 3+4i.
+        tap(activity, R.id.btn_hyp);
+        pickMenuItem(R.id.btn_two);
+        tap(activity, R.id.btn_open_parentheses, R.id.btn_three, R.id.btn_add, R.id.btn_four,
+                R.id.btn_alpha, R.id.btn_eng, R.id.btn_closed_parentheses, R.id.btn_equals);
+        // The minus sign of a result is the display's '–'.
+        assertEquals("3–4i", waitForText(activity, R.id.display_output));
+        // 1+i in polar form.
+        tap(activity, R.id.btn_clear, R.id.btn_one, R.id.btn_add, R.id.btn_alpha, R.id.btn_eng,
+                R.id.btn_hyp);
+        pickMenuItem(R.id.btn_three);
+        tap(activity, R.id.btn_equals);
+        // Degrees are the default angle unit.
+        assertEquals("√2∠45", waitForText(activity, R.id.display_output, "√2∠45"));
     }
 }
