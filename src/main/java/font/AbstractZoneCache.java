@@ -1,6 +1,6 @@
 package font;
 
-import app.dialog.BaseDialog;
+import app.ui.base.BaseDialogFragment;
 import app.dialog.MatrixSpinnerSizeDialog;
 
 import java.security.CodeSigner;
@@ -27,7 +27,7 @@ abstract class AbstractZoneCache {
     }
 
     final ClassNotFoundException resolveClass(IllegalThreadStateException exception,
-                                               BaseDialog dialog) {
+                                               BaseDialogFragment dialog) {
         return null;
     }
 

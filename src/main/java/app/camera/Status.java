@@ -1,6 +1,6 @@
 package app.camera;
 
-import android.support.v4.e.n;
+import android.support.v4.util.SparseArrayCompat;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedWriter;
@@ -16,7 +16,7 @@ public class Status {
      * method.
      */
     static class IntCache extends Supplier {
-        private static final n<Integer> cache = new n<>();
+        private static final SparseArrayCompat<Integer> cache = new SparseArrayCompat<>();
 
         public PrintStream printStream;
 
@@ -26,7 +26,7 @@ public class Status {
 
         static {
             // Runs once when the class loads, before any IntCache instance exists.
-            cache.b(0, 0);
+            cache.put(0, 0);
         }
 
         protected IntCache(int id) {
@@ -44,21 +44,21 @@ public class Status {
         }
 
         Integer getValue() {
-            return cache.a(id, cache.a(0));
+            return cache.get(id, cache.get(0));
         }
 
         protected Thread getThread() { return null; }
     }
 
     static class FlashModes extends Supplier {
-        private static final n<String> cache = new n<>();
+        private static final SparseArrayCompat<String> cache = new SparseArrayCompat<>();
 
         static {
             // Runs once at class load, so these entries are in place before any getMode call.
-            cache.b(0, "off");
-            cache.b(1, "on");
-            cache.b(2, "auto");
-            cache.b(3, "torch");
+            cache.put(0, "off");
+            cache.put(1, "on");
+            cache.put(2, "auto");
+            cache.put(3, "torch");
         }
 
         protected FlashModes(int id) {
@@ -77,7 +77,7 @@ public class Status {
         }
 
         String getMode() {
-            return cache.a(id, cache.a(0));
+            return cache.get(id, cache.get(0));
         }
     }
 

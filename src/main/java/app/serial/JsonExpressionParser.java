@@ -4,8 +4,8 @@ import calc.token.TokenType;
 import app.token.StringToken;
 import app.token.Token;
 import app.core.token.context.ContextFactory;
-import app.core.token.function.FunctionTokens;
-import app.core.token.function.OperatorFactory;
+import app.math.operator.OperatorFactory2;
+import app.math.operator.OperatorFactory;
 import app.matrix.model.FunctionFactory;
 import app.matrix.model.MatrixConstants;
 import calc.token.ops.BitwiseFunctions;
@@ -13,7 +13,6 @@ import calc.token.ops.Operators;
 import calc.stat.token.StatSymbols;
 import calc.stat.token.StatTokenFactory;
 import math.layout.symbols.SymbolFactory;
-import app.core.token.vector.VectorOperators;
 import app.calc.value.VectorVariables;
 import app.math.matrix.Row;
 
@@ -95,7 +94,7 @@ public class JsonExpressionParser implements ExpressionParser<JSONObject> {
         if ((result = OperatorFactory.operatorFor(type, token)) != null)
             return result;
 
-        if ((result = FunctionTokens.forType(type, token)) != null)
+        if ((result = OperatorFactory2.forType(type, token)) != null)
             return result;
 
         if ((result = StatSymbols.fromJson(type, token)) != null)
@@ -104,7 +103,7 @@ public class JsonExpressionParser implements ExpressionParser<JSONObject> {
         if ((result = StatTokenFactory.fromJson(type, token)) != null)
             return result;
 
-        if ((result = VectorOperators.createOperator(type, token)) != null)
+        if ((result = app.calc.value.OperatorFactory.createOperator(type, token)) != null)
             return result;
 
         if ((result = VectorVariables.fromJson(type, token)) != null)

@@ -2,7 +2,7 @@ package app.math.bitmap;
 
 import android.graphics.Bitmap;
 
-import org.g.c.k.a_2;
+import org.matheclipse.core.tensor.img.ColorFormat;
 import org.matheclipse.core.eval.util.BiIntFunction;
 import org.matheclipse.core.expression.F;
 import org.matheclipse.core.interfaces.IAST;
@@ -20,7 +20,7 @@ public enum BitmapMatrixConverter {
             public IExpr apply(int i, int j) {
                 // getPixel takes (x, y), so column j is x and row i is y; the result has height
                 // rows and width columns.
-                return a_2.a(bitmap.getPixel(j, i));
+                return ColorFormat.toVector(bitmap.getPixel(j, i));
             }
         }, bitmap.getHeight(), bitmap.getWidth());
     }

@@ -32,7 +32,7 @@ abstract class SearchSession {
         return null;
     }
 
-    synchronized Thread spawnWorker(PKCS12Attribute attribute, UnsupportedOperationException ex, VectorSizeDialog.OnVectorSizeSetListener listener) {
+    synchronized Thread spawnWorker(PKCS12Attribute attribute, UnsupportedOperationException ex, VectorSizeDialog.OnVectorSizeListener listener) {
         return null;
     }
 }

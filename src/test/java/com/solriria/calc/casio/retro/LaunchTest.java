@@ -21,6 +21,7 @@ import com.solriria.calc.casio.retro.view.display.CalcDisplayView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -32,9 +33,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.calc.format.ExpressionFormatter;
 import app.calc.ui.fragment.ComplexDisplayFragment;
 import app.math.matrix.Row;
 import app.token.Token;
+import calculator.presenter.CalculatorContract;
 
 /** Starts the app from its launcher entry and uses the calculator through its real keys. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +97,18 @@ public class LaunchTest {
         tap(activity, R.id.btn_math_formulas);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.solriria.calc.casio.retro.formulas.FormulasActivity", started.getComponent().getClassName());
+    }
+
+    @Test
+    public void latexInputEvaluatesExactly() throws Exception {
+        AppCompatActivity activity = launch();
+        Field presenter = CalculatorActivity.class.getDeclaredField("presenter");
+        presenter.setAccessible(true);
+        ((CalculatorContract.View2) presenter.get(activity)).evaluate("\\frac{1}{2}+\\sqrt{4}", "LaTeX");
+        tap(activity, R.id.btn_equals);
+        waitForOutput(activity);
+        CalcDisplayView output = activity.findViewById(R.id.display_output);
+        assertEquals("5/2", ExpressionFormatter.format(output.getExpression()));
     }
 
     static AppCompatActivity launch() {
