@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.style.ForegroundColorSpan;
@@ -88,6 +89,16 @@ public class ProgrammingEditorTest {
 
         String result = run(editor);
         assertTrue(result, result.toLowerCase().contains("syntax error"));
+    }
+
+    /** With relaxed syntax turned off in the settings, programs still run. */
+    @Test
+    public void strictSyntaxSettingStillRunsPrograms() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                .putBoolean(activity.getString(R.string.pref_key_programming_relaxed_syntax), false).commit();
+        EditorViewHolder editor = layout.addEditor(new EditorViewHolder("2 (3 + 4)", null));
+
+        assertEquals("14", run(editor));
     }
 
     /**

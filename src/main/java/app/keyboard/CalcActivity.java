@@ -483,11 +483,11 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
         return true;
     }
 
-    /** RCL: the next variable key shows that variable's value. */
+    /** RCL: the next variable key (on the ALPHA layer) shows that variable's value. */
     @Override
     public boolean onRecallKey() {
         recall = !recall;
-        commandMode = CommandMode.NORMAL;
+        commandMode = recall ? CommandMode.ALPHA : CommandMode.NORMAL;
         applyLayer();
         return true;
     }

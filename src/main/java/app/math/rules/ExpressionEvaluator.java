@@ -419,9 +419,14 @@ public class ExpressionEvaluator implements ExpressionConverter {
     }
 
     private void loadFunctions() {
+        // The rules are written in relaxed syntax, whichever syntax the engine reads afterwards.
+        org.matheclipse.core.eval.EvalEngine config = this.engine.getEvalEngine();
+        boolean relaxed = config.isRelaxedSyntax();
+        config.setRelaxedSyntax(true);
         for (String expression : RuleRegistry.getDefaultRules()) {
             this.engine.eval(expression);
         }
+        config.setRelaxedSyntax(relaxed);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.solriria.calc.casio.retro;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -34,6 +35,14 @@ public abstract class BaseActivity extends AdActivity
     protected void onCreate(Bundle savedInstanceState) {
         ThemeHelper.applyTheme(this);
         super.onCreate(savedInstanceState);
+    }
+
+    /** Turns the screen as the orientation setting says: -1 either way, 1 portrait, 0 landscape. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        setRequestedOrientation(Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(this)
+                .getString(getString(R.string.pref_key_screen_orientation), "-1")));
     }
 
     /** Colours the toolbar with the theme's primary colour. */

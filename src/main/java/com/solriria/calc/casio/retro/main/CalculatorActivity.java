@@ -11,6 +11,7 @@ import com.solriria.calc.casio.retro.history.HistoryActivity;
 import com.soltavik.common.purchase.PremiumChecker;
 
 import app.calc.mode.MainMode;
+import app.clipboard.ExpressionClipboardManager;
 import app.calc.mode.Mode;
 import app.config.ConfigFactory;
 import app.config.ConfigKeys;
@@ -65,6 +66,13 @@ public class CalculatorActivity extends BaseActivity {
         getSupportFragmentManager().executePendingTransactions();
         ConfigFactory.getRemoteConfig().init(this);
         onContentCreated();
+    }
+
+    /** Brings back the expression copied in an earlier run, so that paste keeps its form. */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        ExpressionClipboardManager.getInstance().restore(this);
     }
 
     /** Saves the variables when the screen leaves the foreground. */

@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.calc.mode.MainMode;
+import app.clipboard.ExpressionClipboardManager;
 import app.history2.FileHistoryManager;
 import app.math.matrix.Matrix2;
 import app.math.matrix.Row;
@@ -57,6 +58,7 @@ import app.matrix.model.MatrixConstants;
 import app.token.Token;
 import app.ui.ConstantsFragment;
 import app.ui.ConversionFragment;
+import calc.token.TokenType;
 import draviren.symbols.Constant;
 import draviren.symbols.Variables;
 
@@ -111,6 +113,9 @@ public class CalculatorToolsTest {
         tap(calculator, R.id.btn_shift, R.id.btn_rcl, R.id.btn_neg);
         tap(calculator, R.id.btn_clear, R.id.btn_seven, R.id.btn_equals);
         waitForOutput(calculator, "7");
+        // RCL then A shows A's value.
+        tap(calculator, R.id.btn_rcl, R.id.btn_neg);
+        assertEquals("5", waitForOutput(calculator, "5"));
         run.pause().stop().destroy();
         // A new run starts with no values in memory.
         Variables.putValue(Variables.varA, Row.empty());
@@ -283,6 +288,20 @@ public class CalculatorToolsTest {
         // The output menu's paste reaches the keypad as a broadcast.
         pickOutputMenu(calculator, R.id.action_paste);
         assertEquals("1+2", text(((CalcDisplayView) calculator.findViewById(R.id.display_input)).getExpression()));
+    }
+
+    @Test
+    public void fractionCopiedInOneRunIsPastedAsAFractionInTheNext() {
+        AppCompatActivity calculator = launch();
+        tap(calculator, R.id.btn_one, R.id.btn_frac, R.id.btn_two, R.id.btn_shift, R.id.btn_delete);
+        // A new run starts with nothing copied in memory.
+        ExpressionClipboardManager.getInstance().clear();
+
+        AppCompatActivity next = launch();
+        // SHIFT AC pastes.
+        tap(next, R.id.btn_clear, R.id.btn_shift, R.id.btn_clear);
+        Row pasted = ((CalcDisplayView) next.findViewById(R.id.display_input)).getExpression();
+        assertEquals(TokenType.OPERATOR_FRACTION, pasted.get(1).getKind());
     }
 
     @Test

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.preference.ListPreference;
@@ -107,6 +108,20 @@ public class SettingsFromCalculatorTest {
         calculator = closeSettings(screen);
 
         assertEquals("1", sinOfHalfPi(calculator));
+    }
+
+    /** Landscape chosen on the display page turns the calculator when it comes back. */
+    @Test
+    public void orientationChosenInSettingsTurnsTheCalculator() {
+        CalculatorActivity calculator = launch();
+        SettingsScreen screen = openSettings(calculator, 0);
+        ListPreference orientation = (ListPreference) screen.page.findPreference(
+                calculator.getString(R.string.pref_key_screen_orientation));
+        orientation.setValue("0");
+
+        calculator = closeSettings(screen);
+
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, calculator.getRequestedOrientation());
     }
 
     /** Reset on the general page answers 31201 and brings degrees back to the rebuilt calculator. */
