@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.solriria.calc.casio.retro.main.ModeDriver.*;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,21 +21,16 @@ import com.solriria.calc.casio.retro.view.display.CalcDisplayView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.calc.format.ExpressionFormatter;
 import app.calc.ui.fragment.ComplexDisplayFragment;
-import app.math.matrix.Row;
-import app.token.Token;
 import calculator.presenter.CalculatorContract;
 
 /** Starts the app from its launcher entry and uses the calculator through its real keys. */
@@ -60,10 +54,10 @@ public class LaunchTest {
     public void keysComputeAndShowErrors() {
         AppCompatActivity activity = launch();
         tap(activity, R.id.btn_one, R.id.btn_add, R.id.btn_two, R.id.btn_multiply, R.id.btn_three, R.id.btn_equals);
-        assertEquals("7", waitForOutput(activity));
+        assertEquals("7", waitForText(activity, R.id.display_output));
 
         tap(activity, R.id.btn_clear, R.id.btn_one, R.id.btn_add, R.id.btn_equals);
-        String error = waitForOutput(activity);
+        String error = waitForText(activity, R.id.display_output);
         assertTrue(error, error.equals(activity.getString(R.string.syntax_error))
                 || error.equals(activity.getString(R.string.math_error)));
     }
@@ -106,64 +100,9 @@ public class LaunchTest {
         presenter.setAccessible(true);
         ((CalculatorContract.View2) presenter.get(activity)).evaluate("\\frac{1}{2}+\\sqrt{4}", "LaTeX");
         tap(activity, R.id.btn_equals);
-        waitForOutput(activity);
+        waitForText(activity, R.id.display_output);
         CalcDisplayView output = activity.findViewById(R.id.display_output);
         assertEquals("5/2", ExpressionFormatter.format(output.getExpression()));
-    }
-
-    static AppCompatActivity launch() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertNotNull("no launcher in the manifest", intent);
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            AppCompatActivity activity = (AppCompatActivity) Robolectric.buildActivity(type, intent).setup().visible().get();
-            idle();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static void tap(Activity activity, int... ids) {
-        for (int id : ids) {
-            View key = activity.findViewById(id);
-            assertNotNull("no key " + activity.getResources().getResourceEntryName(id), key);
-            key.performClick();
-            idle();
-        }
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits for the background evaluation to show a result and returns the output line's text. */
-    static String waitForOutput(Activity activity) {
-        CalcDisplayView output = activity.findViewById(R.id.display_output);
-        waitUntil(() -> !text(output.getExpression()).isEmpty());
-        return text(output.getExpression());
-    }
-
-    static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        idle();
-    }
-
-    static String text(Row row) {
-        StringBuilder text = new StringBuilder();
-        for (Token token : row) {
-            text.append(token.getSymbol());
-        }
-        return text.toString();
     }
 
     static void save(Activity activity, File file) throws Exception {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.solriria.calc.casio.retro.main.ModeDriver.*;
 
 import android.app.Activity;
 import android.app.Application;
@@ -14,7 +15,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -35,7 +35,6 @@ import com.solriria.calc.casio.retro.view.display.CalcDisplayView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +54,6 @@ import app.history2.FileHistoryManager;
 import app.math.matrix.Matrix2;
 import app.math.matrix.Row;
 import app.matrix.model.MatrixConstants;
-import app.token.Token;
 import app.ui.ConstantsFragment;
 import app.ui.ConversionFragment;
 import calc.token.TokenType;
@@ -75,7 +73,7 @@ public class CalculatorToolsTest {
     public void historyListsTheCalculationAndDeletesIt() {
         AppCompatActivity calculator = launch();
         tap(calculator, R.id.btn_two, R.id.btn_add, R.id.btn_three, R.id.btn_equals);
-        assertEquals("5", waitForOutput(calculator));
+        assertEquals("5", waitForText(calculator, R.id.display_output));
 
         // SHIFT ↑ opens the history for a result.
         tap(calculator, R.id.btn_shift, R.id.btn_up);
@@ -108,21 +106,21 @@ public class CalculatorToolsTest {
         CalculatorActivity calculator = run.get();
         idle();
         tap(calculator, R.id.btn_five, R.id.btn_equals);
-        assertEquals("5", waitForOutput(calculator));
+        assertEquals("5", waitForText(calculator, R.id.display_output));
         // SHIFT RCL is STO; the (−) key is A.
         tap(calculator, R.id.btn_shift, R.id.btn_rcl, R.id.btn_neg);
         tap(calculator, R.id.btn_clear, R.id.btn_seven, R.id.btn_equals);
-        waitForOutput(calculator, "7");
+        waitForText(calculator, R.id.display_output, "7");
         // RCL then A shows A's value.
         tap(calculator, R.id.btn_rcl, R.id.btn_neg);
-        assertEquals("5", waitForOutput(calculator, "5"));
+        assertEquals("5", waitForText(calculator, R.id.display_output, "5"));
         run.pause().stop().destroy();
         // A new run starts with no values in memory.
         Variables.putValue(Variables.varA, Row.empty());
 
         AppCompatActivity next = launch();
         tap(next, R.id.btn_clear, R.id.btn_alpha, R.id.btn_neg, R.id.btn_equals);
-        assertEquals("5", waitForOutput(next, "5"));
+        assertEquals("5", waitForText(next, R.id.display_output, "5"));
     }
 
     @Test
@@ -151,7 +149,7 @@ public class CalculatorToolsTest {
     public void resultIsExportedAsPlainTextLatexAndMathMl() {
         AppCompatActivity calculator = launch();
         tap(calculator, R.id.btn_one, R.id.btn_divied, R.id.btn_two, R.id.btn_equals);
-        waitForOutput(calculator);
+        waitForText(calculator, R.id.display_output);
 
         pickOutputMenu(calculator, R.id.action_export_plain_text);
         assertEquals("1/2", clipboardText());
@@ -161,19 +159,11 @@ public class CalculatorToolsTest {
         assertTrue(clipboardText(), clipboardText().contains("<mfrac>"));
     }
 
-    /** Starts the calculator from its launcher intent. */
-    static AppCompatActivity launch() {
-        AppCompatActivity activity = Robolectric.buildActivity(CalculatorActivity.class, launchIntent())
-                .setup().visible().get();
-        idle();
-        return activity;
-    }
-
     @Test
     public void pickedHistoryEntryReturnsToTheInput() {
         AppCompatActivity calculator = launch();
         tap(calculator, R.id.btn_four, R.id.btn_multiply, R.id.btn_six, R.id.btn_equals);
-        waitForOutput(calculator, "24");
+        waitForText(calculator, R.id.display_output, "24");
         tap(calculator, R.id.btn_shift, R.id.btn_up);
         ShadowActivity.IntentForResult request = shadowOf(calculator).getNextStartedActivityForResult();
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, request.intent)
@@ -205,7 +195,7 @@ public class CalculatorToolsTest {
         row.performClick();
         idle();
         tap(calculator, R.id.btn_equals);
-        assertEquals("100", waitForOutput(calculator));
+        assertEquals("100", waitForText(calculator, R.id.display_output));
 
         tap(calculator, R.id.btn_clear, R.id.btn_five, R.id.btn_shift, R.id.btn_eight);
         conversions = calculator.getSupportFragmentManager()
@@ -213,14 +203,14 @@ public class CalculatorToolsTest {
         rowAt(conversions.getView().findViewById(R.id.recycler_view), 0).performClick();
         idle();
         tap(calculator, R.id.btn_equals);
-        assertEquals("12.7", waitForOutput(calculator, "12.7"));
+        assertEquals("12.7", waitForText(calculator, R.id.display_output, "12.7"));
     }
 
     @Test
     public void variablesScreenShowsAndClearsTheVariables() {
         AppCompatActivity calculator = launch();
         tap(calculator, R.id.btn_eight, R.id.btn_equals);
-        waitForOutput(calculator, "8");
+        waitForText(calculator, R.id.display_output, "8");
         tap(calculator, R.id.btn_shift, R.id.btn_rcl, R.id.btn_degree);
         MatrixConstants.createMatA().setAssociativity(MatrixConstants.createMatrix(2, 2));
         // SHIFT 9 opens the variables.
@@ -311,14 +301,14 @@ public class CalculatorToolsTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("other", "2*3+1"));
         // SHIFT AC pastes.
         tap(calculator, R.id.btn_shift, R.id.btn_clear, R.id.btn_equals);
-        assertEquals("7", waitForOutput(calculator));
+        assertEquals("7", waitForText(calculator, R.id.display_output));
     }
 
     @Test
     public void resultIsSharedAsTextAndImageAndOpensInTheEditor() throws Exception {
         AppCompatActivity calculator = launch();
         tap(calculator, R.id.btn_two, R.id.btn_add, R.id.btn_three, R.id.btn_equals);
-        waitForOutput(calculator);
+        waitForText(calculator, R.id.display_output);
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
 
         pickOutputMenu(calculator, R.id.action_share);
@@ -347,12 +337,6 @@ public class CalculatorToolsTest {
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
 
-    /** Waits until the output line shows the given text and returns what it shows then. */
-    static String waitForOutput(Activity activity, String expected) {
-        CalcDisplayView output = activity.findViewById(R.id.display_output);
-        waitUntil(() -> expected.equals(text(output.getExpression())));
-        return text(output.getExpression());
-    }
 
     /** Opens the output menu with a long press on the result and picks the given item. */
     static void pickOutputMenu(Activity activity, int itemId) {
@@ -408,56 +392,11 @@ public class CalculatorToolsTest {
         return clipboard.getPrimaryClip().getItemAt(0).coerceToText(app).toString();
     }
 
-    /** Clicks the given keys in turn. */
-    static void tap(Activity activity, int... ids) {
-        for (int id : ids) {
-            View key = activity.findViewById(id);
-            assertNotNull("no key " + activity.getResources().getResourceEntryName(id), key);
-            key.performClick();
-            idle();
-        }
-    }
-
-    /** Runs what is queued on the main thread. */
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits for the background evaluation to show a result and returns the output line's text. */
-    static String waitForOutput(Activity activity) {
-        CalcDisplayView output = activity.findViewById(R.id.display_output);
-        waitUntil(() -> !text(output.getExpression()).isEmpty());
-        return text(output.getExpression());
-    }
-
-    /** Runs the main thread until the condition holds, for at most 20 seconds. */
-    static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        idle();
-    }
-
     /** Lays a list out on a phone-sized area, so that its rows exist. */
     static RecyclerView layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 720, 2000);
         return list;
-    }
-
-    /** The symbols of a row, joined. */
-    static String text(Row row) {
-        StringBuilder text = new StringBuilder();
-        for (Token token : row) {
-            text.append(token.getSymbol());
-        }
-        return text.toString();
     }
 }
