@@ -85,8 +85,15 @@ public class BasicButtonView extends LinearLayout implements ButtonHost {
             // Icons take the theme's text colour, like the labels of the other keys.
             image.setColorFilter(DensityUtil.resolveColorAttribute(context,
                     android.R.attr.textColorPrimary), PorterDuff.Mode.SRC_IN);
-            int size = DensityUtil.dpToPx(context, 24);
+            int size = DensityUtil.dpToPx(context, text != null ? 14 : 24);
             addView(image, new LayoutParams(size, size));
+            if (text != null) {
+                // The icon's word, under it, for icons that are placeholders.
+                CalcTextView word = createLabel(context, DensityUtil.resolveColorAttribute(context,
+                        android.R.attr.textColorPrimary));
+                word.setText(text);
+                addView(word, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+            }
             mainText = null;
         } else {
             mainText = new CalcTextView(context);
