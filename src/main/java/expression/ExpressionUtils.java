@@ -2,6 +2,7 @@ package expression;
 
 import app.calc.parse.ShuntingYardConverter;
 import app.core.token.context.ExpressionContext;
+import app.math.expression.ExpressionSplitter;
 import app.math.matrix.Row;
 import app.math.operator.BinaryOperator;
 import app.math.operator.OperatorFactory2;
@@ -104,25 +105,9 @@ public final class ExpressionUtils {
     }
 
     private static boolean isDigitKey(Token token) {
-        if (token instanceof NumberToken) {
-            return false;
-        }
-        switch (token.getKind()) {
-            case DIGIT_0:
-            case DIGIT_1:
-            case DIGIT_2:
-            case DIGIT_3:
-            case DIGIT_4:
-            case DIGIT_5:
-            case DIGIT_6:
-            case DIGIT_7:
-            case DIGIT_8:
-            case DIGIT_9:
-            case DECIMAL_SEPARATOR:
-                return true;
-            default:
-                return false;
-        }
+        TokenType kind = token.getKind();
+        return !(token instanceof NumberToken)
+                && (ExpressionSplitter.isDigitKey(kind) || kind == TokenType.DECIMAL_SEPARATOR);
     }
 
     private static boolean isMinusText(String text) {

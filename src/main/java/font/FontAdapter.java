@@ -74,7 +74,7 @@ public class FontAdapter extends RecyclerView.Adapter {
             }
 
             InputStream is = am.open("fonts_premium/fonts.properties");
-            String content = StreamReader.readString(is);
+            String content = StreamReader.readAll(is);
             // Trimming first keeps leading whitespace from producing an empty first name when
             // splitting on runs of whitespace.
             content = content.trim();

@@ -87,7 +87,7 @@ public class AdxAdsManager extends BaseAdsManager {
     public boolean createFullscreenAds2(final AdListenerWrapper callback) {
         if (PremiumChecker.isPremium(activity)) {
             if (DebugLog.DEBUG) {
-                DebugLog.d(TAG3, "createFullscreenAds() returned: false");
+                DebugLog.log(TAG3, "createFullscreenAds() returned: false");
             }
             return false;
         }
@@ -101,7 +101,7 @@ public class AdxAdsManager extends BaseAdsManager {
                     callback.onAdLoaded();
                 }
                 if (DebugLog.DEBUG) {
-                    DebugLog.d(TAG3, "AdxAdsManager.onLoaded");
+                    DebugLog.log(TAG3, "AdxAdsManager.onLoaded");
                 }
             }
 
@@ -123,7 +123,7 @@ public class AdxAdsManager extends BaseAdsManager {
         });
         interstitial.loadAd(buildAdRequest());
         if (DebugLog.DEBUG) {
-            DebugLog.d(TAG3, "createFullscreenAds() returned: true");
+            DebugLog.log(TAG3, "createFullscreenAds() returned: true");
         }
         return true;
     }
@@ -164,7 +164,7 @@ public class AdxAdsManager extends BaseAdsManager {
             });
         }
         if (DebugLog.DEBUG) {
-            DebugLog.d(TAG3, "showFullScreenAds: Can't show ads in this time.");
+            DebugLog.log(TAG3, "showFullScreenAds: Can't show ads in this time.");
         }
         return false;
     }
@@ -184,7 +184,7 @@ public class AdxAdsManager extends BaseAdsManager {
         super.createRewardAds(callback);
 
         if (DebugLog.DEBUG) {
-            DebugLog.d(TAG3, "AdxAdsManager.createRewardAds");
+            DebugLog.log(TAG3, "AdxAdsManager.createRewardAds");
         }
         rewardAd = MobileAds.getRewardedVideoAdInstance(activity);
         rewardAd.setRewardedVideoAdListener(callback);
@@ -209,7 +209,7 @@ public class AdxAdsManager extends BaseAdsManager {
 
     public PublisherAdView createSmallBanner3() {
         if (DebugLog.DEBUG) {
-            DebugLog.d(TAG3, "createSmallBannerAds() called");
+            DebugLog.log(TAG3, "createSmallBannerAds() called");
         }
         PublisherAdView publisherAdView = new PublisherAdView(activity);
         publisherAdView.setAdSizes(AdSize.BANNER);
@@ -221,7 +221,7 @@ public class AdxAdsManager extends BaseAdsManager {
     public void showRewardAds(final AdListenerWrapper callback) {
         super.showRewardAds(callback);
         if (DebugLog.DEBUG) {
-            DebugLog.d(TAG3, "AdxAdsManager.showRewardAds");
+            DebugLog.log(TAG3, "AdxAdsManager.showRewardAds");
         }
 
         if (rewardAd != null) {
@@ -271,7 +271,7 @@ public class AdxAdsManager extends BaseAdsManager {
 
     public PublisherAdView createFormulaBanner2() {
         if (DebugLog.DEBUG) {
-            DebugLog.d(TAG3, "createFormulaAds() called");
+            DebugLog.log(TAG3, "createFormulaAds() called");
         }
         PublisherAdView publisherAdView = new PublisherAdView(activity);
         publisherAdView.setAdSizes(AdSize.FLUID);

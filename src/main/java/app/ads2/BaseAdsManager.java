@@ -94,14 +94,14 @@ abstract class BaseAdsManager<Banner extends View> implements AdsManager<Banner>
     public void addNativeAds2(ViewGroup container) {
         if (container == null) {
             if (DebugLog.DEBUG) {
-                DebugLog.d(TAG, "addNativeAds() returned: false");
+                DebugLog.log(TAG, "addNativeAds() returned: false");
             }
             return;
         }
         if (PremiumChecker.isPremium(activity)) {
             container.setVisibility(View.GONE);
             if (DebugLog.DEBUG) {
-                DebugLog.d(TAG, "addNativeAds() returned: false");
+                DebugLog.log(TAG, "addNativeAds() returned: false");
             }
             return;
         }
@@ -112,7 +112,7 @@ abstract class BaseAdsManager<Banner extends View> implements AdsManager<Banner>
         container.addView(ads);
         loadBanner(ads);
         if (DebugLog.DEBUG) {
-            DebugLog.d(TAG, "addNativeAds() returned: true");
+            DebugLog.log(TAG, "addNativeAds() returned: true");
         }
     }
 
@@ -120,14 +120,14 @@ abstract class BaseAdsManager<Banner extends View> implements AdsManager<Banner>
     public boolean addBannerAds2(ViewGroup container) {
         if (container == null) {
             if (DebugLog.DEBUG) {
-                DebugLog.d(TAG, "addBannerAds() returned: false");
+                DebugLog.log(TAG, "addBannerAds() returned: false");
             }
             return false;
         }
         if (PremiumChecker.isPremium(activity)) {
             container.setVisibility(View.GONE);
             if (DebugLog.DEBUG) {
-                DebugLog.d(TAG, "addBannerAds() returned: false");
+                DebugLog.log(TAG, "addBannerAds() returned: false");
             }
             return false;
         }
@@ -138,7 +138,7 @@ abstract class BaseAdsManager<Banner extends View> implements AdsManager<Banner>
         container.addView(banner);
         loadBanner(banner);
         if (DebugLog.DEBUG) {
-            DebugLog.d(TAG, "addBannerAds() returned: true");
+            DebugLog.log(TAG, "addBannerAds() returned: true");
         }
         return true;
     }
@@ -147,14 +147,14 @@ abstract class BaseAdsManager<Banner extends View> implements AdsManager<Banner>
     public final boolean addSmallBannerAds(ViewGroup container) {
         if (container == null) {
             if (DebugLog.DEBUG) {
-                DebugLog.d(TAG, "addBannerAds() returned: false");
+                DebugLog.log(TAG, "addBannerAds() returned: false");
             }
             return false;
         }
         if (PremiumChecker.isPremium(activity)) {
             container.setVisibility(View.GONE);
             if (DebugLog.DEBUG) {
-                DebugLog.d(TAG, "addBannerAds() returned: false");
+                DebugLog.log(TAG, "addBannerAds() returned: false");
             }
             return false;
         }
@@ -165,7 +165,7 @@ abstract class BaseAdsManager<Banner extends View> implements AdsManager<Banner>
         container.addView(banner);
         loadBanner(banner);
         if (DebugLog.DEBUG) {
-            DebugLog.d(TAG, "addBannerAds() returned: true");
+            DebugLog.log(TAG, "addBannerAds() returned: true");
         }
         return true;
     }
@@ -173,18 +173,18 @@ abstract class BaseAdsManager<Banner extends View> implements AdsManager<Banner>
     @Override
     public final boolean loadAds2(ViewGroup container) {
         if (DebugLog.DEBUG) {
-            DebugLog.d(TAG, "loadAds() called with: container = [" + container + "]");
+            DebugLog.log(TAG, "loadAds() called with: container = [" + container + "]");
         }
         if (container == null) {
             if (DebugLog.DEBUG) {
-                DebugLog.d(TAG, "loadAds() returned: false");
+                DebugLog.log(TAG, "loadAds() returned: false");
             }
             return false;
         }
         if (isPremium()) {
             container.setVisibility(View.GONE);
             if (DebugLog.DEBUG) {
-                DebugLog.d(TAG, "loadAds() returned: false");
+                DebugLog.log(TAG, "loadAds() returned: false");
             }
             return false;
         }
@@ -195,7 +195,7 @@ abstract class BaseAdsManager<Banner extends View> implements AdsManager<Banner>
             loadBanner((Banner) v);
         }
         if (DebugLog.DEBUG) {
-            DebugLog.d(TAG, "loadAds() returned: true");
+            DebugLog.log(TAG, "loadAds() returned: true");
         }
         return true;
     }

@@ -60,7 +60,7 @@ public class UnitConverterDisplayFragment extends ComputeDisplayFragment impleme
         hideView(R.id.txt_output_type);
         hideView(R.id.txt_m_value);
         // The small upgrade button stays visible only for users who are not premium.
-        if (PremiumChecker.isPremiumUser(getContext())) {
+        if (PremiumChecker.isPremium(getContext())) {
             hideView(R.id.btn_upgrade_small);
         }
     }

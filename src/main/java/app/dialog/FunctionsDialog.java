@@ -126,7 +126,7 @@ public class FunctionsDialog extends BaseTransparentDialogFragment {
     private void showDocument(String path) {
         //display view flipper if document exists
         if (!assetExists(getContext(), path)) {
-            DensityUtil.showToast(getContext(), R.string.message_not_found_document, Toast.LENGTH_LONG);
+            DensityUtil.toast(getContext(), R.string.message_not_found_document, Toast.LENGTH_LONG);
             return;
         } else {
             viewFlipper.setDisplayedChild(1);

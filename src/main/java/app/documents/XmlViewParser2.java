@@ -373,7 +373,7 @@ public class XmlViewParser2 implements XmlViewParser {
      */
     private View createTitleNode2(Element item) {
         if (DebugLog.DEBUG) {
-            DebugLog.d(logTag, "createTitleNode() called with: " + "item = [" + item + "]");
+            DebugLog.log(logTag, "createTitleNode() called with: " + "item = [" + item + "]");
         }
         String textContent = item.getTextContent();
         textContent = textContent.trim();
@@ -394,7 +394,7 @@ public class XmlViewParser2 implements XmlViewParser {
      */
     private View createTextNode2(Element item) {
         if (DebugLog.DEBUG) {
-            DebugLog.d(logTag, "createTextNode() called with: " + "item = [" + item.getTextContent() + "]");
+            DebugLog.log(logTag, "createTextNode() called with: " + "item = [" + item.getTextContent() + "]");
         }
         LayoutInflater inflate = LayoutInflater.from(context);
         final TextView view = (TextView) inflate.inflate(R.layout.document_text, null);
@@ -500,7 +500,7 @@ public class XmlViewParser2 implements XmlViewParser {
             }
         }
         if (DebugLog.DEBUG) {
-            DebugLog.d(logTag, "parse() returned: " + layout);
+            DebugLog.log(logTag, "parse() returned: " + layout);
         }
         return layout;
     }

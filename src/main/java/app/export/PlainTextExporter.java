@@ -22,7 +22,7 @@ public class PlainTextExporter implements Exporter<Row, String> {
             } catch (Exception e) {
                 // The full exception is logged only in debug builds; the thrown ExportException
                 // keeps just the message.
-                if (DebugLog.DEBUG) DebugLog.logException(TAG, "export: ", e);
+                if (DebugLog.DEBUG) DebugLog.log(TAG, "export: ", e);
                 throw new ExportException(e.getMessage());
             }
         } else {

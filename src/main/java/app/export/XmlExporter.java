@@ -17,7 +17,7 @@ public class XmlExporter implements Exporter<Row, String> {
     @Override
     public String export(Row input) throws ExportException {
         try {
-            // Same steps as the MathML export; only the renderer differs. Any failure along the
+            // Same steps as the LaTeX export; only the renderer differs. Any failure along the
             // way, parsing included, becomes an ExportException with its message.
             String expr = ExpressionFormatter.format(input);
             org.matheclipse.core.eval.ExprEvaluator parser = ExpressionEvaluator.getInstance().getEngine();

@@ -79,7 +79,7 @@ public class FormulaFavorites {
     private String[] readEntries() {
         try {
             File file = new File(context.getFilesDir(), FILE_NAME);
-            String savedContent = StreamReader.read(new FileInputStream(file));
+            String savedContent = StreamReader.readAll(new FileInputStream(file));
             return savedContent.split(SEPARATOR);
         } catch (Exception e) {
             return new String[0];

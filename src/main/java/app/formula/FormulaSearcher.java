@@ -120,7 +120,7 @@ public class FormulaSearcher {
 
             collectMatches(formulas, list, normalize(query));
         }
-        if (DebugLog.enabled)
+        if (DebugLog.DEBUG)
             DebugLog.log(TAG, "search: time = " + (System.currentTimeMillis() - startTime));
         return list;
     }

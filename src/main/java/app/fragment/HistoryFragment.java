@@ -90,7 +90,7 @@ public class HistoryFragment extends LayoutFragment
             }
         });
         this.dialog = builder.create();
-        DensityUtil.apply(getActivity(), this.dialog);
+        DensityUtil.showDialog(getActivity(), this.dialog);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class GraphDocumentReader {
             // The failure is logged only when DebugLog.DEBUG is set; otherwise it is dropped
             // without a trace.
             if (DebugLog.DEBUG)
-                DebugLog.error(TAG, "parseGraphObject: ", e);
+                DebugLog.log(TAG, "parseGraphObject: ", e);
         }
         return null;
     }

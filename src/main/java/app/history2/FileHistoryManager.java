@@ -69,7 +69,7 @@ public class FileHistoryManager extends AbstractHistory {
     }
 
     public HistoryEntry getEntry(int index) {
-        if (DebugLog.DEBUG) DebugLog.logDebug(TAG, "get() called with: index = [" + index + "]");
+        if (DebugLog.DEBUG) DebugLog.log(TAG, "get() called with: index = [" + index + "]");
         // Unlike getAll, this does not check for a null listing. An index outside 0 to count-1
         // throws instead of returning null.
         File[] files = directory.listFiles();
@@ -88,7 +88,7 @@ public class FileHistoryManager extends AbstractHistory {
 
     @Override
     public ArrayList<HistoryEntry> getAll() {
-        if (DebugLog.DEBUG) DebugLog.logDebug(TAG, "getAll() called");
+        if (DebugLog.DEBUG) DebugLog.log(TAG, "getAll() called");
         ArrayList<HistoryEntry> entries = new ArrayList<>();
         SerialDatabase serialDatabase = new SerialDatabase(context);
         if (directory.exists()) {
@@ -116,7 +116,7 @@ public class FileHistoryManager extends AbstractHistory {
 
     public boolean deleteEntry(HistoryEntry e) {
         if (DebugLog.DEBUG)
-            DebugLog.logDebug(TAG, "remove() called with: entry = [" + e + "]");
+            DebugLog.log(TAG, "remove() called with: entry = [" + e + "]");
         Long time = e.getTimestamp();
         // The file is found by timestamp alone, so any entry with that timestamp removes it.
         File file = new File(directory, PREFIX + time + EXTENSION);
@@ -153,7 +153,7 @@ public class FileHistoryManager extends AbstractHistory {
     @Override
     public boolean removeAt(int index) {
         if (DebugLog.DEBUG)
-            DebugLog.logDebug(TAG, "remove() called with: index = [" + index + "]");
+            DebugLog.log(TAG, "remove() called with: index = [" + index + "]");
 
         File[] files = directory.listFiles();
         if (files == null) {

@@ -396,38 +396,7 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
         if (id == R.id.btn_rcl) return onRecallKey();
         if (id == R.id.btn_eng) return onEngineeringKey();
         if (id == R.id.btn_hyp) return onHyperbolic(null);
-        int digit = digitOf(id);
-        if (digit >= 0) {
-            insertTokens(digitToken(digit));
-            return true;
-        }
         return false;
-    }
-
-    /** The digit of a digit key id, or -1. */
-    private static int digitOf(int id) {
-        int[] ids = {R.id.btn_zero, R.id.btn_one, R.id.btn_two, R.id.btn_three, R.id.btn_four,
-                R.id.btn_five, R.id.btn_six, R.id.btn_seven, R.id.btn_eight, R.id.btn_nine};
-        for (int i = 0; i < ids.length; i++) {
-            if (ids[i] == id) return i;
-        }
-        return -1;
-    }
-
-    /** A fresh token of the digit. */
-    private static Token digitToken(int digit) {
-        switch (digit) {
-            case 1: return TokenFactory.one();
-            case 2: return TokenFactory.two();
-            case 3: return TokenFactory.three();
-            case 4: return TokenFactory.four();
-            case 5: return TokenFactory.five();
-            case 6: return TokenFactory.six();
-            case 7: return TokenFactory.seven();
-            case 8: return TokenFactory.eight();
-            case 9: return TokenFactory.nine();
-            default: return TokenFactory.zero();
-        }
     }
 
     /** Keys that keep the shown result instead of starting a new input. */

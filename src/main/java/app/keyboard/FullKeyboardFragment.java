@@ -313,7 +313,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
      * 0.33. Nothing plays until a sample has loaded.
      */
     private void playSound2() {
-        if (DebugLog.DEBUG) DebugLog.d(TAG, (Object) "playSound() called");
+        if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) "playSound() called");
         if (settings.isPlaySound()) {
             float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             float maxVolume =
@@ -606,7 +606,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
                     // debug builds.
                     getDisplayState().handleClick(view);
                 } catch (Exception e) {
-                    if (DebugLog.DEBUG) DebugLog.e(TAG, "onClick: ", e);
+                    if (DebugLog.DEBUG) DebugLog.log(TAG, "onClick: ", e);
                 }
                 break;
         }

@@ -210,7 +210,7 @@ public class TableDisplayFragment extends AbstractDisplayFragment
 
     @Override
     public void setState2(boolean inputVisibility, boolean resultVisibility) {
-        if (DebugLog.enabled) {
+        if (DebugLog.DEBUG) {
             DebugLog.log(TAG, (Object) ("setState() called with: inputVisible = [" + inputVisibility + "]," +
                     " resultVisible = [" + resultVisibility + "]"));
         }

@@ -54,7 +54,7 @@ public abstract class JsonListStorage<E> implements Repository<E> {
     private JSONObject readJson() {
         try {
             FileInputStream inputStream = new FileInputStream(this.file);
-            String content = StreamReader.read(inputStream);
+            String content = StreamReader.readAll(inputStream);
             inputStream.close();
             return new JSONObject(content);
 

@@ -103,7 +103,7 @@ public final class FontLoader {
             if (premiumFonts == null) {
                 premiumFonts = new HashSet<>();
                 try (InputStream in = context.getAssets().open(PREMIUM_LIST)) {
-                    String content = StreamReader.readString(in).trim();
+                    String content = StreamReader.readAll(in).trim();
                     if (!content.isEmpty()) {
                         premiumFonts.addAll(Arrays.asList(content.split("\\s+")));
                     }

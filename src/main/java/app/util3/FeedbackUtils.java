@@ -141,7 +141,7 @@ public class FeedbackUtils {
         try {
             context.startActivity(intent1);
         } catch (Exception e) {
-            DensityUtil.showToast(context, e.getMessage(), Toast.LENGTH_SHORT);
+            DensityUtil.toast(context, e.getMessage(), Toast.LENGTH_SHORT);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.util3;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Turns the file names of the markdown help pages into titles.
  */
@@ -21,9 +23,6 @@ public final class MarkdownUtils {
      * Starts a title with a capital letter: "getting started" becomes "Getting started".
      */
     public static String formatTitle(String title) {
-        if (title.isEmpty()) {
-            return title;
-        }
-        return Character.toUpperCase(title.charAt(0)) + title.substring(1);
+        return StringUtils.capitalize(title);
     }
 }

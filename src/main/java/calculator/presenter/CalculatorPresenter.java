@@ -223,7 +223,7 @@ public class CalculatorPresenter implements CalculatorContract.View2 {
      */
     @Override
     public void showError(Exception e) {
-        if (DebugLog.enabled && e != null) DebugLog.log(TAG, "handleExceptions: ", e);
+        if (DebugLog.DEBUG && e != null) DebugLog.log(TAG, "handleExceptions: ", e);
         // For parse errors, one character is removed at the cursor and the cursor moves to the end
         // before the message appears.
         if (e instanceof CalcParseException) {
@@ -257,7 +257,7 @@ public class CalculatorPresenter implements CalculatorContract.View2 {
     @Override
     public void showPopup(String[] listChoice, BaseTask.Listener listener, android.view.View view) {
         final FunctionsDialog functionsDialog = FunctionsDialog.newInstance(Arrays.asList(listChoice), listener);
-        DensityUtil.show(getActivity(), functionsDialog, view);
+        DensityUtil.showDialog(getActivity(), functionsDialog, view);
     }
 
     /**

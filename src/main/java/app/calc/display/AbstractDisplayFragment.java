@@ -142,7 +142,7 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
             @Override
             public void run() {
                 // x() is read when the post runs, not when the message was set.
-                DensityUtil.showToast(getActivity(), msgRes, Toast.LENGTH_SHORT);
+                DensityUtil.toast(getActivity(), msgRes, Toast.LENGTH_SHORT);
             }
         });
     }
@@ -163,7 +163,7 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
         handler.post(new Runnable() {
             @Override
             public void run() {
-                DensityUtil.showToast(getActivity(), message, Toast.LENGTH_SHORT);
+                DensityUtil.toast(getActivity(), message, Toast.LENGTH_SHORT);
             }
         });
     }

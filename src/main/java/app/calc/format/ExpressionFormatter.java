@@ -11,6 +11,7 @@ import app.math.rules.ExpressionEvaluator;
 import app.math.token.NumberToken;
 import app.math.token.TokenFactory;
 import app.matrix.model.MatrixConstants;
+import app.numberformat.NumberDisplay;
 import app.token.StringToken;
 import app.token.Token;
 import app.token.Tokens;
@@ -126,15 +127,11 @@ public final class ExpressionFormatter {
             }
             Token key = parse ? keyFor(c, radix) : null;
             if (key == null) {
-                key = Character.isDigit(c) ? digitKey(c) : literalFor(c);
+                key = NumberDisplay.keyFor(c);
             }
             row.add(key);
         }
         return row;
-    }
-
-    private static Token literalFor(char c) {
-        return c == '.' ? TokenFactory.decimalSeparator() : new StringToken(c);
     }
 
     /**
@@ -168,23 +165,13 @@ public final class ExpressionFormatter {
 
     private static Token digitKey(char c) {
         switch (c) {
-            case '0': return TokenFactory.zero();
-            case '1': return TokenFactory.one();
-            case '2': return TokenFactory.two();
-            case '3': return TokenFactory.three();
-            case '4': return TokenFactory.four();
-            case '5': return TokenFactory.five();
-            case '6': return TokenFactory.six();
-            case '7': return TokenFactory.seven();
-            case '8': return TokenFactory.eight();
-            case '9': return TokenFactory.nine();
             case 'A': return TokenFactory.hexA();
             case 'B': return TokenFactory.hexB();
             case 'C': return TokenFactory.hexC();
             case 'D': return TokenFactory.hexD();
             case 'E': return TokenFactory.hexE();
             case 'F': return TokenFactory.hexF();
-            default: return new StringToken(c);
+            default: return NumberDisplay.keyFor(c);
         }
     }
 

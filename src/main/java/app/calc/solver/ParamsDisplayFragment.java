@@ -362,7 +362,7 @@ public class ParamsDisplayFragment extends AbstractDisplayFragment
     @Override
     public void onEntryClick(CalculatorView inputModel, Row input, int id, int primary, boolean secondary) {
         final Row expression = expressionMatrix.getCell(id, primary);
-        if (DebugLog.enabled) {
+        if (DebugLog.DEBUG) {
             DebugLog.log(TAG, "expression = " + expression);
         }
         getNavigator().setExpression(expression);
@@ -428,7 +428,7 @@ public class ParamsDisplayFragment extends AbstractDisplayFragment
 
     @Override
     public void updateOutputType() {
-        if (DebugLog.enabled) {
+        if (DebugLog.DEBUG) {
             DebugLog.log(TAG, "clearAll() called"); //$NON-NLS-1$
         }
         expressionMatrix.randomize();

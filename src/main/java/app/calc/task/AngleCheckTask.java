@@ -95,7 +95,7 @@ public class AngleCheckTask extends AsyncTask {
 				FirebaseAnalytics.getInstance(c).logEvent("wrong_angle_unit", new Bundle());
 			}
 		}
-		if (DebugLog.enabled) DebugLog.log((Object) "StartSystem complete");
+		if (DebugLog.DEBUG) DebugLog.log((Object) "StartSystem complete");
 	}
 
 	protected InternalError getInternalError() {

@@ -30,7 +30,7 @@ public class ModelReader {
     }
 
     public static ArrayList<Element2> loadLanguages(InputStream inputStream) throws IOException, JSONException {
-        String string = StreamReader.readText(inputStream);
+        String string = StreamReader.readAll(inputStream);
         // The root must contain an "atomic" object, or JSONException is thrown.
         JSONObject object = new JSONObject(string).getJSONObject("atomic");
         return parseLanguages(object);
@@ -62,7 +62,7 @@ public class ModelReader {
 
     /*load danh sach phuong trinh*/
     public static ArrayList<Equation> loadEquations(InputStream inputStream) throws IOException, JSONException {
-        String json = StreamReader.readText(inputStream);
+        String json = StreamReader.readAll(inputStream);
         // The root must contain an "equations" object, or JSONException is thrown.
         JSONObject objectEquations = new JSONObject(json).getJSONObject("equations");
         return parseEquations(objectEquations);

@@ -134,7 +134,10 @@ public final class ExpressionSplitter {
         return token instanceof StringToken && "-".equals(token.getSymbol());
     }
 
-    private static boolean isDigitKey(TokenType kind) {
+    /**
+     * True for the keypad's decimal digit keys 0 to 9.
+     */
+    public static boolean isDigitKey(TokenType kind) {
         return kind.ordinal() >= TokenType.DIGIT_0.ordinal() && kind.ordinal() <= TokenType.DIGIT_9.ordinal();
     }
 }

@@ -124,7 +124,7 @@ public class ExpressionEvaluator implements ExpressionConverter {
      */
     public static CalcResult evaluateWithSpecialOutput2(Row rawExpression,
                                                         EvaluateConfig eval, boolean exact) {
-        if (DebugLog.enabled) {
+        if (DebugLog.DEBUG) {
             DebugLog.log(TAG, (Object) ("evaluateWithSpecialOutput() called with: rawExpression = [" + rawExpression + "], config = [" + eval + "]"));
         }
 
@@ -184,7 +184,7 @@ public class ExpressionEvaluator implements ExpressionConverter {
     public static CalcResult calculateSimple2(Row inputExpression, String inputString,
                                               IExpr inputAst, EvaluateConfig config,
                                               boolean exact) {
-        if (DebugLog.enabled) {
+        if (DebugLog.DEBUG) {
             DebugLog.log(TAG, (Object) ("calculateSimple() called with: inputExpression = [" + inputExpression + "], inputString = [" + inputString + "], inputAst = [" + inputAst + "], config = [" + config + "], expandAll = [" + exact + "]"));
         }
 

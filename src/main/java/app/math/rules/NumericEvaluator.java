@@ -23,7 +23,7 @@ public class NumericEvaluator {
      * never calls back into evaluateWithAst, so the fallback from there cannot loop.
      */
     public static CalcResult calculateSimple3(Row inputExpression, String preprocessInner2, EvaluateConfig config) {
-        if (DebugLog.enabled) {
+        if (DebugLog.DEBUG) {
             DebugLog.log(TAG, (Object) ("calculateSimple() called with: input = [" + inputExpression + "], exprStr = [" + preprocessInner2));
         }
 
@@ -84,7 +84,7 @@ public class NumericEvaluator {
         IExpr parsed = parser.evalWithoutNumericReset(ast);
         parser.setNumericMode(show);
 
-        if (DebugLog.enabled) {
+        if (DebugLog.DEBUG) {
             DebugLog.log(TAG, (Object) ("evaluateNumeric() returned: " + parsed));
         }
         return parsed;

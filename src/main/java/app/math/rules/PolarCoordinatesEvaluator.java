@@ -30,10 +30,10 @@ class PolarCoordinatesEvaluator {
         IExpr parsed = engine.parse(inputString);
         IExpr real = F.Re(parsed);
         IExpr img = F.Im(parsed);
-        if (DebugLog.enabled) {
+        if (DebugLog.DEBUG) {
             DebugLog.log(TAG, (Object) ("x = " + real));
         }
-        if (DebugLog.enabled) {
+        if (DebugLog.DEBUG) {
             DebugLog.log(TAG, (Object) ("y = " + img));
         }
         IExpr sqrt = F.Sqrt(F.Plus(
@@ -41,14 +41,14 @@ class PolarCoordinatesEvaluator {
                 F.Sqr(img)));
         // Goes through toText, which evaluates on the large-stack thread.
         IExpr radius = engine.toText(sqrt);
-        if (DebugLog.enabled) {
+        if (DebugLog.DEBUG) {
             DebugLog.log(TAG, (Object) ("radius = " + radius));
         }
         String arcTan = "ArcTan";
         IExpr angle = engine.parse(FunctionFormatter.format(arcTan, ExpressionFormatter.toText(real) + ","
                 + ExpressionFormatter.toText(img), config));
 
-        if (DebugLog.enabled) {
+        if (DebugLog.DEBUG) {
             DebugLog.log(TAG, (Object) ("angle = " + angle));
         }
 

@@ -145,7 +145,7 @@ public class MatrixFragment extends CalcActivity<StatSelectionContract.Presenter
         // While editing, errors appear as a toast and the base error display is skipped.
         if (getScreen().isSelecting()) {
             String message = presenter.getErrorMessage(e);
-            DensityUtil.showToast(presenter.getActivity(), message, 1);
+            DensityUtil.toast(presenter.getActivity(), message, 1);
         } else {
             super.showError(e);
         }
@@ -206,16 +206,6 @@ public class MatrixFragment extends CalcActivity<StatSelectionContract.Presenter
         } else {
             return super.evaluate(listeners);
         }
-    }
-
-    @Override
-    public StatSelectionContract.Presenter getScreen() {
-        return super.getScreen();
-    }
-
-    @Override
-    public StatSelectionContract.View getCalculatorView() {
-        return super.getCalculatorView();
     }
 
     @Override

@@ -92,7 +92,7 @@ public class AboutFragment extends LayoutFragment implements View.OnClickListene
         String premiumText = "";
         // Premium users also lose the upgrade section. Either way the tier word is appended to the
         // fixed version label.
-        if (PremiumChecker.isPremiumUser(getContext())) {
+        if (PremiumChecker.isPremium(getContext())) {
             premiumText = " Premium";
             v.findViewById(R.id.container_upgrade).setVisibility(View.GONE);
         } else {

@@ -83,7 +83,7 @@ public class DisplaySettingsFragment extends BasePreferenceFragment {
         // The flag passed here is true only for non-premium users.
         Preference adsPreference = findPreference(getString(R.string.key_pref_show_ads));
         if (adsPreference != null) {
-            adsPreference.setVisible(!PremiumChecker.isPremiumUser(getContext()));
+            adsPreference.setVisible(!PremiumChecker.isPremium(getContext()));
         }
     }
 
@@ -113,7 +113,7 @@ public class DisplaySettingsFragment extends BasePreferenceFragment {
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (Exception e) {
-            DensityUtil.showToast(getActivity(), e.getMessage(), Toast.LENGTH_LONG);
+            DensityUtil.toast(getActivity(), e.getMessage(), Toast.LENGTH_LONG);
         }
     }
 

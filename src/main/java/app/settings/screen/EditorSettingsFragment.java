@@ -36,8 +36,8 @@ public class EditorSettingsFragment extends BasePreferenceFragment {
   protected void createPreferences() {
     addPreferencesFromResource(R.xml.preference_editor);
 
-    PreferenceUtil.bindSummary(findPreference((CharSequence) getString(R.string.pref_font_size)));
-    PreferenceUtil.bindSummary(findPreference((CharSequence) getString(R.string.pref_tab_size)));
+    PreferenceUtil.bindPreferenceSummaryToValue(findPreference((CharSequence) getString(R.string.pref_font_size)));
+    PreferenceUtil.bindPreferenceSummaryToValue(findPreference((CharSequence) getString(R.string.pref_tab_size)));
 
     // Returning true reports the click as handled once the theme activity is started.
     findPreference((CharSequence) "change_theme").setOnPreferenceClickListener((Preference preference) -> {

@@ -87,10 +87,10 @@ public class GeneralSettingsFragment extends BasePreferenceFragment {
     protected void createPreferences() {
         addPreferencesFromResource(R.xml.preference_general);
 
-        PreferenceUtil.bindSummary(findPreference((CharSequence) getString(R.string.key_vibrate_strength)));
-        PreferenceUtil.bindSummary(findPreference((CharSequence) getString(R.string.key_pref_language)));
+        PreferenceUtil.bindPreferenceSummaryToValue(findPreference((CharSequence) getString(R.string.key_vibrate_strength)));
+        PreferenceUtil.bindPreferenceSummaryToValue(findPreference((CharSequence) getString(R.string.key_pref_language)));
 
-        PreferenceUtil.bindSummary(findPreference((CharSequence) getString(R.string.key_sound_path)));
+        PreferenceUtil.bindPreferenceSummaryToValue(findPreference((CharSequence) getString(R.string.key_sound_path)));
 
         // For users without premium, the sound-path preference receives false.
         if (!PremiumChecker.isPremium(getActivity())) {

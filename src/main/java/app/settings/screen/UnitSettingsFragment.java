@@ -30,10 +30,10 @@ public class UnitSettingsFragment extends BasePreferenceFragment {
   protected void createPreferences() {
     addPreferencesFromResource(R.xml.preference_unit);
 
-    PreferenceUtil.bindSummary(findPreference((CharSequence) "pref_categorySorting"));
-    PreferenceUtil.bindSummary(findPreference((CharSequence) "pref_unitSorting"));
-    PreferenceUtil.bindSummary(findPreference((CharSequence) "pref_currencyRefreshInterval"));
-    PreferenceUtil.bindSummary(findPreference((CharSequence) "pref_updateCurrencies"));
+    PreferenceUtil.bindPreferenceSummaryToValue(findPreference((CharSequence) "pref_categorySorting"));
+    PreferenceUtil.bindPreferenceSummaryToValue(findPreference((CharSequence) "pref_unitSorting"));
+    PreferenceUtil.bindPreferenceSummaryToValue(findPreference((CharSequence) "pref_currencyRefreshInterval"));
+    PreferenceUtil.bindPreferenceSummaryToValue(findPreference((CharSequence) "pref_updateCurrencies"));
     // With auto-update on (true is also the default when unset), this passes false, so the
     // refresh-interval preference receives true.
     setEnabledInverted(findPreference((CharSequence) "pref_currencyRefreshInterval"),

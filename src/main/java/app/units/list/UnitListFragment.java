@@ -64,7 +64,7 @@ public class UnitListFragment extends Fragment {
                     unitHistoryItem.getTargetUnitCode(),
                     unitHistoryItem.getSourceValue());
         } else {
-            DensityUtil.showToast(getContext(), com.solriria.calc.casio.retro.R.string.unsupported_history, 0);
+            DensityUtil.toast(getContext(), com.solriria.calc.casio.retro.R.string.unsupported_history, 0);
         }
     }
 

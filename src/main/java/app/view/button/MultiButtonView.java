@@ -118,7 +118,7 @@ public class MultiButtonView implements ButtonHost {
             } catch (Exception e) {
                 Exception exception = e;
                 if (DebugLog.DEBUG) {
-                    DebugLog.error(TAG, "setButtonLabel: " + toString(), exception);
+                    DebugLog.log(TAG, "setButtonLabel: " + toString(), exception);
                 }
             }
         }

@@ -37,7 +37,7 @@ public class PairedVariableToken extends MatrixValue {
                 && data.columns() != 3
                 && DebugLog.DEBUG) {
             RuntimeException exception = new RuntimeException("Stat data must have 2 or 3 column, current is " + data.columns());
-            DebugLog.logError(tag, "checkCol: ", exception);
+            DebugLog.log(tag, "checkCol: ", exception);
         }
     }
 

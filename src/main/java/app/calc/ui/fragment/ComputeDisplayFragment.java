@@ -52,8 +52,8 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
      * still receive the current histories.
      */
     private void restoreState(Bundle savedInstanceState) {
-        if (DebugLog.enabled) {
-            DebugLog.debug(TAG, (Object) ("onRestoreState() called with: savedInstanceState = [" + savedInstanceState + "]"));
+        if (DebugLog.DEBUG) {
+            DebugLog.log(TAG, (Object) ("onRestoreState() called with: savedInstanceState = [" + savedInstanceState + "]"));
         }
         try {
             SerialBundleHelper carrier = new SerialBundleHelper(getContext());
@@ -79,8 +79,8 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
      * throws, expressionHistory is already replaced but no view is updated.
      */
     private void setupButtons() {
-        if (DebugLog.enabled) {
-            DebugLog.debug(TAG, (Object) "restoreFromLocal() called");
+        if (DebugLog.DEBUG) {
+            DebugLog.log(TAG, (Object) "restoreFromLocal() called");
         }
         if (!settings.isRestoreDisabled()) {
             try {
@@ -99,7 +99,7 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
                     }
                 }
             } catch (Exception e) {
-                if (DebugLog.enabled) {
+                if (DebugLog.DEBUG) {
                     DebugLog.warn(TAG, "restoreFromLocal: " + e.getMessage());
                 }
             }
@@ -117,8 +117,8 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
 
     @Override
     public void onDestroy() {
-        if (DebugLog.enabled) {
-            DebugLog.debug(TAG, (Object) "onDestroy() called");
+        if (DebugLog.DEBUG) {
+            DebugLog.log(TAG, (Object) "onDestroy() called");
         }
         // Written under the same keys setupButtons reads, before super.onDestroy() runs.
         SerialDatabase storage = new SerialDatabase(getContext());
@@ -258,8 +258,8 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (DebugLog.enabled) {
-            DebugLog.debug(TAG, (Object) "onSaveInstanceState() called");
+        if (DebugLog.DEBUG) {
+            DebugLog.log(TAG, (Object) "onSaveInstanceState() called");
         }
         // Same keys as restoreState reads.
         SerialBundleHelper helper = new SerialBundleHelper(getContext());
@@ -284,8 +284,8 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
      */
     @Override
     public boolean createNewDisplayView() {
-        if (DebugLog.enabled) {
-            DebugLog.debug(TAG, (Object) "createNewDisplayView() called");
+        if (DebugLog.DEBUG) {
+            DebugLog.log(TAG, (Object) "createNewDisplayView() called");
         }
         if (settings.isMultiLinesDisplay()) {
             if (PremiumChecker.isPremium(getContext())) {

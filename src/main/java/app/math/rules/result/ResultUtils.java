@@ -46,18 +46,7 @@ public final class ResultUtils {
      * True when the expression holds a decimal number somewhere, so it is only an approximation.
      */
     public static boolean isApproximate(IExpr expr) {
-        if (expr.isInexactNumber()) {
-            return true;
-        }
-        if (expr.isAST()) {
-            IAST ast = (IAST) expr;
-            for (int i = 0; i <= ast.argSize(); i++) {
-                if (isApproximate(ast.get(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return expr.has(IExpr::isInexactNumber, true);
     }
 
     /**
@@ -105,18 +94,7 @@ public final class ResultUtils {
     }
 
     private static boolean hasVariable(IExpr expr) {
-        if (expr.isSymbol()) {
-            return !expr.isBuiltInSymbol();
-        }
-        if (expr.isAST()) {
-            IAST ast = (IAST) expr;
-            for (int i = 1; i <= ast.argSize(); i++) {
-                if (hasVariable(ast.get(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return expr.has(e -> e.isSymbol() && !e.isBuiltInSymbol(), false);
     }
 
     /**

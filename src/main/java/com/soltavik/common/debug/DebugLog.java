@@ -9,8 +9,6 @@ import android.util.Log;
 public final class DebugLog {
     /** Whether debug logging (and debug-only behaviour) is on. */
     public static final boolean DEBUG = false;
-    /** The same flag under the name some callers use. */
-    public static final boolean enabled = DEBUG;
 
     private DebugLog() {
     }
@@ -30,26 +28,6 @@ public final class DebugLog {
         if (DEBUG) Log.e(tag, String.valueOf(message), error);
     }
 
-    /** Same as {@link #log(String, Object)}. */
-    public static void d(String tag, Object message) {
-        log(tag, message);
-    }
-
-    /** Same as {@link #log(String, Object)}. */
-    public static void debug(String tag, Object message) {
-        log(tag, message);
-    }
-
-    /** Same as {@link #log(String, Object)}. */
-    public static void print(String tag, Object message) {
-        log(tag, message);
-    }
-
-    /** Same as {@link #log(String, Object)}. */
-    public static void logDebug(String tag, Object message) {
-        log(tag, message);
-    }
-
     /** Logs a warning under the given tag. */
     public static void w(String tag, String message) {
         if (DEBUG) Log.w(tag, message);
@@ -65,23 +43,4 @@ public final class DebugLog {
         if (DEBUG) Log.e(tag, message);
     }
 
-    /** Same as {@link #log(String, Object, Throwable)}. */
-    public static void e(String tag, String message, Throwable error) {
-        log(tag, message, error);
-    }
-
-    /** Same as {@link #log(String, Object, Throwable)}. */
-    public static void error(String tag, String message, Throwable error) {
-        log(tag, message, error);
-    }
-
-    /** Same as {@link #log(String, Object, Throwable)}. */
-    public static void logError(String tag, String message, Throwable error) {
-        log(tag, message, error);
-    }
-
-    /** Same as {@link #log(String, Object, Throwable)}. */
-    public static void logException(String tag, String message, Throwable error) {
-        log(tag, message, error);
-    }
 }

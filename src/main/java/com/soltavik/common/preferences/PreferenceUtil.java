@@ -25,11 +25,6 @@ public final class PreferenceUtil {
         bindSummary(preference, value == null ? "" : value);
     }
 
-    /** Same as {@link #bindPreferenceSummaryToValue(Preference)}. */
-    public static void bindSummary(Preference preference) {
-        bindPreferenceSummaryToValue(preference);
-    }
-
     /** Sets the summary from the given new value. */
     public static void bindSummary(Preference preference, Object value) {
         String text = String.valueOf(value);

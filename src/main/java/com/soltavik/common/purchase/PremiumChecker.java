@@ -26,11 +26,6 @@ public final class PremiumChecker {
         return false;
     }
 
-    /** Same as {@link #isPremium(Context)}. */
-    public static boolean isPremiumUser(Context context) {
-        return isPremium(context);
-    }
-
     /** Whether the user has not bought the premium upgrade. */
     public static boolean isFreeUser(Context context) {
         return !isPremium(context);

@@ -45,26 +45,11 @@ public final class DensityUtil {
         Toast.makeText(context, message, duration).show();
     }
 
-    /** Same as {@link #toast(Context, int, int)}. */
-    public static void showToast(Context context, int messageId, int duration) {
-        toast(context, messageId, duration);
-    }
-
-    /** Same as {@link #toast(Context, String, int)}. */
-    public static void showToast(Context context, String message, int duration) {
-        toast(context, message, duration);
-    }
-
     /** Shows the dialog unless the activity is finishing. */
     public static void showDialog(Activity activity, Dialog dialog) {
         if (activity != null && !activity.isFinishing()) {
             dialog.show();
         }
-    }
-
-    /** Same as {@link #showDialog(Activity, Dialog)}. */
-    public static void apply(Activity activity, Dialog dialog) {
-        showDialog(activity, dialog);
     }
 
     /** Shows a dialog fragment or popup beside the anchor view unless the activity is finishing. */
@@ -74,8 +59,4 @@ public final class DensityUtil {
         }
     }
 
-    /** Same as {@link #showDialog(FragmentActivity, Presentable, View)}. */
-    public static void show(FragmentActivity activity, Presentable dialog, View anchor) {
-        showDialog(activity, dialog, anchor);
-    }
 }

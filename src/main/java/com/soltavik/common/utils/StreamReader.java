@@ -16,19 +16,4 @@ public final class StreamReader {
             return IOUtils.toString(stream, StandardCharsets.UTF_8);
         }
     }
-
-    /** Same as {@link #readAll(InputStream)}. */
-    public static String read(InputStream in) throws IOException {
-        return readAll(in);
-    }
-
-    /** Same as {@link #readAll(InputStream)}. */
-    public static String readString(InputStream in) throws IOException {
-        return readAll(in);
-    }
-
-    /** Same as {@link #readAll(InputStream)}. */
-    public static String readText(InputStream in) throws IOException {
-        return readAll(in);
-    }
 }

@@ -4,7 +4,6 @@ import app.calc.parser.ItemBuilder;
 import app.calc.parser.NodeFactory;
 import app.math.layout.view.LayoutBox;
 import app.math.layout.view.LayoutElement;
-import app.math.layout.view.LayoutSize;
 import app.math.layout.view.RowBox;
 import app.math.layout.view.SymbolBox;
 import app.math.matrix.Row;
@@ -46,9 +45,9 @@ public class DifferentialView extends LayoutBox {
         items.add(GroupReader.anchor(metrics, head));
         items.add(buildOperator(metrics, terms.size() > 1 ? terms.get(1) : null));
         items.add(NodeFactory.createNode(metrics, group.get(0)));
-        items.add(paren(metrics, SymbolBox.SymbolKind.LEFT_PARENTHESES, "("));
+        items.add(NodeFactory.createLeftParen(metrics, null));
         items.add(GroupReader.box(metrics, GroupReader.term(terms, 0)));
-        items.add(paren(metrics, SymbolBox.SymbolKind.RIGHT_PARENTHESES, ")"));
+        items.add(NodeFactory.createRightParen(metrics, null));
         Token close = GroupReader.closing(group);
         if (close != null) {
             items.add(NodeFactory.createNode(metrics, close));
@@ -74,15 +73,5 @@ public class DifferentialView extends LayoutBox {
         stack.setAlignment(RowBox.ALIGN_CENTER);
         stack.setBaselineChild(1);
         return stack;
-    }
-
-    /**
-     * A parenthesis as tall as the row it stands in.
-     */
-    private static SymbolBox paren(SymbolMetrics metrics, SymbolBox.SymbolKind kind, String sample) {
-        SymbolBox paren = new SymbolBox(metrics, kind);
-        paren.setText(sample);
-        paren.setLayoutSize(new LayoutSize.Fixed(LayoutSize.WRAP_CONTENT, LayoutSize.MATCH_PARENT));
-        return paren;
     }
 }

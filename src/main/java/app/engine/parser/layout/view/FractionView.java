@@ -8,7 +8,6 @@ import app.math.layout.view.RowBox;
 import app.math.matrix.Row;
 import app.math.parse.TermParser;
 import app.render.style.SymbolMetrics;
-import app.token.Token;
 import calc.token.TokenType;
 
 import java.util.ArrayList;
@@ -72,13 +71,12 @@ public class FractionView extends LayoutBox {
                                     int index) {
         Row group = TermParser.extractGroup(row, index, TokenType.B_FRACTION_OPEN, TokenType.B_FRACTION_CLOSE);
         List<Row> terms = GroupReader.terms(group);
-        Token close = GroupReader.closing(group);
         itemArray.add(new FractionView(
                 metrics,
                 NodeFactory.createNode(metrics, group.get(0)),
                 GroupReader.box(metrics, GroupReader.term(terms, 0)),
                 GroupReader.box(metrics, GroupReader.term(terms, 1)),
-                close == null ? null : NodeFactory.createNode(metrics, close)));
+                GroupReader.closeBox(metrics, group)));
         return index + group.size() - 1;
     }
 }

@@ -1,6 +1,8 @@
 package app.engine.parser.layout.view;
 
 import app.calc.parser.ItemBuilder;
+import app.calc.parser.NodeFactory;
+import app.math.layout.view.LayoutElement;
 import app.math.layout.view.LayoutBox;
 import app.math.layout.view.SymbolBox;
 import app.math.matrix.Row;
@@ -31,20 +33,12 @@ final class GroupReader {
         if (index + 1 >= row.size()) {
             return null;
         }
-        return groupAt(row, index + 1);
-    }
-
-    /**
-     * Returns the bracket group that starts at {@code index}, brackets included, or null when the
-     * token there does not open a group.
-     */
-    static Row groupAt(Row row, int index) {
-        TokenType open = row.get(index).getKind();
+        TokenType open = row.get(index + 1).getKind();
         TokenType close = PairedSymbol.getPairedClose(open);
         if (close == null) {
             return null;
         }
-        return TermParser.extractGroup(row, index, open, close);
+        return TermParser.extractGroup(row, index + 1, open, close);
     }
 
     /**
@@ -100,6 +94,14 @@ final class GroupReader {
         Token last = group.get(group.size() - 1);
         TokenType close = PairedSymbol.getPairedClose(group.get(0).getKind());
         return last.getKind() == close ? last : null;
+    }
+
+    /**
+     * Box of the group's closing token, or null for an unclosed group.
+     */
+    static LayoutElement closeBox(SymbolMetrics metrics, Row group) {
+        Token close = closing(group);
+        return close == null ? null : NodeFactory.createNode(metrics, close);
     }
 
     /**

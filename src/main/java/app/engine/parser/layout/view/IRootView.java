@@ -45,7 +45,7 @@ public class IRootView extends SqrtView {
         indexBox.setPlacement(Placement.TOP_OF_PREVIOUS);
         leading.add(indexBox);
         LayoutBox radicand = GroupReader.box(metrics, GroupReader.term(terms, 1));
-        itemArray.add(new IRootView(metrics, leading, radicand, SqrtView.closeBox(metrics, group)));
+        itemArray.add(new IRootView(metrics, leading, radicand, GroupReader.closeBox(metrics, group)));
         return index + group.size();
     }
 }

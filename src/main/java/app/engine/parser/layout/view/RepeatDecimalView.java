@@ -10,7 +10,6 @@ import app.math.layout.view.LayoutElement;
 import app.math.matrix.Row;
 import app.math.parse.TermParser;
 import app.render.style.SymbolMetrics;
-import app.token.Token;
 import calc.token.TokenType;
 
 import java.util.ArrayList;
@@ -56,12 +55,11 @@ public class RepeatDecimalView extends LayoutBox {
                                          int index) {
         Row group = TermParser.extractGroup(row, index, TokenType.B_REPEAT_DECIMAL_OPEN,
                 TokenType.B_REPEAT_DECIMAL_CLOSE);
-        Token close = GroupReader.closing(group);
         itemArray.add(new RepeatDecimalView(
                 metrics,
                 NodeFactory.createNode(metrics, group.get(0)),
                 GroupReader.box(metrics, GroupReader.interior(group)),
-                close == null ? null : NodeFactory.createNode(metrics, close)));
+                GroupReader.closeBox(metrics, group)));
         return index + group.size() - 1;
     }
 

@@ -65,7 +65,7 @@ public class SqrtView extends LayoutBox {
         }
         ArrayList<LayoutElement> leading = new ArrayList<>();
         leading.add(GroupReader.anchor(metrics, head));
-        itemArray.add(new SqrtView(metrics, leading, radicandBox(metrics, group), closeBox(metrics, group)));
+        itemArray.add(new SqrtView(metrics, leading, radicandBox(metrics, group), GroupReader.closeBox(metrics, group)));
         return index + group.size();
     }
 
@@ -77,14 +77,6 @@ public class SqrtView extends LayoutBox {
         ArrayList<LayoutElement> items = ItemBuilder.buildItems(metrics, GroupReader.interior(group));
         items.add(0, NodeFactory.createNode(metrics, group.get(0)));
         return new LayoutBox(metrics, items);
-    }
-
-    /**
-     * Box of the group's closing token, or null for an unclosed group.
-     */
-    static LayoutElement closeBox(SymbolMetrics metrics, Row group) {
-        Token close = GroupReader.closing(group);
-        return close == null ? null : NodeFactory.createNode(metrics, close);
     }
 
     @Override

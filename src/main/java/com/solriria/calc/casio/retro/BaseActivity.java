@@ -11,6 +11,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.solriria.calc.casio.retro.premium.PremiumFeaturesActivity;
 import com.soltavik.common.premium.PremiumPrompt;
 import com.soltavik.common.purchase.PremiumCallback;
 import com.soltavik.common.purchase.PremiumChecker;
@@ -27,8 +28,6 @@ import app.theme.ThemeHelper;
  */
 public abstract class BaseActivity extends AdActivity
         implements PremiumPrompt, PremiumCallback, PurchasesUpdatedListener {
-    /** The screen that lists the premium features. */
-    private static final String PREMIUM_SCREEN = "com.solriria.calc.casio.retro.premium.PremiumFeaturesActivity";
 
     /** Applies the saved theme before the views are made. */
     @Override
@@ -87,7 +86,7 @@ public abstract class BaseActivity extends AdActivity
     /** Opens the screen that lists the premium features and sells the upgrade. */
     @Override
     public void upgradePremium() {
-        startActivityForResult(new Intent().setClassName(this, PREMIUM_SCREEN), 0);
+        startActivityForResult(new Intent(this, PremiumFeaturesActivity.class), 0);
     }
 
     /** Starts buying the premium upgrade through the billing client. */

@@ -16,13 +16,6 @@ public class CodeEditor extends EditorView {
     private final SyntaxHighlighter document;
 
     /**
-     * Creates an editor in code.
-     */
-    public CodeEditor(Context context) {
-        this(context, null);
-    }
-
-    /**
      * Creates an editor from a layout; it highlights nothing until a language is set.
      */
     public CodeEditor(Context context, AttributeSet attrs) {

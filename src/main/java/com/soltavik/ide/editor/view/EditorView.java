@@ -26,13 +26,6 @@ public class EditorView extends AppCompatMultiAutoCompleteTextView {
     private final int basePaddingLeft;
 
     /**
-     * Creates an editor in code.
-     */
-    public EditorView(Context context) {
-        this(context, null);
-    }
-
-    /**
      * Creates an editor from a layout, coloured by the current editor theme.
      */
     public EditorView(Context context, AttributeSet attrs) {

@@ -14,13 +14,10 @@ import com.soltavik.common.debug.DebugLog;
 import com.solriria.calc.casio.retro.BaseActivity;
 import com.solriria.calc.casio.retro.R;
 
-import org.apache.commons.io.IOUtils;
+import org.apache.commons.io.FileUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
@@ -40,7 +37,6 @@ public class ChemistryActivity extends BaseActivity implements AtomSelectionList
         setupWindow();
         setContentView(R.layout.activity_chemistry);
         setupToolbar();
-        applyTheme();
         setTitle(R.string.chemistry_title);
         installData();
         if (savedInstanceState == null) {
@@ -52,28 +48,14 @@ public class ChemistryActivity extends BaseActivity implements AtomSelectionList
     }
 
     /**
-     * Copies the data file from the assets over the one in the files folder, through a temporary
-     * file so that a reader never sees half a file. A failure is logged and leaves the pages
-     * empty.
+     * Copies the data file from the assets over the one in the files folder. A failure is logged
+     * and leaves the pages empty.
      */
     private void installData() {
-        File target = new File(getFilesDir(), DATA_PATH);
-        File temp = new File(target.getPath() + ".tmp");
         try {
-            File folder = target.getParentFile();
-            if (!folder.isDirectory() && !folder.mkdirs()) {
-                throw new IOException("Cannot create " + folder);
-            }
-            try (InputStream in = getAssets().open(DATA_PATH);
-                 OutputStream out = new FileOutputStream(temp)) {
-                IOUtils.copy(in, out);
-            }
-            if (!temp.renameTo(target)) {
-                throw new IOException("Cannot replace " + target);
-            }
+            FileUtils.copyInputStreamToFile(getAssets().open(DATA_PATH), new File(getFilesDir(), DATA_PATH));
         } catch (IOException e) {
-            temp.delete();
-            DebugLog.error(TAG, "installData: the chemistry data could not be installed", e);
+            DebugLog.log(TAG, "installData: the chemistry data could not be installed", e);
         }
     }
 

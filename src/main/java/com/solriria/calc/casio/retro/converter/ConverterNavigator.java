@@ -3,6 +3,8 @@ package com.solriria.calc.casio.retro.converter;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
+import app.state.StateKeys;
+
 /**
  * Opens the converter of one category on its own screen, for a result, from a fragment of the
  * category list.
@@ -39,7 +41,7 @@ public final class ConverterNavigator {
     public static void open(Fragment fragment, String categoryCode, String sourceUnitCode,
                             String targetUnitCode, String initialValue) {
         Intent intent = intent(fragment, categoryCode, sourceUnitCode, targetUnitCode);
-        intent.putExtra(UnitConverterActivity.EXTRA_INITIAL_VALUE, initialValue);
+        intent.putExtra(StateKeys.EXTRA_SOURCE_VALUE, initialValue);
         fragment.startActivityForResult(intent, ConverterRequestCodes.REQUEST_CODE);
     }
 
@@ -47,9 +49,9 @@ public final class ConverterNavigator {
     private static Intent intent(Fragment fragment, String categoryCode, String sourceUnitCode,
                                  String targetUnitCode) {
         Intent intent = new Intent(fragment.getContext(), UnitConverterActivity.class);
-        intent.putExtra(UnitConverterActivity.EXTRA_CATEGORY_CODE, categoryCode);
-        intent.putExtra(UnitConverterActivity.EXTRA_SOURCE_UNIT_CODE, sourceUnitCode);
-        intent.putExtra(UnitConverterActivity.EXTRA_TARGET_UNIT_CODE, targetUnitCode);
+        intent.putExtra(StateKeys.PREF_CATEGORY, categoryCode);
+        intent.putExtra(StateKeys.PREF_SOURCE, sourceUnitCode);
+        intent.putExtra(StateKeys.EXTRA_TARGET_UNIT, targetUnitCode);
         return intent;
     }
 }

@@ -20,7 +20,6 @@ public class FavoritesActivity extends BaseActivity {
         setupWindow();
         setContentView(R.layout.activity_unit_favorites);
         setupToolbar();
-        applyTheme();
         setTitle(R.string.ctg_favorites_title);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()

@@ -29,6 +29,7 @@ import app.favorites.FavoritesManager;
 import app.history.repository.CategoryRepository;
 import app.model.Category;
 import app.model.Unit;
+import app.state.StateKeys;
 import app.unit.search.ResultClickListener;
 import app.unit.search.SearchResultsAdapter;
 import app.units.list.UnitListFragment;
@@ -43,14 +44,6 @@ import app.units.list.UnitListFragment;
  */
 public class UnitConverterActivity extends BaseActivity
         implements MaterialSearchView.OnQueryTextListener, ResultClickListener {
-    /** String extra: the code of the category to convert in; none shows the category list. */
-    public static final String EXTRA_CATEGORY_CODE = "selectedCategoryCode";
-    /** String extra: the code of the unit to convert from. */
-    public static final String EXTRA_SOURCE_UNIT_CODE = "selectedSourceUnitCode";
-    /** String extra: the code of the unit to convert into. */
-    public static final String EXTRA_TARGET_UNIT_CODE = "EXTRA_TARGET_UNIT_CODE";
-    /** String extra: a value to type in, as the engine reads it. */
-    public static final String EXTRA_INITIAL_VALUE = "EXTRA_INITIAL_VALUE";
 
     /** Tag of the fragment in the screen's container. */
     private static final String TAG_CONTENT = "content";
@@ -92,9 +85,8 @@ public class UnitConverterActivity extends BaseActivity
         setupWindow();
         setContentView(R.layout.activity_unit_converter);
         setupToolbar();
-        applyTheme();
 
-        String code = getIntent().getStringExtra(EXTRA_CATEGORY_CODE);
+        String code = getIntent().getStringExtra(StateKeys.PREF_CATEGORY);
         Category category = code == null ? null : CategoryRepository.getInstance(this).findCategory(code);
         if (category == null) {
             setTitle(R.string.unit_converter);
@@ -131,9 +123,9 @@ public class UnitConverterActivity extends BaseActivity
     private void showConverter(Bundle savedInstanceState) {
         fragmentFactory = new UnitFragmentFactory(this);
         Fragment converter = fragmentFactory.createFragment(categoryCode,
-                getIntent().getStringExtra(EXTRA_SOURCE_UNIT_CODE),
-                getIntent().getStringExtra(EXTRA_TARGET_UNIT_CODE),
-                getIntent().getStringExtra(EXTRA_INITIAL_VALUE));
+                getIntent().getStringExtra(StateKeys.PREF_SOURCE),
+                getIntent().getStringExtra(StateKeys.EXTRA_TARGET_UNIT),
+                getIntent().getStringExtra(StateKeys.EXTRA_SOURCE_VALUE));
         if (savedInstanceState == null && converter != null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container_converter, converter, TAG_CONTENT)

@@ -22,7 +22,6 @@ public class FontSelectionActivity extends BaseActivity implements FontAdapter.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_font_selection);
         setupToolbar();
-        applyTheme();
         setTitle(R.string.pro_feature_all_fonts);
         RecyclerView list = findViewById(R.id.recycler_view);
         list.setLayoutManager(new LinearLayoutManager(this));

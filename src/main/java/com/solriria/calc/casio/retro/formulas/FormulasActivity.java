@@ -72,7 +72,6 @@ public class FormulasActivity extends BaseActivity implements FormulaRecyclerAda
         setupWindow();
         setContentView(R.layout.activity_formulas);
         setupToolbar();
-        applyTheme();
         setTitle(R.string.formulas);
 
         loadFormulas();
@@ -104,7 +103,7 @@ public class FormulasActivity extends BaseActivity implements FormulaRecyclerAda
             formulas = FormulaTreeReader.read(this, R.xml.formula_tree);
             FormulaListUtils.flattenAll(formulas);
         } catch (Exception e) {
-            DebugLog.error(TAG, "loadFormulas: the formula list could not be read", e);
+            DebugLog.log(TAG, "loadFormulas: the formula list could not be read", e);
         }
     }
 

@@ -15,11 +15,6 @@ public class ColorView extends View {
     private final Path path = new Path();
     private Paint pathPaint;
 
-    /** Creates an empty swatch. */
-    public ColorView(Context context) {
-        super(context);
-    }
-
     /** Creates an empty swatch from a layout. */
     public ColorView(Context context, AttributeSet attrs) {
         super(context, attrs);

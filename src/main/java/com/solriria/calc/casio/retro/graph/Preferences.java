@@ -1,11 +1,10 @@
 package com.solriria.calc.casio.retro.graph;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 import android.view.ContextThemeWrapper;
 
 import app.theme.ThemeHelper;
+import app.util.PrefsHelper;
 
 import com.soltavik.common.utils.DensityUtil;
 import com.solriria.calc.casio.retro.R;
@@ -17,11 +16,9 @@ import com.solriria.calc.casio.retro.R;
 public final class Preferences {
     private static Preferences instance;
     private final Context context;
-    private final SharedPreferences preferences;
 
     private Preferences(Context context) {
         this.context = context;
-        this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     /**
@@ -48,36 +45,17 @@ public final class Preferences {
     }
 
     /**
-     * The stored text under the key, or the default when nothing (or no text) is stored there.
+     * The stored text under the key, or the default when nothing is stored there.
      */
     public static String getString(String key, String defaultValue) {
-        try {
-            return getInstance().preferences.getString(key, defaultValue);
-        } catch (ClassCastException e) {
-            return defaultValue;
-        }
+        return PrefsHelper.loadString(getInstance().context, key, defaultValue);
     }
 
     /**
-     * Stores a value under the key: booleans, ints, longs and floats as themselves, anything
-     * else as its text; null removes the key.
+     * Stores the value's text under the key.
      */
     public static void put(String key, Object value) {
-        SharedPreferences.Editor editor = getInstance().preferences.edit();
-        if (value == null) {
-            editor.remove(key);
-        } else if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
-        } else {
-            editor.putString(key, value.toString());
-        }
-        editor.apply();
+        PrefsHelper.saveString(getInstance().context, key, String.valueOf(value));
     }
 
     /**

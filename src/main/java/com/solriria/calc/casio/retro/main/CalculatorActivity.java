@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import com.solriria.calc.casio.retro.BaseActivity;
 import com.solriria.calc.casio.retro.R;
 import com.solriria.calc.casio.retro.history.HistoryActivity;
+import com.solriria.calc.casio.retro.settings.SettingsActivity;
 import com.soltavik.common.purchase.PremiumChecker;
 
 import app.calc.mode.MainMode;
@@ -39,8 +40,6 @@ public class CalculatorActivity extends BaseActivity {
     public static final int REQUEST_SETTINGS = 1001;
     /** Request code of the history screen. */
     public static final int REQUEST_HISTORY = 1002;
-    /** Result code of a settings reset. */
-    public static final int RESULT_SETTINGS_RESET = 31201;
     private static final String KEYBOARD_TAG = "keyboard";
 
     private CalculatorContract.View2 presenter;
@@ -171,7 +170,7 @@ public class CalculatorActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_SETTINGS && resultCode == RESULT_SETTINGS_RESET) {
+        if (requestCode == REQUEST_SETTINGS && resultCode == SettingsActivity.RESULT_RECREATE) {
             recreate();
         } else if (requestCode == REQUEST_HISTORY && resultCode == RESULT_OK) {
             HistoryEntry entry = HistoryActivity.getEntryFromIntent(data);

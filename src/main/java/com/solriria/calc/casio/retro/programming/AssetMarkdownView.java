@@ -33,13 +33,6 @@ public class AssetMarkdownView extends AppCompatTextView {
     private static final float[] HEADING_SIZES = {1.6f, 1.4f, 1.25f, 1.1f, 1f, 1f};
 
     /**
-     * Creates the view in code.
-     */
-    public AssetMarkdownView(Context context) {
-        super(context);
-    }
-
-    /**
      * Creates the view from a layout.
      */
     public AssetMarkdownView(Context context, AttributeSet attrs) {
@@ -153,9 +146,7 @@ public class AssetMarkdownView extends AppCompatTextView {
             int start = out.length();
             if (m.group(1) != null) {
                 out.append(m.group(1));
-                out.setSpan(new TypefaceSpan("monospace"), start, out.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                out.setSpan(new BackgroundColorSpan(CODE_BACKGROUND), start, out.length(),
-                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                codeBlock(out, start);
             } else {
                 out.append(m.group(2));
                 out.setSpan(new StyleSpan(Typeface.BOLD), start, out.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

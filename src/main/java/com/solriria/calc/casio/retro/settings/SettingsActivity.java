@@ -36,7 +36,6 @@ public class SettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         setupToolbar();
-        applyTheme();
         setTitle(R.string.settings);
         ViewPager pager = findViewById(R.id.view_pager);
         pager.setAdapter(SettingsPagerAdapter.create(this));

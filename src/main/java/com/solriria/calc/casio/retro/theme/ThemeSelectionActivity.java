@@ -26,7 +26,6 @@ public class ThemeSelectionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_theme_selection);
         setupToolbar();
-        applyTheme();
         setTitle(R.string.pro_feature_all_themes);
         pager = findViewById(R.id.view_pager);
         pager.setAdapter(new ThemePagerAdapter(this, getSupportFragmentManager()));

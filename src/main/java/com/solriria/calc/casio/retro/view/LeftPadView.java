@@ -27,11 +27,6 @@ public class LeftPadView extends LinearLayout {
     private float anchorX;
     private float anchorY;
 
-    /** Creates the pad in code. */
-    public LeftPadView(Context context) {
-        this(context, null);
-    }
-
     /** Creates the pad from a layout. */
     public LeftPadView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -29,14 +29,6 @@ public class ListDisplayView extends LinearLayout {
     private float textSize;
 
     /**
-     * Creates the view from code.
-     */
-    public ListDisplayView(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
-
-    /**
      * Creates the view from a layout.
      */
     public ListDisplayView(Context context, AttributeSet attrs) {

@@ -44,6 +44,7 @@ import app.history.HistoryEntry;
 import app.history.repository.CategoryRepository;
 import app.history2.FileHistoryManager;
 import app.model.Unit;
+import app.state.StateKeys;
 
 import com.solriria.calc.casio.retro.history.HistoryActivity;
 
@@ -76,9 +77,9 @@ public class UnitConverterActivityTest {
     /** The intent that opens the converter of a category with the given units. */
     private Intent converter(String category, String source, String target) {
         return new Intent(app, UnitConverterActivity.class)
-                .putExtra(UnitConverterActivity.EXTRA_CATEGORY_CODE, category)
-                .putExtra(UnitConverterActivity.EXTRA_SOURCE_UNIT_CODE, source)
-                .putExtra(UnitConverterActivity.EXTRA_TARGET_UNIT_CODE, target);
+                .putExtra(StateKeys.PREF_CATEGORY, category)
+                .putExtra(StateKeys.PREF_SOURCE, source)
+                .putExtra(StateKeys.EXTRA_TARGET_UNIT, target);
     }
 
     /** Starts the screen the intent names. */
@@ -225,7 +226,7 @@ public class UnitConverterActivityTest {
         idle();
 
         Intent reopened = shadowOf(list).getNextStartedActivityForResult().intent;
-        assertEquals("3", reopened.getStringExtra(UnitConverterActivity.EXTRA_INITIAL_VALUE));
+        assertEquals("3", reopened.getStringExtra(StateKeys.EXTRA_SOURCE_VALUE));
         UnitConverterActivity again = start(UnitConverterActivity.class, reopened);
         assertEquals("3", text(((CalcDisplayView) again.findViewById(R.id.display_input)).getExpression()));
     }
@@ -256,9 +257,9 @@ public class UnitConverterActivityTest {
                 shadowOf(favorites).getResultIntent());
         idle();
         Intent opened = shadowOf(list).getNextStartedActivityForResult().intent;
-        assertEquals("length", opened.getStringExtra(UnitConverterActivity.EXTRA_CATEGORY_CODE));
-        assertEquals("km", opened.getStringExtra(UnitConverterActivity.EXTRA_SOURCE_UNIT_CODE));
-        assertEquals("m", opened.getStringExtra(UnitConverterActivity.EXTRA_TARGET_UNIT_CODE));
+        assertEquals("length", opened.getStringExtra(StateKeys.PREF_CATEGORY));
+        assertEquals("km", opened.getStringExtra(StateKeys.PREF_SOURCE));
+        assertEquals("m", opened.getStringExtra(StateKeys.EXTRA_TARGET_UNIT));
     }
 
     /** The search finds a unit by name; tapping it opens its category converting from it. */
@@ -278,8 +279,8 @@ public class UnitConverterActivityTest {
                 .getText().toString());
         results.getChildAt(0).performClick();
         Intent opened = shadowOf(list).getNextStartedActivityForResult().intent;
-        assertEquals("length", opened.getStringExtra(UnitConverterActivity.EXTRA_CATEGORY_CODE));
-        assertEquals("fur", opened.getStringExtra(UnitConverterActivity.EXTRA_SOURCE_UNIT_CODE));
+        assertEquals("length", opened.getStringExtra(StateKeys.PREF_CATEGORY));
+        assertEquals("fur", opened.getStringExtra(StateKeys.PREF_SOURCE));
     }
 
     /** The menu asks the launcher to pin a shortcut that opens the unit pair. */
@@ -291,9 +292,9 @@ public class UnitConverterActivityTest {
         assertEquals(1, shortcuts.getPinnedShortcuts().size());
         Intent intent = shortcuts.getPinnedShortcuts().get(0).getIntent();
         assertEquals(UnitConverterActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("length", intent.getStringExtra(UnitConverterActivity.EXTRA_CATEGORY_CODE));
-        assertEquals("km", intent.getStringExtra(UnitConverterActivity.EXTRA_SOURCE_UNIT_CODE));
-        assertEquals("m", intent.getStringExtra(UnitConverterActivity.EXTRA_TARGET_UNIT_CODE));
+        assertEquals("length", intent.getStringExtra(StateKeys.PREF_CATEGORY));
+        assertEquals("km", intent.getStringExtra(StateKeys.PREF_SOURCE));
+        assertEquals("m", intent.getStringExtra(StateKeys.EXTRA_TARGET_UNIT));
         assertEquals(app.getString(R.string.converter_shortcut_requested),
                 ShadowToast.getTextOfLatestToast());
     }

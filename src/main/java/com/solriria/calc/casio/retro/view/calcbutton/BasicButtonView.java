@@ -47,11 +47,6 @@ public class BasicButtonView extends LinearLayout implements ButtonHost {
     /** Main label size from the layout ({@code android:textSize}) or the default, in pixels. */
     private final float mainTextSize;
 
-    /** Creates a text key in code. */
-    public BasicButtonView(Context context) {
-        this(context, null);
-    }
-
     /** Creates a key from a layout. */
     public BasicButtonView(Context context, AttributeSet attrs) {
         super(context, attrs);

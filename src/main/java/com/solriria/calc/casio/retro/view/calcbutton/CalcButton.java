@@ -23,11 +23,6 @@ public class CalcButton extends CalcTextView implements ButtonHost {
     /** Text size from the layout, in pixels, that the keypad's text scale multiplies. */
     private final float baseTextSize;
 
-    /** Creates a key in code. */
-    public CalcButton(Context context) {
-        this(context, null);
-    }
-
     /** Creates a key from a layout. */
     public CalcButton(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -19,9 +19,4 @@ public class CalcTextView extends AppCompatTextView {
     public CalcTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    /** Creates a label view from a layout with a default style attribute. */
-    public CalcTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

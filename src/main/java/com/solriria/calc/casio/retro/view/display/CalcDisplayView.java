@@ -31,14 +31,6 @@ public class CalcDisplayView extends DisplayView {
     }
 
     /**
-     * Creates the view from a layout with a default style attribute.
-     */
-    public CalcDisplayView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        applySettings();
-    }
-
-    /**
      * Reads the display settings and shows the row again with them.
      */
     private void applySettings() {

@@ -57,14 +57,6 @@ public class DisplayOutputView extends CalcDisplayView {
         init();
     }
 
-    /**
-     * Creates the view from a layout with a default style attribute.
-     */
-    public DisplayOutputView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
     private void init() {
         setCursorEnable(false);
         setOnLongClickListener(new OnLongClickListener() {

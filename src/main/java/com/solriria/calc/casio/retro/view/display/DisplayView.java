@@ -182,14 +182,6 @@ public class DisplayView extends View implements CalculatorView {
         init(context, attrs, 0);
     }
 
-    /**
-     * Creates the view from a layout with a default style attribute.
-     */
-    public DisplayView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init(context, attrs, defStyleAttr);
-    }
-
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
         final float density = getResources().getDisplayMetrics().density;
         textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DEFAULT_TEXT_SIZE_SP,

@@ -10,26 +10,10 @@ import android.util.AttributeSet;
 public class ExpressionDisplayView extends CalcDisplayView {
 
     /**
-     * Creates the view from code.
-     */
-    public ExpressionDisplayView(Context context) {
-        super(context);
-        makeReadOnly();
-    }
-
-    /**
      * Creates the view from a layout.
      */
     public ExpressionDisplayView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        makeReadOnly();
-    }
-
-    /**
-     * Creates the view from a layout with a default style attribute.
-     */
-    public ExpressionDisplayView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         makeReadOnly();
     }
 

@@ -10,26 +10,10 @@ import android.util.AttributeSet;
 public class MatrixInputView extends CalcDisplayView {
 
     /**
-     * Creates the view from code.
-     */
-    public MatrixInputView(Context context) {
-        super(context);
-        setEnableGestureDetector(true);
-    }
-
-    /**
      * Creates the view from a layout.
      */
     public MatrixInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setEnableGestureDetector(true);
-    }
-
-    /**
-     * Creates the view from a layout with a default style attribute.
-     */
-    public MatrixInputView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         setEnableGestureDetector(true);
     }
 }

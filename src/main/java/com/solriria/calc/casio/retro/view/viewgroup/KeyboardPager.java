@@ -12,11 +12,6 @@ import android.view.MotionEvent;
 public class KeyboardPager extends ViewPager {
     private boolean pagingEnabled = true;
 
-    /** Creates the pager in code. */
-    public KeyboardPager(Context context) {
-        super(context);
-    }
-
     /** Creates the pager from a layout. */
     public KeyboardPager(Context context, AttributeSet attrs) {
         super(context, attrs);

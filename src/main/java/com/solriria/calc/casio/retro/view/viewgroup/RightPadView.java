@@ -15,11 +15,6 @@ public class RightPadView extends LinearLayout {
 
     private boolean disabled;
 
-    /** Creates the pad in code. */
-    public RightPadView(Context context) {
-        super(context);
-    }
-
     /** Creates the pad from a layout. */
     public RightPadView(Context context, AttributeSet attrs) {
         super(context, attrs);
