@@ -1,5 +1,6 @@
 package font;
 
+import static com.solriria.calc.casio.retro.main.ModeDriver.buyPremium;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,9 +17,6 @@ import app.theme.FontLoader;
 
 import com.solriria.calc.casio.retro.R;
 
-import java.util.Collections;
-import java.util.HashSet;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,12 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 public class FontAdapterTest {
     private static final String FREE_FONT = "DejaVuSansMono.ttf";
     private static final String PREMIUM_FONT = "DejaVuSansMono-Oblique.ttf";
-
-    /** Makes the user paid, the way the billing stand-in records a purchase. */
-    private static void buyPremium(Context context) {
-        context.getSharedPreferences("billing_client_purchases", Context.MODE_PRIVATE).edit()
-                .putStringSet("inapp", new HashSet<>(Collections.singleton("premium"))).commit();
-    }
 
     /**
      * A free user sees the premium font marked and is offered the upgrade when choosing it,
@@ -89,7 +81,7 @@ public class FontAdapterTest {
         settings.setFontName(PREMIUM_FONT);
         assertEquals("monospace", settings.getFontName());
 
-        buyPremium(context);
+        buyPremium();
         assertEquals(PREMIUM_FONT, settings.getFontName());
     }
 }

@@ -1,5 +1,6 @@
 package programming;
 
+import static com.solriria.calc.casio.retro.main.ModeDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -61,14 +62,10 @@ public class ProgrammingEditorTest {
     }
 
     /** Presses the editor's run button and waits for its result text. */
-    private static String run(EditorViewHolder editor) throws InterruptedException {
+    private static String run(EditorViewHolder editor) {
         TextView result = editor.getRoot().findViewById(R.id.edit_result);
         editor.getRoot().findViewById(R.id.btn_run).performClick();
-        long end = System.currentTimeMillis() + 60000;
-        while (result.getText().length() == 0 && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> result.getText().length() > 0);
         return result.getText().toString();
     }
 

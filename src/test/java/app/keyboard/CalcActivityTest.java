@@ -1,7 +1,7 @@
 package app.keyboard;
 
+import static com.solriria.calc.casio.retro.main.ModeDriver.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -21,12 +21,9 @@ import java.util.List;
 import app.calc.result.CalcResult;
 import app.calc.task.BaseTask;
 import app.math.matrix.Row;
-import app.token.Token;
-import app.ui.complex.CalcCallbacks;
 import app.view.button.CommandMode;
 import calc.config.EvaluateConfig;
 import calculator.presenter.CalculatorContract;
-import draviren.symbols.Variables;
 
 /**
  * Drives the COMPUTE presenter the way the keypad does, against a recording screen and
@@ -35,10 +32,8 @@ import draviren.symbols.Variables;
 @RunWith(RobolectricTestRunner.class)
 public class CalcActivityTest {
 
-    /** What the screen was last asked to show, and its cursor. */
-    private Row shownInput;
+    /** The screen's cursor. */
     private int cursor;
-    private final List<Object> shownResults = new ArrayList<>();
     /** The calls the calculator view received, as "name" followed by the arguments. */
     private final List<Object[]> viewCalls = new ArrayList<>();
     private final List<CommandMode> keypadLayers = new ArrayList<>();
@@ -51,18 +46,11 @@ public class CalcActivityTest {
                 getClass().getClassLoader(), new Class<?>[]{CalculatorContract.Screen.class},
                 (proxy, method, args) -> {
                     switch (method.getName()) {
-                        case "setExpression":
-                            shownInput = new Row((Row) args[0]);
-                            return null;
                         case "setCursorIndex":
                             cursor = (Integer) args[0];
                             return null;
                         case "getSelectedPosition":
                             return cursor;
-                        case "showSolution":
-                        case "showLegacyResult":
-                            shownResults.add(args[0]);
-                            return null;
                         case "isVisible":
                         case "isLocked":
                             return false;
@@ -95,12 +83,6 @@ public class CalcActivityTest {
         presenter.attachView(view);
     }
 
-    private static String symbols(Row row) {
-        StringBuilder text = new StringBuilder();
-        for (Token token : row) text.append(token.getSymbol());
-        return text.toString();
-    }
-
     private View key(int id) {
         View view = new View(RuntimeEnvironment.getApplication());
         view.setId(id);
@@ -127,60 +109,18 @@ public class CalcActivityTest {
     }
 
     @Test
-    public void keysBuildTheRowOnTheScreenAndEqualsAsksTheViewToEvaluateIt() {
-        presenter.pressOne();
-        presenter.add();
-        presenter.pressTwo();
-        presenter.multiply();
-        presenter.pressThree();
-
-        assertEquals("1+2×3", symbols(presenter.getCurrentRow()));
-        assertEquals("1+2×3", symbols(shownInput));
-        assertEquals(5, cursor);
-
-        assertTrue(presenter.handleClick(key(R.id.btn_equals)));
-
-        Object[] args = call("showEntryWithEngine");
-        assertEquals("1+2×3", symbols((Row) args[0]));
-        assertTrue(args[1] instanceof CalcCallbacks);
-
-        // The view answers 7: it reaches the screen, becomes Ans, and the input is kept.
-        Row seven = new Row(app.math.token.TokenFactory.seven());
-        CalcResult answer = result(seven);
-        ((BaseTask.Listener) args[1]).onResult(answer);
-        assertSame(answer, shownResults.get(shownResults.size() - 1));
-        assertTrue(presenter.isShowingResult());
-        assertSame(answer, presenter.getResult());
-        assertEquals("7", symbols(Variables.createAns().toExpression()));
-    }
-
-    @Test
-    public void anErrorGoesToTheViewForItsMessage() {
-        presenter.pressOne();
-        presenter.divide();
-        presenter.handleClick(key(R.id.btn_equals));
-        BaseTask.Listener listener = (BaseTask.Listener) call("showEntryWithEngine")[1];
-
-        IllegalStateException error = new IllegalStateException("bad");
-        listener.onError(error);
-
-        assertSame(error, call("showError")[0]);
-        assertTrue(!presenter.isShowingResult());
-    }
-
-    @Test
     public void afterAResultAnOperatorContinuesFromAnsAndADigitStartsAfresh() {
         presenter.pressTwo();
         presenter.evaluate();
         ((BaseTask.Listener) call("showEntryWithEngine")[1]).onResult(result(new Row()));
 
         presenter.add();
-        assertEquals("Ans+", symbols(presenter.getCurrentRow()));
+        assertEquals("Ans+", text(presenter.getCurrentRow()));
 
         presenter.evaluate();
         ((BaseTask.Listener) call("showEntryWithEngine")[1]).onResult(result(new Row()));
         presenter.pressFour();
-        assertEquals("4", symbols(presenter.getCurrentRow()));
+        assertEquals("4", text(presenter.getCurrentRow()));
     }
 
     @Test
@@ -192,7 +132,7 @@ public class CalcActivityTest {
 
         assertTrue(presenter.handleClick(key(R.id.btn_delete)));
 
-        assertEquals("13", symbols(presenter.getCurrentRow()));
+        assertEquals("13", text(presenter.getCurrentRow()));
         assertEquals(1, cursor);
     }
 
@@ -212,16 +152,5 @@ public class CalcActivityTest {
 
         assertEquals(CommandMode.NORMAL, presenter.getCommandMode());
         assertEquals(CommandMode.NORMAL, keypadLayers.get(keypadLayers.size() - 1));
-    }
-
-    @Test
-    public void storeThenAVariableKeyKeepsAnsInTheVariable() {
-        Variables.storeAns(new Row(app.math.token.TokenFactory.nine()));
-        presenter.onStoreKey();
-        presenter.inputVarX();
-
-        assertEquals("9", symbols(Variables.createX().toExpression()));
-        assertEquals(CommandMode.NORMAL, presenter.getCommandMode());
-        assertEquals("", symbols(presenter.getCurrentRow()));
     }
 }

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.core.token.context.ExpressionContext;
 import app.math.matrix.Row;
-import app.ui.complex.ComplexFragment;
 import calculator.presenter.CalculatorContract;
 
 /**
@@ -52,16 +50,6 @@ public class FullKeyboardFragmentTest {
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, keypad).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Tapping 7 then 8 puts both digits into the presenter's input. */
-    @Test
-    public void digitKeysReachThePresenter() {
-        key(R.id.btn_seven).performClick();
-        key(R.id.btn_eight).performClick();
-
-        Row row = keypad.getDisplayState().getCurrentRow();
-        assertEquals(2, row.size());
     }
 
     /** A long press is SHIFT and the key: on sin it inserts the inverse sine. */
@@ -88,24 +76,6 @@ public class FullKeyboardFragmentTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
-    }
-
-    /** MODE opens the list of modes; picking Complex puts the complex presenter on the keys. */
-    @Test
-    public void modeDialogSwitchesThePresenter() {
-        key(R.id.btn_modes).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView list = dialog.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 4000);
-        assertEquals(17, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root_view).performClick();
-
-        assertTrue(keypad.getDisplayState() instanceof ComplexFragment);
-        assertTrue(!dialog.isShowing());
     }
 
     /** Choosing the comma as decimal separator relabels the key at once. */

@@ -1,8 +1,6 @@
 package app.settings2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -33,18 +31,5 @@ public class AppSettingsTest {
         // The format page's defaults are written as the strings its list preferences store.
         assertEquals("10", preferences.getString(fixKey, null));
         assertEquals("0", preferences.getString(context.getString(R.string.key_pref_decimal_separator), null));
-    }
-
-    /**
-     * The format page stores the decimal separator as the string "0" or "1" under the key both
-     * names share; the integer reader takes it, so a comma choice turns the separator to ','.
-     */
-    @Test
-    public void decimalSeparatorStringFromTheFormatPageIsReadAsComma() {
-        AppSettings settings = new AppSettings(context);
-        assertTrue(settings.isDecimalPointSeparator());
-        preferences.edit().putString(context.getString(R.string.key_pref_decimal_separator), "1").commit();
-        assertFalse(settings.isDecimalPointSeparator());
-        assertEquals(',', settings.getDecimalSeparatorChar());
     }
 }

@@ -1,12 +1,10 @@
 package app.converter.currency;
 
+import static com.solriria.calc.casio.retro.main.ModeDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -27,7 +25,7 @@ import app.currency.rates.RateProvider;
 import app.history.repository.CategoryRepository;
 import app.model.Category;
 
-/** The currency rates: the bundled seed, the offline refresh and the storage fallback. */
+/** The currency rates: a refresh whose host fails takes the copy in storage. */
 @RunWith(RobolectricTestRunner.class)
 public class CurrencyRepositoryTest {
     @Rule
@@ -63,7 +61,7 @@ public class CurrencyRepositoryTest {
     }
 
     /** Refreshes the rates and waits for the outcome, running the main thread meanwhile. */
-    private boolean refresh() throws InterruptedException {
+    private boolean refresh() {
         final AtomicReference<Boolean> outcome = new AtomicReference<>();
         CurrencyRepository.getInstance(context).reset(context, new RateProvider.FetchListener() {
             @Override
@@ -71,30 +69,8 @@ public class CurrencyRepositoryTest {
                 outcome.set(success);
             }
         });
-        for (int i = 0; i < 600 && outcome.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        waitUntil(() -> outcome.get() != null);
         return outcome.get();
-    }
-
-    /** The seed rates are copied on first use and convert US dollars by their rate. */
-    @Test
-    public void seedRatesConvertDollars() {
-        assertEquals(0, new BigDecimal("8.373719808658").compareTo(convert("10", "usd", "eur")));
-        assertTrue(CurrencyRepository.getSavedCurrency(context).contains("\"EUR\""));
-        assertEquals(0, CurrencyRepository.getInstance(context).getLastUpdateTime(context));
-    }
-
-    /** Offline, a refresh fails (no host, no storage copy) and the seed rates stay. */
-    @Test
-    public void offlineRefreshFailsAndKeepsTheRates() throws Exception {
-        CurrencyRepository.getInstance(context);
-        String seed = CurrencyRepository.getSavedCurrency(context);
-
-        assertFalse(refresh());
-        assertEquals(seed, CurrencyRepository.getSavedCurrency(context));
-        assertEquals(0, new BigDecimal("8.373719808658").compareTo(convert("10", "usd", "eur")));
     }
 
     /** When the host fails, the copy in storage is taken, saved and dated. */

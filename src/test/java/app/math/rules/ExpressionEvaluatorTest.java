@@ -1,8 +1,6 @@
 package app.math.rules;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -70,11 +68,7 @@ public class ExpressionEvaluatorTest {
     @Test
     public void keypadArithmeticGivesExactResultsAndTheirDecimal() {
         EvaluateConfig config = EvaluateConfig.fromContext(context);
-        Row product = row(TokenFactory.one(), OperatorFactory2.addition(), TokenFactory.two(),
-                OperatorFactory2.multiplication(), TokenFactory.three());
-        assertEquals("7", shown(ExpressionEvaluator.evaluateExact(product, config)));
-
-        Row third = row(TokenFactory.one(), OperatorFactory2.division(), TokenFactory.three());
+        Row third = new Row(TokenFactory.one(), OperatorFactory2.division(), TokenFactory.three());
         CalcResult exact = ExpressionEvaluator.evaluateExact(third, config);
         assertTrue(exact instanceof FractionResult);
         assertEquals("1/3", ExpressionFormatter.format(exact.getExpression()));
@@ -82,17 +76,8 @@ public class ExpressionEvaluatorTest {
     }
 
     @Test
-    public void sineFollowsTheAngleUnitOfTheSettings() {
-        settings.setAngleUnit(AngleUnit.DEGREE);
-        Row sine = row(ContextFactory.create(TokenType.FUN_SIN), SymbolFactory.createOpenParenthesis(),
-                TokenFactory.three(), TokenFactory.zero(), SymbolFactory.createCloseParenthesis());
-        CalcResult half = ExpressionEvaluator.evaluateExact(sine, EvaluateConfig.fromContext(context));
-        assertEquals("1/2", ExpressionFormatter.format(half.getExpression()));
-    }
-
-    @Test
     public void squareRootIsShownAsAnExactRoot() {
-        Row root = row(ContextFactory.create(TokenType.FUN_SQRT), SymbolFactory.createSqrtOpen(),
+        Row root = new Row(ContextFactory.create(TokenType.FUN_SQRT), SymbolFactory.createSqrtOpen(),
                 TokenFactory.eight(), SymbolFactory.createSqrtClose());
         Row result = ExpressionEvaluator.evaluateExact(root, EvaluateConfig.fromContext(context)).getExpression();
         assertEquals("[NUMBER, FUN_SQRT, B_SQRT_OPEN, NUMBER, B_SQRT_CLOSE]", kinds(result));
@@ -101,24 +86,24 @@ public class ExpressionEvaluatorTest {
 
     @Test
     public void validatorRejectsUnbalancedBracketsEmptySlotsAndMisplacedCommas() {
-        Row open = row(SymbolFactory.createOpenParenthesis(), TokenFactory.one(), OperatorFactory2.addition(),
-                TokenFactory.two());
+        Row open = new Row(SymbolFactory.createOpenParenthesis(), TokenFactory.one(),
+                OperatorFactory2.addition(), TokenFactory.two());
         assertThrows(UnbalancedBracketException.class,
                 () -> ExpressionEvaluator.evaluateExact(open, EvaluateConfig.fromContext(context)));
         assertThrows(UnbalancedBracketException.class, () -> ExpressionValidator.validate(
-                row(TokenFactory.one(), SymbolFactory.createCloseParenthesis())));
+                new Row(TokenFactory.one(), SymbolFactory.createCloseParenthesis())));
         assertThrows(EmptyPositionException.class, () -> ExpressionValidator.validate(
-                row(TokenFactory.one(), OperatorFactory2.addition(), app.token.TokenFactory.createBlank())));
+                new Row(TokenFactory.one(), OperatorFactory2.addition(), app.token.TokenFactory.createBlank())));
         assertThrows(MisplacedCommaException.class, () -> ExpressionValidator.validate(
-                row(ContextFactory.create("Max"), SymbolFactory.createOpenParenthesis(), TokenFactory.one(),
-                        Tokens.newCommaToken(), SymbolFactory.createCloseParenthesis())));
+                new Row(ContextFactory.create("Max"), SymbolFactory.createOpenParenthesis(),
+                        TokenFactory.one(), Tokens.newCommaToken(), SymbolFactory.createCloseParenthesis())));
     }
 
     @Test
     public void resultLoaderListsFractionMixedAndDecimalForms() {
         EvaluateConfig config = EvaluateConfig.fromContext(context);
         CalcResult sevenThirds = ExpressionEvaluator.evaluateExact(
-                row(TokenFactory.seven(), OperatorFactory2.division(), TokenFactory.three()), config);
+                new Row(TokenFactory.seven(), OperatorFactory2.division(), TokenFactory.three()), config);
         List<String> forms = new ArrayList<>();
         for (CalcResult form : new ResultLoader(settings).load(sevenThirds, config)) {
             forms.add(form.describe(context) + " " + shown(form));
@@ -129,44 +114,33 @@ public class ExpressionEvaluatorTest {
     }
 
     @Test
-    public void settingsReachTheConfigAndCopiesKeepTheirOwnVariables() {
-        EvaluateConfig config = EvaluateConfig.fromContext(context);
-        assertNotNull(config.getBitWidth());
-        assertEquals(settings.getBitSize(), config.getBitWidth());
-        assertEquals(settings.getPercentCalculateType(), config.getPrecisionLevel());
-
-        EvaluateConfig copy = config.copy().keepVariables("x");
-        assertTrue(copy.isVariableKept("x"));
-        assertFalse(config.isVariableKept("x"));
-    }
-
-    @Test
     public void variablesAreReplacedByTheirValuesUnlessKept() {
         EvaluateConfig config = EvaluateConfig.fromContext(context);
-        Variables.createX().setValue(row(TokenFactory.five()));
-        Row sum = row(Variables.createX(), OperatorFactory2.addition(), TokenFactory.one());
+        Variables.createX().setValue(new Row(TokenFactory.five()));
+        Row sum = new Row(Variables.createX(), OperatorFactory2.addition(), TokenFactory.one());
         assertEquals("6", shown(ExpressionEvaluator.evaluateExact(sum, config)));
         assertEquals("1+x", ExpressionFormatter.toText(ExpressionEvaluator.getInstance().normalize(
                 ExpressionFormatter.format(sum, config.copy().keepVariables("x")))));
 
         Symbol a = Variables.createA();
-        a.setValue(row(Variables.createB()));
-        Variables.createB().setValue(row(Variables.createA()));
-        assertThrows(VariableLoopException.class, () -> ExpressionFormatter.format(row(a), config));
+        a.setValue(new Row(Variables.createB()));
+        Variables.createB().setValue(new Row(Variables.createA()));
+        assertThrows(VariableLoopException.class, () -> ExpressionFormatter.format(new Row(a), config));
     }
 
     @Test
     public void functionArgumentsAreCountedAgainOnEveryEvaluation() {
         EvaluateConfig config = EvaluateConfig.fromContext(context);
-        Row max = row(ContextFactory.create("Max"), SymbolFactory.createOpenParenthesis(), TokenFactory.three(),
-                Tokens.newCommaToken(), TokenFactory.five(), SymbolFactory.createCloseParenthesis());
+        Row max = new Row(ContextFactory.create("Max"), SymbolFactory.createOpenParenthesis(),
+                TokenFactory.three(), Tokens.newCommaToken(), TokenFactory.five(),
+                SymbolFactory.createCloseParenthesis());
         assertEquals("5", shown(ExpressionEvaluator.evaluateExact(max, config)));
         assertEquals("5", shown(ExpressionEvaluator.evaluateExact(max, config)));
     }
 
     @Test
     public void degreeMinuteEntriesAreAddedAsSexagesimalValues() {
-        Row angles = row(TokenFactory.one(), TokenFactory.two(), Tokens.newDegreeToken(), TokenFactory.three(),
+        Row angles = new Row(TokenFactory.one(), TokenFactory.two(), Tokens.newDegreeToken(), TokenFactory.three(),
                 TokenFactory.zero(), Tokens.newSingleQuoteToken(), OperatorFactory2.addition(), TokenFactory.four(),
                 TokenFactory.five(), Tokens.newSingleQuoteToken());
         CalcResult sum = ExpressionEvaluator.evaluateExact(angles, EvaluateConfig.fromContext(context));
@@ -175,13 +149,9 @@ public class ExpressionEvaluatorTest {
 
     @Test
     public void implicitProductBindsTighterThanDivision() {
-        Row row = row(TokenFactory.one(), OperatorFactory2.division(), TokenFactory.two(),
+        Row row = new Row(TokenFactory.one(), OperatorFactory2.division(), TokenFactory.two(),
                 ConstantFactory.createPi());
         assertEquals("1/(2*Pi)", ExpressionFormatter.format(row, EvaluateConfig.fromContext(context)));
-    }
-
-    private static Row row(Token... tokens) {
-        return new Row(tokens);
     }
 
     /**

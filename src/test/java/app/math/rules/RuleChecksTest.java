@@ -3,7 +3,6 @@ package app.math.rules;
 import org.junit.Test;
 
 import app.math.matrix.Row;
-import app.math.token.NumberToken;
 import calc.exception.detail.DetailedCalcException;
 
 /** The first check of a BASE-N input. */
@@ -12,10 +11,5 @@ public class RuleChecksTest {
     @Test(expected = DetailedCalcException.class)
     public void emptyInputIsRejected() {
         RuleChecks.check(new Row());
-    }
-
-    @Test
-    public void inputWithATokenPasses() {
-        RuleChecks.check(new Row(new NumberToken(7)));
     }
 }

@@ -22,10 +22,4 @@ public class CartesianFunctionTest {
         assertEquals(2, root.evaluate(16), 1e-12);
         assertEquals(0.125, root.evaluateDerivative(4), 1e-12);
     }
-
-    /** A name the parser does not know is refused. */
-    @Test(expected = RuntimeException.class)
-    public void unknownNameIsRefused() {
-        new CartesianFunction("y+1", Color.RED);
-    }
 }

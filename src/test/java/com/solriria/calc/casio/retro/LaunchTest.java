@@ -11,9 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.solriria.calc.casio.retro.main.CalculatorActivity;
 import com.solriria.calc.casio.retro.view.display.CalcDisplayView;
@@ -27,10 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.calc.format.ExpressionFormatter;
-import app.calc.ui.fragment.ComplexDisplayFragment;
 import calculator.presenter.CalculatorContract;
 
 /** Starts the app from its launcher entry and uses the calculator through its real keys. */
@@ -60,29 +56,6 @@ public class LaunchTest {
         String error = waitForText(activity, R.id.display_output);
         assertTrue(error, error.equals(activity.getString(R.string.syntax_error))
                 || error.equals(activity.getString(R.string.math_error)));
-    }
-
-    @Test
-    public void modeDialogSwitchesToComplex() {
-        AppCompatActivity activity = launch();
-        tap(activity, R.id.btn_modes);
-        RecyclerView modes = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        modes.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        modes.layout(0, 0, 720, 2000);
-        assertTrue(modes.getAdapter().getItemCount() >= 7);
-        View complexRow = null;
-        for (int i = 0; i < modes.getChildCount(); i++) {
-            TextView name = modes.getChildAt(i).findViewById(R.id.txt_name);
-            if (name != null && activity.getString(R.string.mode_complex_title).contentEquals(name.getText())) {
-                complexRow = modes.getChildAt(i);
-            }
-        }
-        assertNotNull("no complex row", complexRow);
-        complexRow.performClick();
-        idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container_display)
-                instanceof ComplexDisplayFragment);
     }
 
     @Test

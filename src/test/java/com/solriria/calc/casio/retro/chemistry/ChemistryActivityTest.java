@@ -1,11 +1,12 @@
 package com.solriria.calc.casio.retro.chemistry;
 
+import static com.solriria.calc.casio.retro.main.ModeDriver.idle;
+import static com.solriria.calc.casio.retro.main.ModeDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -133,16 +134,15 @@ public class ChemistryActivityTest {
         return titles(waitForRows(count));
     }
 
+    /** Waits until the current page's list holds the given number of rows, and returns them. */
     private List<View> waitForRows(int count) {
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < 300; i++) {
-            settle();
-            rows = rows(R.id.recycler_view);
-            if (rows.size() == count) {
-                return rows;
-            }
+        // The page just asked for is put in place by the main thread first.
+        settle();
+        waitUntil(() -> rows(R.id.recycler_view).size() == count);
+        List<View> rows = rows(R.id.recycler_view);
+        if (rows.size() != count) {
+            fail("expected " + count + " rows, found " + titles(rows));
         }
-        fail("expected " + count + " rows, found " + titles(rows));
         return rows;
     }
 
@@ -154,10 +154,6 @@ public class ChemistryActivityTest {
             Thread.currentThread().interrupt();
         }
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The rows of the current page's list, laid out tall enough to hold them all. */

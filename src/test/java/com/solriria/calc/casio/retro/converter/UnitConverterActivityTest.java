@@ -1,8 +1,10 @@
 package com.solriria.calc.casio.retro.converter;
 
 import static com.solriria.calc.casio.retro.main.ModeDriver.idle;
+import static com.solriria.calc.casio.retro.main.ModeDriver.layout;
 import static com.solriria.calc.casio.retro.main.ModeDriver.tap;
 import static com.solriria.calc.casio.retro.main.ModeDriver.text;
+import static com.solriria.calc.casio.retro.main.ModeDriver.waitForText;
 import static com.solriria.calc.casio.retro.main.ModeDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -89,19 +91,12 @@ public class UnitConverterActivityTest {
         return activity;
     }
 
-    /** Waits until the result line shows the text, and returns what it shows. */
-    private static String waitForOutput(Activity activity, String expected) {
-        CalcDisplayView output = activity.findViewById(R.id.display_output);
-        waitUntil(() -> expected.equals(text(output.getExpression())));
-        return text(output.getExpression());
-    }
-
     /** Types a whole number and '=' and returns the result line once it shows the expected text. */
     private static String convert(Activity activity, String number, String expected) {
         tap(activity, R.id.btn_clear);
         ModeDriver.type(activity, number);
         tap(activity, R.id.btn_equals);
-        return waitForOutput(activity, expected);
+        return waitForText(activity, R.id.display_output, expected);
     }
 
     /** Picks a unit in a unit picker, as a tap on its row does. */
@@ -115,14 +110,6 @@ public class UnitConverterActivityTest {
     /** The code of the unit a unit picker shows. */
     private static String picked(Activity activity, int spinnerId) {
         return ((Unit) ((Spinner) activity.findViewById(spinnerId)).getSelectedItem()).getCode();
-    }
-
-    /** Lays a list out so that its rows exist, and returns it. */
-    private static RecyclerView layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, 40000);
-        return list;
     }
 
     /** Taps the category row with the given name and returns the converter it starts. */

@@ -1,5 +1,7 @@
 package com.solriria.calc.casio.retro.formulas;
 
+import static com.solriria.calc.casio.retro.main.ModeDriver.buyPremium;
+import static com.solriria.calc.casio.retro.main.ModeDriver.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,9 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +27,6 @@ import com.solriria.calc.casio.retro.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 
 import org.apache.commons.io.FileUtils;
@@ -172,10 +171,7 @@ public class FormulasActivityTest {
         launch(intent);
         assertTrue(pageTitles().contains(text(R.string.advertisement)));
 
-        HashSet<String> owned = new HashSet<>();
-        owned.add("premium");
-        RuntimeEnvironment.getApplication().getSharedPreferences("billing_client_purchases", Context.MODE_PRIVATE)
-                .edit().putStringSet("inapp", owned).commit();
+        buyPremium();
         launch(intent);
         assertFalse(pageTitles().contains(text(R.string.advertisement)));
     }
@@ -211,10 +207,6 @@ public class FormulasActivityTest {
         field.setText(query);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private String text(int id) {

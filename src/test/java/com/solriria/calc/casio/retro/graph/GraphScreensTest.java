@@ -1,6 +1,8 @@
 package com.solriria.calc.casio.retro.graph;
 
 import static com.solriria.calc.casio.retro.graph.GraphViewTest.hasColorNear;
+import static com.solriria.calc.casio.retro.main.ModeDriver.buyPremium;
+import static com.solriria.calc.casio.retro.main.ModeDriver.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,12 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -38,10 +37,8 @@ import app.graph.editor.function.PointFunction;
 import com.solriria.calc.casio.retro.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -99,7 +96,6 @@ public class GraphScreensTest {
         assertTrue(hasColorNear(bitmap, view.toScreenX(2), view.toScreenY(4), square.getColor()));
         assertTrue(hasColorNear(bitmap, view.toScreenX(2), view.toScreenY(Math.sin(2)), sine.getColor()));
         assertFalse(hasColorNear(bitmap, view.toScreenX(2), view.toScreenY(-4), square.getColor()));
-        saveScreenshot(graph, "graph.png");
     }
 
     /**
@@ -133,8 +129,7 @@ public class GraphScreensTest {
      */
     @Test
     public void thirdFunctionIsOfferedToAPaidUser() throws Exception {
-        app.getSharedPreferences("billing_client_purchases", Context.MODE_PRIVATE).edit()
-                .putStringSet("inapp", Collections.singleton("premium")).commit();
+        buyPremium();
         write("Two.xml", new CartesianFunction("x", Color.RED), new CartesianFunction("2x", Color.BLUE));
         GraphHost host = startHost("Two.xml");
         host.findViewById(R.id.btn_add).performClick();
@@ -306,19 +301,5 @@ public class GraphScreensTest {
             }
         }
         return false;
-    }
-
-    private static void saveScreenshot(Activity activity, String name) throws Exception {
-        View decor = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        File out = new File(System.getProperty("basedir", "."), "target/" + name);
-        try (FileOutputStream stream = new FileOutputStream(out)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

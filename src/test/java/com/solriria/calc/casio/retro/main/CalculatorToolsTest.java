@@ -30,6 +30,7 @@ import android.widget.TextView;
 
 import com.solriria.calc.casio.retro.R;
 import com.solriria.calc.casio.retro.history.HistoryActivity;
+import com.solriria.calc.casio.retro.programming.EditorLayout;
 import com.solriria.calc.casio.retro.programming.ProgrammingActivity;
 import com.solriria.calc.casio.retro.view.display.CalcDisplayView;
 
@@ -327,16 +328,21 @@ public class CalculatorToolsTest {
         assertEquals("PNG", new String(head, 1, 3, "US-ASCII"));
 
         pickOutputMenu(calculator, R.id.action_open_in_program_editor);
-        assertEquals(ProgrammingActivity.class.getName(),
-                app.getNextStartedActivity().getComponent().getClassName());
+        Intent program = app.getNextStartedActivity();
+        assertEquals(ProgrammingActivity.class.getName(), program.getComponent().getClassName());
+        // The editor holds the shown result, and running it gives the calculator's value.
+        ProgrammingActivity editorScreen = Robolectric.buildActivity(ProgrammingActivity.class, program)
+                .setup().get();
+        idle();
+        EditorLayout editors = editorScreen.findViewById(R.id.list_editor_view);
+        assertEquals(1, editors.getAllEditors().size());
+        View editor = editors.getChildAt(0);
+        assertEquals("5", ((TextView) editor.findViewById(R.id.edit_input)).getText().toString());
+        TextView result = editor.findViewById(R.id.edit_result);
+        editor.findViewById(R.id.btn_run).performClick();
+        waitUntil(() -> result.getText().length() > 0);
+        assertEquals("5", result.getText().toString());
     }
-
-    /** The launcher's intent for this app. */
-    static Intent launchIntent() {
-        Application app = RuntimeEnvironment.getApplication();
-        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    }
-
 
     /** Opens the output menu with a long press on the result and picks the given item. */
     static void pickOutputMenu(Activity activity, int itemId) {
@@ -390,13 +396,5 @@ public class CalculatorToolsTest {
         Application app = RuntimeEnvironment.getApplication();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         return clipboard.getPrimaryClip().getItemAt(0).coerceToText(app).toString();
-    }
-
-    /** Lays a list out on a phone-sized area, so that its rows exist. */
-    static RecyclerView layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, 2000);
-        return list;
     }
 }

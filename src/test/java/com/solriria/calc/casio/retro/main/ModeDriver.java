@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 import com.solriria.calc.casio.retro.R;
 import com.solriria.calc.casio.retro.view.display.CalcDisplayView;
 
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -33,17 +36,23 @@ import app.token.Token;
 
 /**
  * Drives the launched calculator in the mode tests: starts it from its launcher entry, picks a
- * mode in the mode dialog, taps keys, picks popup-menu items and reads display lines.
+ * mode in the mode dialog, taps keys, picks popup-menu items and reads display lines. The other
+ * screen tests share its waits, its list layout and its paid user.
  */
 public final class ModeDriver {
 
     private ModeDriver() {
     }
 
+    /** The launcher's intent for this app. */
+    public static Intent launchIntent() {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
     /** Starts the launcher activity of the app. */
     public static AppCompatActivity launch() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent intent = launchIntent();
         assertNotNull("no launcher in the manifest", intent);
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
@@ -70,10 +79,7 @@ public final class ModeDriver {
      */
     public static void pickMode(Activity activity, Mode mode) {
         tap(activity, R.id.btn_modes);
-        RecyclerView modes = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        modes.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.AT_MOST));
-        modes.layout(0, 0, 720, 40000);
+        RecyclerView modes = layout(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view));
         String title = mode.getTitle(activity).toString();
         if (mode instanceof InequalityMode) {
             // The row of a degree shows the first mode's title with its first '>' as '?'.
@@ -94,6 +100,14 @@ public final class ModeDriver {
             return;
         }
         throw new AssertionError("no row for mode " + title);
+    }
+
+    /** Lays a list out 720 wide and tall enough for all its rows, so that they exist, and returns it. */
+    public static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 40000);
+        return list;
     }
 
     /** The title with its relation sign set aside, as inequality rows share one title. */
@@ -174,6 +188,12 @@ public final class ModeDriver {
         return null;
     }
 
+    /** Makes the user paid, the way the billing stand-in records a purchase. */
+    public static void buyPremium() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("billing_client_purchases", Context.MODE_PRIVATE)
+                .edit().putStringSet("inapp", new HashSet<>(Collections.singleton("premium"))).commit();
+    }
+
     /** Lets the main thread run what is posted. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -194,15 +214,6 @@ public final class ModeDriver {
     }
 
     /**
-     * Waits for the '=' just pressed to be worked out: the mode presenter on the keypad shows a
-     * result again.
-     */
-    public static void waitForResult(Activity activity) {
-        CalculatorContract.Keypad keypad = ((CalculatorActivity) activity).G();
-        waitUntil(() -> keypad.getDisplayState() != null && keypad.getDisplayState().isShowingResult());
-    }
-
-    /**
      * Taps the digits of a number and '=', and waits for it to be worked out: a result is shown,
      * or the input moved on (to the next cell or prompt).
      */
@@ -213,11 +224,6 @@ public final class ModeDriver {
         tap(activity, R.id.btn_equals);
         waitUntil(() -> keypad.getDisplayState().isShowingResult()
                 || !typed.equals(text(keypad.getDisplayState().getCurrentRow())));
-    }
-
-    /** The input of the mode presenter on the keypad, as text. */
-    public static String input(Activity activity) {
-        return text(((CalculatorActivity) activity).G().getDisplayState().getCurrentRow());
     }
 
     /** Waits for the line with the given id to show something and returns its text. */

@@ -1,5 +1,6 @@
 package com.solriria.calc.casio.retro.premium;
 
+import static com.solriria.calc.casio.retro.main.ModeDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,15 +42,12 @@ public class PremiumFeaturesActivityTest {
 
     /** The example rows are evaluated live: the simplify example shows its result. */
     @Test
-    public void exampleRowsShowTheirComputedResults() throws InterruptedException {
+    public void exampleRowsShowTheirComputedResults() {
         PremiumFeaturesActivity activity = Robolectric.buildActivity(PremiumFeaturesActivity.class).setup().get();
         ViewGroup rows = activity.findViewById(R.id.recycler_view);
         // Row 12 is "Simplify expressions": (x-1)(x+1)(x^2+1)+1.
         DisplayView simplified = rows.getChildAt(11).findViewById(R.id.display_output);
-        for (int i = 0; i < 300 && simplified.getExpression().isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> !simplified.getExpression().isEmpty());
         assertEquals("[x, ^, (, 4, )]", simplified.getExpression().toString());
     }
 

@@ -1,26 +1,22 @@
 package com.solriria.calc.casio.retro.programming;
 
+import static com.solriria.calc.casio.retro.main.ModeDriver.buyPremium;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.jecelyin.editor.v2.ThemeManager;
 
-import java.util.Collections;
-import java.util.HashSet;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Choosing an editor theme, a premium feature. */
@@ -54,9 +50,7 @@ public class EditorThemeActivityTest {
     /** A paid user's tapped theme becomes the editor theme. */
     @Test
     public void paidUserChangesTheTheme() {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("billing_client_purchases", Context.MODE_PRIVATE).edit()
-                .putStringSet("inapp", new HashSet<>(Collections.singleton("premium"))).commit();
+        buyPremium();
         EditorThemeActivity activity = Robolectric.buildActivity(EditorThemeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -1,5 +1,6 @@
 package com.solriria.calc.casio.retro.settings;
 
+import static com.solriria.calc.casio.retro.main.ModeDriver.buyPremium;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,9 +19,6 @@ import android.widget.TextView;
 
 import com.solriria.calc.casio.retro.R;
 import com.solriria.calc.casio.retro.theme.ThemeSelectionActivity;
-
-import java.util.Collections;
-import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,8 +101,7 @@ public class SettingsActivityTest {
         ViewGroup free = open(0).findViewById(R.id.container_ad);
         assertEquals(1, free.getChildCount());
 
-        context.getSharedPreferences("billing_client_purchases", Context.MODE_PRIVATE).edit()
-                .putStringSet("inapp", new HashSet<>(Collections.singleton("premium"))).commit();
+        buyPremium();
         ViewGroup paid = open(0).findViewById(R.id.container_ad);
         assertEquals(0, paid.getChildCount());
     }

@@ -1,16 +1,14 @@
 package com.solriria.calc.casio.retro.settings;
 
 import static com.solriria.calc.casio.retro.main.ModeDriver.idle;
+import static com.solriria.calc.casio.retro.main.ModeDriver.launchIntent;
 import static com.solriria.calc.casio.retro.main.ModeDriver.tap;
-import static com.solriria.calc.casio.retro.main.ModeDriver.text;
-import static com.solriria.calc.casio.retro.main.ModeDriver.waitUntil;
+import static com.solriria.calc.casio.retro.main.ModeDriver.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -23,7 +21,6 @@ import calc.config.AngleUnit;
 
 import com.solriria.calc.casio.retro.R;
 import com.solriria.calc.casio.retro.main.CalculatorActivity;
-import com.solriria.calc.casio.retro.view.display.CalcDisplayView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,9 +44,7 @@ public class SettingsFromCalculatorTest {
 
     /** Starts the calculator from its launcher entry. */
     private CalculatorActivity launch() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        calculatorRun = Robolectric.buildActivity(CalculatorActivity.class, intent).setup().visible();
+        calculatorRun = Robolectric.buildActivity(CalculatorActivity.class, launchIntent()).setup().visible();
         idle();
         return calculatorRun.get();
     }
@@ -88,9 +83,7 @@ public class SettingsFromCalculatorTest {
         // SHIFT ×10ˣ is π.
         tap(calculator, R.id.btn_clear, R.id.btn_sin, R.id.btn_open_parentheses, R.id.btn_shift, R.id.btn_exp,
                 R.id.btn_divied, R.id.btn_two, R.id.btn_closed_parentheses, R.id.btn_equals);
-        CalcDisplayView output = calculator.findViewById(R.id.display_output);
-        waitUntil(() -> !text(output.getExpression()).isEmpty());
-        return text(output.getExpression());
+        return waitForText(calculator, R.id.display_output);
     }
 
     /** Radians chosen on the calculator page make sin(π÷2) give 1. */

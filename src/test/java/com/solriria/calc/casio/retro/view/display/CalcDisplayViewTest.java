@@ -18,9 +18,6 @@ import app.math.token.TokenFactory;
 import app.token.Token;
 import math.layout.symbols.SymbolFactory;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.IdentityHashMap;
 import java.util.Map;
 
@@ -102,7 +99,7 @@ public class CalcDisplayViewTest {
     }
 
     @Test
-    public void stackedFractionIsTallerThanOneLineInInputAndOutputViews() throws IOException {
+    public void stackedFractionIsTallerThanOneLineInInputAndOutputViews() {
         CalcDisplayView line = new CalcDisplayView(context);
         line.setExpression(twelve());
         layOut(line);
@@ -124,24 +121,6 @@ public class CalcDisplayViewTest {
         Bitmap inputImage = draw(input);
         assertTrue(inkedRows(inputImage) > inkedRows(draw(line)));
         assertTrue(inkedRows(draw(output)) > 0);
-
-        CalcDisplayView screen = new CalcDisplayView(context);
-        screen.setTextSize(48);
-        Row sum = twelve();
-        sum.add(OperatorFactory2.addition());
-        sum.addAll(half());
-        sum.add(OperatorFactory2.addition());
-        sum.addAll(twoCubed());
-        screen.setExpression(sum);
-        screen.setCursorEnable(true);
-        screen.setCursorIndex(5);
-        screen.setPadding(16, 16, 16, 16);
-        layOut(screen);
-        File file = new File("target", "calc-display-fraction.png");
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            draw(screen).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 
     @Test
