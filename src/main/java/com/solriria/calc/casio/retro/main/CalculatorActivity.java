@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 
+import java.util.function.Function;
+import java.util.function.Supplier;
+
 import com.solriria.calc.casio.retro.BaseActivity;
 import com.solriria.calc.casio.retro.R;
 import com.solriria.calc.casio.retro.history.HistoryActivity;
@@ -116,42 +119,41 @@ public class CalculatorActivity extends BaseActivity {
         } else if (MainMode.STAT.equals(mode)) {
             new app.installers.StatDisplayInstaller().accept(this);
         } else if (MainMode.BASE_N.equals(mode)) {
-            app.calc.ui.display.BaseDisplayFragment display = (app.calc.ui.display.BaseDisplayFragment)
-                    findFragmentByTag(app.calc.ui.display.BaseDisplayFragment.TAG4);
-            if (display == null) display = app.calc.ui.display.BaseDisplayFragment.setupButtons();
-            setPresenter(new app.calc.ui.CalcEvaluator(this, display, G()));
-            showFragment(display, app.calc.ui.display.BaseDisplayFragment.TAG4);
+            install(app.calc.ui.display.BaseDisplayFragment.TAG4, app.calc.ui.display.BaseDisplayFragment::setupButtons,
+                    display -> new app.calc.ui.CalcEvaluator(this, display, G()));
         } else if (MainMode.TABLE.equals(mode)) {
-            app.meltezo.TableDisplayFragment display = (app.meltezo.TableDisplayFragment)
-                    findFragmentByTag(app.meltezo.TableDisplayFragment.TAG);
-            if (display == null) display = app.meltezo.TableDisplayFragment.setupButtons();
-            setPresenter(new app.meltezo.TablePresenterImpl(this, display, G()));
-            showFragment(display, app.meltezo.TableDisplayFragment.TAG);
+            install(app.meltezo.TableDisplayFragment.TAG, app.meltezo.TableDisplayFragment::setupButtons,
+                    display -> new app.meltezo.TablePresenterImpl(this, display, G()));
         } else if (MainMode.MATRIX.equals(mode)) {
-            app.ui.display.StatBaseFragment display = (app.ui.display.StatBaseFragment)
-                    findFragmentByTag(app.ui.display.StatBaseFragment.TAG);
-            if (display == null) display = app.ui.display.StatBaseFragment.newInstance();
-            setPresenter(new app.ui.display.StatSelectionPresenter(this, display, G()));
-            showFragment(display, app.ui.display.StatBaseFragment.TAG);
+            install(app.ui.display.StatBaseFragment.TAG, app.ui.display.StatBaseFragment::newInstance,
+                    display -> new app.ui.display.StatSelectionPresenter(this, display, G()));
         } else if (MainMode.VECTOR.equals(mode)) {
-            app.vector.VectorDisplayFragment display = (app.vector.VectorDisplayFragment)
-                    findFragmentByTag(app.vector.VectorDisplayFragment.TAG7);
-            if (display == null) display = app.vector.VectorDisplayFragment.newInstance2();
-            setPresenter(new app.ui.display.StatSelectionPresenter(this, display, G()));
-            showFragment(display, app.vector.VectorDisplayFragment.TAG7);
+            install(app.vector.VectorDisplayFragment.TAG7, app.vector.VectorDisplayFragment::newInstance2,
+                    display -> new app.ui.display.StatSelectionPresenter(this, display, G()));
         } else if (mode instanceof app.calc.mode.EquationMode) {
             // One display a solver mode: its grid has the mode's shape.
-            String tag = "ParamsDisplayFragment" + ((app.calc.mode.EquationMode) mode).getKey();
-            app.calc.solver.ParamsDisplayFragment display = (app.calc.solver.ParamsDisplayFragment)
-                    findFragmentByTag(tag);
-            if (display == null) {
-                display = app.calc.solver.ParamsDisplayFragment.newInstance((app.calc.mode.EquationMode) mode);
-            }
-            setPresenter(new app.calc.solver.MatrixSolverPresenter(this, display, G()));
-            showFragment(display, tag);
+            app.calc.mode.EquationMode equationMode = (app.calc.mode.EquationMode) mode;
+            install("ParamsDisplayFragment" + equationMode.getKey(),
+                    () -> app.calc.solver.ParamsDisplayFragment.newInstance(equationMode),
+                    display -> new app.calc.solver.MatrixSolverPresenter(this, display, G()));
         } else {
             new ComputeDisplayInstaller().accept(this);
         }
+    }
+
+    /**
+     * Shows the display fragment under the tag, made by create when none is there yet, with the
+     * presenter that presenter builds for it.
+     */
+    @SuppressWarnings("unchecked")
+    private <F extends Fragment> void install(String tag, Supplier<F> create,
+                                              Function<F, CalculatorContract.View2> presenter) {
+        F display = (F) findFragmentByTag(tag);
+        if (display == null) {
+            display = create.get();
+        }
+        setPresenter(presenter.apply(display));
+        showFragment(display, tag);
     }
 
     /** Called when the user picks another mode: a free user may see a full-screen ad. */

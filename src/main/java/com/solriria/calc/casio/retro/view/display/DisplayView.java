@@ -616,25 +616,13 @@ public class DisplayView extends View implements CalculatorView {
     @Override
     public void onCursorMoveLeft() {
         ensureMeasured();
-        for (int i = Math.min(cursorIndex, stops.length) - 1; i >= 0; i--) {
-            if (stops[i] != null) {
-                cursorIndex = i;
-                onCursorMoved();
-                return;
-            }
-        }
+        moveToStop(Math.min(cursorIndex, stops.length) - 1, -1);
     }
 
     @Override
     public void onCursorMoveRight() {
         ensureMeasured();
-        for (int i = cursorIndex + 1; i < stops.length; i++) {
-            if (stops[i] != null) {
-                cursorIndex = i;
-                onCursorMoved();
-                return;
-            }
-        }
+        moveToStop(cursorIndex + 1, 1);
     }
 
     @Override
@@ -650,19 +638,21 @@ public class DisplayView extends View implements CalculatorView {
     @Override
     public void onCursorHome() {
         ensureMeasured();
-        for (int i = 0; i < stops.length; i++) {
-            if (stops[i] != null) {
-                cursorIndex = i;
-                onCursorMoved();
-                return;
-            }
-        }
+        moveToStop(0, 1);
     }
 
     @Override
     public void onCursorEnd() {
         ensureMeasured();
-        for (int i = stops.length - 1; i >= 0; i--) {
+        moveToStop(stops.length - 1, -1);
+    }
+
+    /**
+     * Puts the cursor on the first place it can stand at, going from index {@code from} in steps
+     * of {@code step}; nothing moves when there is none.
+     */
+    private void moveToStop(int from, int step) {
+        for (int i = from; i >= 0 && i < stops.length; i += step) {
             if (stops[i] != null) {
                 cursorIndex = i;
                 onCursorMoved();
