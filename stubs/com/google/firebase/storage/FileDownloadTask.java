@@ -2,12 +2,10 @@
 // reachable here serves. It is not the real library: the "download" copies a local file.
 package com.google.firebase.storage;
 
+import org.apache.commons.io.FileUtils;
+
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * Stand-in for the task that downloads an object into a local file. It copies the local file
@@ -15,44 +13,36 @@ import java.io.OutputStream;
  * the caller gets it; listeners are then called as StorageTask describes.
  */
 public class FileDownloadTask extends StorageTask<FileDownloadTask.TaskSnapshot> {
-    /** Bytes copied per step; progress is reported after each. */
-    private static final int BUFFER_SIZE = 64 * 1024;
-
     /** Created by StorageReference.getFile. */
     FileDownloadTask() {
     }
 
     /**
-     * Copies source into destination, reporting progress, and ends the task: successfully with
-     * the final snapshot, or with the error after deleting the partly written destination.
+     * Copies source into destination, creating its missing parent folders, and ends the task:
+     * successfully with the final snapshot, which is also reported as progress when any bytes
+     * were copied, or with the error after deleting the partly written destination.
      *
      * @param source      the file served for the object
      * @param destination the file to write
      */
     void copy(File source, File destination) {
         long total = source.length();
-        long copied = 0;
         try {
-            File parent = destination.getAbsoluteFile().getParentFile();
-            if (parent != null && !parent.isDirectory() && !parent.mkdirs()) {
-                throw new IOException("Cannot create folder " + parent);
-            }
-            try (InputStream in = new FileInputStream(source);
-                 OutputStream out = new FileOutputStream(destination)) {
-                byte[] buffer = new byte[BUFFER_SIZE];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                    copied += read;
-                    reportProgress(new TaskSnapshot(copied, total));
-                }
-            }
+            FileUtils.copyFile(source, destination, false);
+        } catch (IllegalArgumentException e) {
+            // Refused before writing anything: the destination is the source or not a file.
+            fail(e);
+            return;
         } catch (IOException e) {
             destination.delete();
             fail(e);
             return;
         }
-        succeed(new TaskSnapshot(copied, total));
+        TaskSnapshot snapshot = new TaskSnapshot(destination.length(), total);
+        if (snapshot.getBytesTransferred() > 0) {
+            reportProgress(snapshot);
+        }
+        succeed(snapshot);
     }
 
     /**

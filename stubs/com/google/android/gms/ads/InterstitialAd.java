@@ -5,6 +5,8 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.tasks.TaskExecutors;
+
 /**
  * Stand-in for a full-screen interstitial ad that never loads: each load ends with the
  * listener's onAdFailedToLoad(ERROR_CODE_NO_FILL) on the main thread, isLoaded stays false and
@@ -54,7 +56,7 @@ public final class InterstitialAd {
      */
     public void loadAd(AdRequest request) {
         Log.d(TAG, "loadAd: no ad available for " + adUnitId);
-        MainThread.post(new Runnable() {
+        TaskExecutors.MAIN_THREAD.execute(new Runnable() {
             @Override
             public void run() {
                 AdListener listener = adListener;

@@ -9,6 +9,7 @@ import android.util.Log;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Rewarded video ad that never loads: each load ends with the listener's
@@ -32,7 +33,7 @@ final class NoFillRewardedVideoAd implements RewardedVideoAd {
     @Override
     public void loadAd(String adUnitId, PublisherAdRequest request) {
         Log.d(TAG, "loadAd: no ad available for " + adUnitId);
-        MainThread.post(new Runnable() {
+        TaskExecutors.MAIN_THREAD.execute(new Runnable() {
             @Override
             public void run() {
                 RewardedVideoAdListener current = listener;
