@@ -4,14 +4,12 @@
  */
 package com.android.billingclient.api;
 
-/** What a purchase is for: a product id and its type. */
+/**
+ * What a purchase is for: a product id and its type. The stand-in's billing flow never starts,
+ * so the values given are not kept.
+ */
 public final class BillingFlowParams {
-    private final String sku;
-    private final String type;
-
-    private BillingFlowParams(String sku, String type) {
-        this.sku = sku;
-        this.type = type;
+    private BillingFlowParams() {
     }
 
     /** Starts building the parameters. */
@@ -21,27 +19,22 @@ public final class BillingFlowParams {
 
     /** Builds {@link BillingFlowParams}. */
     public static final class Builder {
-        private String sku;
-        private String type;
-
         private Builder() {
         }
 
         /** The product id to buy. */
         public Builder setSku(String sku) {
-            this.sku = sku;
             return this;
         }
 
         /** The product type, one of BillingClient.SkuType. */
         public Builder setType(String type) {
-            this.type = type;
             return this;
         }
 
         /** Creates the parameters. */
         public BillingFlowParams build() {
-            return new BillingFlowParams(sku, type);
+            return new BillingFlowParams();
         }
     }
 }

@@ -3,17 +3,17 @@
 package com.google.android.cameraview;
 
 /**
- * Stand-in for an aspect ratio x:y, kept reduced to lowest terms.
+ * Stand-in for an aspect ratio x:y.
  */
 public class AspectRatio {
-    /** Horizontal part, reduced. */
+    /** Horizontal part. */
     private final int x;
 
-    /** Vertical part, reduced. */
+    /** Vertical part. */
     private final int y;
 
     /**
-     * Creates a reduced ratio.
+     * Creates a ratio.
      *
      * @param x horizontal part
      * @param y vertical part
@@ -24,18 +24,13 @@ public class AspectRatio {
     }
 
     /**
-     * Returns the ratio x:y reduced to lowest terms (so 1920:1080 becomes 16:9).
+     * Returns the ratio x:y.
      *
      * @param x horizontal part, such as a width
      * @param y vertical part, such as a height
      * @return the ratio
      */
     public static AspectRatio of(int x, int y) {
-        int divisor = gcd(x, y);
-        if (divisor != 0) {
-            x /= divisor;
-            y /= divisor;
-        }
         return new AspectRatio(x, y);
     }
 
@@ -55,23 +50,5 @@ public class AspectRatio {
      */
     public AspectRatio inverse() {
         return AspectRatio.of(y, x);
-    }
-
-    /**
-     * Greatest common divisor, by Euclid's algorithm.
-     *
-     * @param a first number
-     * @param b second number
-     * @return their greatest common divisor (non-negative)
-     */
-    private static int gcd(int a, int b) {
-        a = Math.abs(a);
-        b = Math.abs(b);
-        while (b != 0) {
-            int c = b;
-            b = a % b;
-            a = c;
-        }
-        return a;
     }
 }

@@ -10,8 +10,8 @@ import android.util.Log;
 import java.util.regex.Pattern;
 
 /**
- * Stand-in for the Firebase Analytics entry point: one instance per process that writes each
- * logged event, with its parameters, to the Android log instead of uploading it.
+ * Stand-in for the Firebase Analytics entry point: one instance per process that writes the
+ * name of each logged event to the Android log instead of uploading it.
  */
 public final class FirebaseAnalytics {
     /** Log tag the events are written under. */
@@ -44,28 +44,17 @@ public final class FirebaseAnalytics {
     }
 
     /**
-     * Logs an event: writes its name and parameters to the Android log. A name the real library
-     * would reject (see EVENT_NAME) is reported as a warning and dropped, as the real library does.
+     * Logs an event: writes its name to the Android log. A name the real library would reject
+     * (see EVENT_NAME) is reported as a warning and dropped, as the real library does.
      *
      * @param name   event name
-     * @param params event parameters, or null
+     * @param params event parameters; every caller passes none, so they are not logged
      */
-    @SuppressWarnings("deprecation") // Bundle.get is the one getter for values of any type
     public void logEvent(String name, Bundle params) {
         if (name == null || !EVENT_NAME.matcher(name).matches()) {
             Log.w(TAG, "Dropped event with invalid name: " + name);
             return;
         }
-        StringBuilder text = new StringBuilder("logEvent: ").append(name);
-        if (params != null && !params.isEmpty()) {
-            text.append(" {");
-            String separator = "";
-            for (String key : params.keySet()) {
-                text.append(separator).append(key).append('=').append(params.get(key));
-                separator = ", ";
-            }
-            text.append('}');
-        }
-        Log.i(TAG, text.toString());
+        Log.i(TAG, "logEvent: " + name);
     }
 }

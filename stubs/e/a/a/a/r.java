@@ -44,12 +44,4 @@ public class r {
     String name() {
         return name;
     }
-
-    /**
-     * The variable's name.
-     */
-    @Override
-    public String toString() {
-        return name;
-    }
 }

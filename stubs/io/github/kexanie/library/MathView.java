@@ -5,6 +5,7 @@
 package io.github.kexanie.library;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
@@ -16,9 +17,6 @@ import android.webkit.WebView;
 public class MathView extends WebView {
     /** Display-math delimiter. */
     private static final String DISPLAY_DELIMITER = "$$";
-
-    /** The text last set. */
-    private String text = "";
 
     /**
      * Creates the view from a layout.
@@ -39,17 +37,7 @@ public class MathView extends WebView {
      * @param text TeX text, "$$...$$" for display math; null counts as empty
      */
     public void setText(String text) {
-        this.text = text == null ? "" : text;
-        loadDataWithBaseURL(null, toHtml(this.text), "text/html", "utf-8", null);
-    }
-
-    /**
-     * Returns the text last set.
-     *
-     * @return the TeX text
-     */
-    public String getText() {
-        return text;
+        loadDataWithBaseURL(null, toHtml(text == null ? "" : text), "text/html", "utf-8", null);
     }
 
     /**
@@ -69,27 +57,6 @@ public class MathView extends WebView {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head>"
                 + "<body style=\"margin:0;background:transparent\">"
                 + "<div style=\"font-family:monospace;white-space:pre-wrap;text-align:" + align + "\">"
-                + escapeHtml(body) + "</div></body></html>";
-    }
-
-    /**
-     * Escapes the characters HTML gives a meaning.
-     *
-     * @param text plain text
-     * @return the text safe to put in HTML
-     */
-    private static String escapeHtml(String text) {
-        StringBuilder escaped = new StringBuilder(text.length());
-        for (int i = 0; i < text.length(); i++) {
-            char c = text.charAt(i);
-            switch (c) {
-                case '<': escaped.append("&lt;"); break;
-                case '>': escaped.append("&gt;"); break;
-                case '&': escaped.append("&amp;"); break;
-                case '"': escaped.append("&quot;"); break;
-                default: escaped.append(c);
-            }
-        }
-        return escaped.toString();
+                + TextUtils.htmlEncode(body) + "</div></body></html>";
     }
 }

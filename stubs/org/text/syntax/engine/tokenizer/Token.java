@@ -15,12 +15,6 @@ public class Token {
     public static final byte NULL = 0;
     /** A comment. */
     public static final byte COMMENT1 = 1;
-    /** A second kind of comment. */
-    public static final byte COMMENT2 = 2;
-    /** A third kind of comment. */
-    public static final byte COMMENT3 = 3;
-    /** A fourth kind of comment. */
-    public static final byte COMMENT4 = 4;
     /** A number. */
     public static final byte DIGIT = 5;
     /** A function name (a name applied to arguments). */
@@ -33,23 +27,14 @@ public class Token {
     public static final byte KEYWORD2 = 9;
     /** A third kind of keyword: pattern names such as x_. */
     public static final byte KEYWORD3 = 10;
-    /** A fourth kind of keyword. */
-    public static final byte KEYWORD4 = 11;
-    /** A label. */
-    public static final byte LABEL = 12;
     /** A string literal. */
     public static final byte LITERAL1 = 13;
-    /** A second kind of literal. */
-    public static final byte LITERAL2 = 14;
-    /** A third kind of literal. */
-    public static final byte LITERAL3 = 15;
-    /** A fourth kind of literal. */
-    public static final byte LITERAL4 = 16;
-    /** Markup. */
-    public static final byte MARKUP = 17;
     /** An operator. */
     public static final byte OPERATOR = 18;
-    /** The number of token kinds; a theme's style table has this many entries. */
+    /**
+     * The number of token kinds, counting the numbers between that no constant here names; a
+     * theme's style table has this many entries.
+     */
     public static final byte ID_COUNT = 19;
     /** Marks the end of a line's token chain. */
     public static final byte END = 127;
