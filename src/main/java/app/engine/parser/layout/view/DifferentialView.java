@@ -1,6 +1,5 @@
 package app.engine.parser.layout.view;
 
-import app.calc.parser.ItemBuilder;
 import app.calc.parser.NodeFactory;
 import app.math.layout.view.LayoutBox;
 import app.math.layout.view.LayoutElement;
@@ -48,9 +47,8 @@ public class DifferentialView extends LayoutBox {
         items.add(NodeFactory.createLeftParen(metrics, null));
         items.add(GroupReader.box(metrics, GroupReader.term(terms, 0)));
         items.add(NodeFactory.createRightParen(metrics, null));
-        Token close = GroupReader.closing(group);
-        if (close != null) {
-            items.add(NodeFactory.createNode(metrics, close));
+        if (GroupReader.closing(group) != null) {
+            items.add(GroupReader.closeBox(metrics, group));
         }
         itemArray.add(new DifferentialView(metrics, items));
         return index + group.size();
@@ -63,13 +61,7 @@ public class DifferentialView extends LayoutBox {
         RowBox stack = new RowBox(metrics);
         stack.addChild(new SymbolBox(metrics, new StringToken("d")));
         stack.addChild(NodeFactory.createHorizontalLine(metrics));
-        if (variable == null) {
-            stack.addChild(new SymbolBox(metrics, new StringToken("dx")));
-        } else {
-            ArrayList<LayoutElement> bottom = ItemBuilder.buildItems(metrics, variable);
-            bottom.add(0, new SymbolBox(metrics, new StringToken("d")));
-            stack.addChild(new LayoutBox(metrics, bottom));
-        }
+        stack.addChild(GroupReader.differential(metrics, variable));
         stack.setAlignment(RowBox.ALIGN_CENTER);
         stack.setBaselineChild(1);
         return stack;

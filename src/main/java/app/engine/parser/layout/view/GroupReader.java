@@ -8,6 +8,7 @@ import app.math.layout.view.SymbolBox;
 import app.math.matrix.Row;
 import app.math.parse.TermParser;
 import app.render.style.SymbolMetrics;
+import app.token.StringToken;
 import app.token.Token;
 import calc.token.TokenType;
 import math.layout.symbols.PairedSymbol;
@@ -102,6 +103,18 @@ final class GroupReader {
     static LayoutElement closeBox(SymbolMetrics metrics, Row group) {
         Token close = closing(group);
         return close == null ? null : NodeFactory.createNode(metrics, close);
+    }
+
+    /**
+     * Builds "d" followed by the variable term, or "dx" when there is no variable term.
+     */
+    static LayoutElement differential(SymbolMetrics metrics, Row variable) {
+        if (variable == null) {
+            return new SymbolBox(metrics, new StringToken("dx"));
+        }
+        ArrayList<LayoutElement> items = ItemBuilder.buildItems(metrics, variable);
+        items.add(0, new SymbolBox(metrics, new StringToken("d")));
+        return new LayoutBox(metrics, items);
     }
 
     /**

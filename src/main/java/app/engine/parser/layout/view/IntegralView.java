@@ -1,13 +1,11 @@
 package app.engine.parser.layout.view;
 
-import app.calc.parser.ItemBuilder;
 import app.calc.parser.NodeFactory;
 import app.math.layout.view.LayoutBox;
 import app.math.layout.view.LayoutElement;
 import app.math.layout.view.SymbolBox;
 import app.math.matrix.Row;
 import app.render.style.SymbolMetrics;
-import app.token.StringToken;
 import app.token.Token;
 
 import java.util.ArrayList;
@@ -46,16 +44,9 @@ public class IntegralView extends LayoutBox {
         items.add(sign);
         items.add(NodeFactory.createNode(metrics, group.get(0)));
         items.add(GroupReader.box(metrics, GroupReader.term(terms, 0)));
-        if (terms.size() > 1) {
-            ArrayList<LayoutElement> variable = ItemBuilder.buildItems(metrics, terms.get(1));
-            variable.add(0, new SymbolBox(metrics, new StringToken("d")));
-            items.add(new LayoutBox(metrics, variable));
-        } else {
-            items.add(new SymbolBox(metrics, new StringToken("dx")));
-        }
-        Token close = GroupReader.closing(group);
-        if (close != null) {
-            items.add(NodeFactory.createNode(metrics, close));
+        items.add(GroupReader.differential(metrics, terms.size() > 1 ? terms.get(1) : null));
+        if (GroupReader.closing(group) != null) {
+            items.add(GroupReader.closeBox(metrics, group));
         }
         itemArray.add(new IntegralView(metrics, items));
         return index + group.size() + 1;
