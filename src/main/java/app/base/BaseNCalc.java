@@ -482,6 +482,7 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
         this.presenter.getViewModel().setBitWidth(bitWidth);
         this.bitSize = bitWidth;
         changeBase(base, base);
+        resetLayer();
         updateTitle();
         return false;
     }

@@ -326,7 +326,7 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
     }
 
     /** Drops a pending SHIFT, ALPHA, STO or RCL after a key has used it. */
-    private void resetLayer() {
+    protected void resetLayer() {
         if (commandMode != CommandMode.NORMAL || recall) {
             commandMode = CommandMode.NORMAL;
             recall = false;
@@ -812,7 +812,7 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
 
     @Override
     public boolean square() {
-        insertTokens(OperatorFactory2.power(), TokenFactory.two());
+        insertPower(TokenFactory.two());
         return true;
     }
 
@@ -1057,22 +1057,35 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
 
     @Override
     public void power() {
-        insertTokens(OperatorFactory2.power());
+        insertPower();
     }
 
     @Override
     public void cube() {
-        insertTokens(OperatorFactory2.power(), TokenFactory.three());
+        insertPower(TokenFactory.three());
     }
 
     @Override
     public void tenPower() {
-        insertTokens(TokenFactory.one(), TokenFactory.zero(), OperatorFactory2.power());
+        insertTokens(TokenFactory.one(), TokenFactory.zero());
+        insertPower();
     }
 
     @Override
     public void reciprocal() {
-        insertTokens(OperatorFactory2.power(), OperatorFactory2.negation(), TokenFactory.one());
+        insertPower(OperatorFactory2.negation(), TokenFactory.one());
+    }
+
+    /**
+     * Puts in the power operator and its exponent in the raised group that follows it, as the
+     * result line writes powers. Without an exponent the cursor stays in the empty group.
+     */
+    private void insertPower(Token... exponent) {
+        Row power = new Row(OperatorFactory2.power(), SymbolFactory.createSuperscriptOpen());
+        power.addAll(new Row(exponent));
+        power.add(SymbolFactory.createSuperscriptClose());
+        insertTokens(power.toArray(new Token[0]));
+        if (exponent.length == 0) setCursor(getCursor() - 1);
     }
 
     @Override

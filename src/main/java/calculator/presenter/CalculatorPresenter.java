@@ -313,7 +313,6 @@ public class CalculatorPresenter implements CalculatorContract.View2 {
             } else if (e == null || e.getMessage() == null || e.getMessage().isEmpty()) {
                 return activity.getString(R.string.invalid_input);
             } else {
-                // The message is appended directly, with no separator.
                 return activity.getString(R.string.unknown_error) + e.getMessage();
             }
         } else {

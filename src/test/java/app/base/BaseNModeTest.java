@@ -7,6 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.solriria.calc.casio.retro.R;
 
@@ -35,5 +39,22 @@ public class BaseNModeTest {
                 R.id.btn_tan, R.id.btn_equals);
         // Hex digits are written as Integer.toHexString writes them.
         assertEquals("F", waitForText(activity, R.id.display_output).toUpperCase());
+    }
+
+    @Test
+    public void wordSizeKeyLeavesNoShift() {
+        AppCompatActivity activity = launchInMode(MainMode.BASE_N);
+        // SHIFT 2 (16 bits), then 1 types its digit rather than SHIFT 1 (8 bits).
+        tap(activity, R.id.btn_shift, R.id.btn_two, R.id.btn_one);
+        assertEquals("1", waitForText(activity, R.id.display_input, "1"));
+    }
+
+    @Test
+    public void keysShowTheirBaseNLabels() {
+        AppCompatActivity activity = launchInMode(MainMode.BASE_N);
+        // The main label is the key's second child, under the SHIFT and ALPHA row.
+        View hex = ((ViewGroup) activity.findViewById(R.id.btn_power)).getChildAt(1);
+        assertEquals("HEX", ((TextView) hex).getText().toString());
+        assertTrue(((ViewGroup) activity.findViewById(R.id.btn_frac)).getChildAt(1) instanceof ImageView);
     }
 }

@@ -42,6 +42,17 @@ public class PolynomialModeTest {
     }
 
     @Test
+    public void quadraticWithoutSquareTermShowsTheErrorApartFromItsMessage() {
+        AppCompatActivity activity = launchInMode(ModeRegistry.quadraticMode);
+        // 0x² + x + 2 = 0.
+        for (String coefficient : new String[]{"0", "1", "2"}) {
+            enter(activity, coefficient);
+        }
+        tap(activity, R.id.btn_equals);
+        assertEquals("Unknown error: Indeterminate", waitForText(activity, R.id.display_output));
+    }
+
+    @Test
     public void systemOfTwoEquations() {
         AppCompatActivity activity = launchInMode(ModeRegistry.system2Mode);
         // x + y = 3 and x - y = 1.

@@ -19,6 +19,8 @@ import com.solriria.calc.casio.retro.view.display.CalcDisplayView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +58,19 @@ public class LaunchTest {
         String error = waitForText(activity, R.id.display_output);
         assertTrue(error, error.equals(activity.getString(R.string.syntax_error))
                 || error.equals(activity.getString(R.string.math_error)));
+    }
+
+    @Test
+    public void squareKeyRaisesItsExponentOnTheInputLine() {
+        AppCompatActivity activity = launch();
+        tap(activity, R.id.btn_three, R.id.btn_square);
+        // Top and height of the box of each symbol on the input line.
+        Map<String, int[]> boxes = new HashMap<>();
+        ((CalcDisplayView) activity.findViewById(R.id.display_input)).getFormulaView().visitSymbols(0, 0,
+                (box, token, left, top) -> boxes.put(token.getSymbol(), new int[]{top, box.getHeight()}));
+        int[] base = boxes.get("3");
+        int[] exponent = boxes.get("2");
+        assertTrue(exponent[0] + exponent[1] <= base[0] + base[1] / 2 + 1);
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.solriria.calc.casio.retro.R;
@@ -42,8 +43,12 @@ public class BasicButtonView extends LinearLayout implements ButtonHost {
     private final MultiButtonView buttonView = new MultiButtonView(this);
     private final CalcTextView shiftLabel;
     private final CalcTextView alphaLabel;
-    /** The main label; null when the key shows an icon. */
+    /** The main label, in the key while the key shows text. */
     private final CalcTextView mainText;
+    /** The main icon, in the key while the key shows an icon. */
+    private final CalcImageView mainIcon;
+    /** The word under a placeholder icon from the layout; null when there is none. */
+    private CalcTextView iconWord;
     /** Main label size from the layout ({@code android:textSize}) or the default, in pixels. */
     private final float mainTextSize;
 
@@ -74,29 +79,30 @@ public class BasicButtonView extends LinearLayout implements ButtonHost {
         labelRow.addView(alphaLabel);
         addView(labelRow, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
+        mainIcon = new CalcImageView(context);
+        // Icons take the theme's text colour, like the labels of the other keys.
+        mainIcon.setColorFilter(DensityUtil.resolveColorAttribute(context,
+                android.R.attr.textColorPrimary), PorterDuff.Mode.SRC_IN);
+        int size = DensityUtil.dpToPx(context, icon != null && text != null ? 14 : 24);
+        mainIcon.setLayoutParams(new LayoutParams(size, size));
+        mainText = new CalcTextView(context);
+        mainText.setGravity(Gravity.CENTER);
+        mainText.setMaxLines(1);
+        mainText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainTextSize);
+        mainText.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         if (icon != null) {
-            CalcImageView image = new CalcImageView(context);
-            image.setImageDrawable(icon);
-            // Icons take the theme's text colour, like the labels of the other keys.
-            image.setColorFilter(DensityUtil.resolveColorAttribute(context,
-                    android.R.attr.textColorPrimary), PorterDuff.Mode.SRC_IN);
-            int size = DensityUtil.dpToPx(context, text != null ? 14 : 24);
-            addView(image, new LayoutParams(size, size));
+            mainIcon.setImageDrawable(icon);
+            addView(mainIcon);
             if (text != null) {
                 // The icon's word, under it, for icons that are placeholders.
-                CalcTextView word = createLabel(context, DensityUtil.resolveColorAttribute(context,
+                iconWord = createLabel(context, DensityUtil.resolveColorAttribute(context,
                         android.R.attr.textColorPrimary));
-                word.setText(text);
-                addView(word, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+                iconWord.setText(text);
+                addView(iconWord, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             }
-            mainText = null;
         } else {
-            mainText = new CalcTextView(context);
-            mainText.setGravity(Gravity.CENTER);
-            mainText.setMaxLines(1);
-            mainText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainTextSize);
             mainText.setText(text);
-            addView(mainText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+            addView(mainText);
         }
         if (getBackground() == null) {
             ViewCompat.setBackground(this, createBackground(context));
@@ -161,9 +167,22 @@ public class BasicButtonView extends LinearLayout implements ButtonHost {
         buttonView.setCommands(commands);
     }
 
-    /** Shows the main, SHIFT and ALPHA labels. */
+    /**
+     * Shows the main, SHIFT and ALPHA labels. A main label of the other kind than the key shows
+     * (a drawable id on a text key, text on an icon key) first puts the main view of its kind in
+     * the key; the word of a placeholder icon shows with the icon only.
+     */
     @Override
     public void setLabel(ButtonLabel label) {
+        Object main = label == null ? null : label.getMain();
+        boolean drawable = main instanceof Integer
+                && "drawable".equals(getResources().getResourceTypeName((Integer) main));
+        View shown = drawable ? mainIcon : mainText;
+        if (label != null && getChildAt(1) != shown) {
+            removeViewAt(1);
+            addView(shown, 1);
+            if (iconWord != null) iconWord.setVisibility(drawable ? VISIBLE : GONE);
+        }
         buttonView.setLabel(label);
     }
 
