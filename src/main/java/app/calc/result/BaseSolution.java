@@ -88,8 +88,9 @@ public abstract class BaseSolution implements CalcResult {
     }
 
     /**
-     * A copy of row in which every number token is written in the settings' number format
-     * (normal, fixed, scientific, engineering). Null settings keep the row as it is.
+     * A copy of row in which every decimal number token is written in the settings' number format
+     * (normal, fixed, scientific, engineering); exact numbers (whole numbers, numerators,
+     * denominators, radicands) stay as they are. Null settings keep the row as it is.
      */
     protected Row formatRow(Row row, NumberSettings settings) {
         if (settings == null || row == null) {
@@ -101,7 +102,7 @@ public abstract class BaseSolution implements CalcResult {
         }
         Row formatted = new Row(row.size());
         for (Token token : row) {
-            if (token instanceof NumberToken) {
+            if (token instanceof NumberToken && !((NumberToken) token).isRationalize()) {
                 formatted.addAll(NumberDisplay.formatWithSettings((NumberToken) token, mode, settings));
             } else {
                 formatted.add(token);

@@ -178,8 +178,8 @@ public class ExpressionEvaluator implements ExpressionConverter {
 
     /**
      * When exact is true the AST goes through simplify, otherwise through toText. The order of the
-     * checks below matters: an exact, non-approximate result wins before the symbolic and numeric
-     * paths are tried.
+     * checks below matters: when calculating symbolically, an exact, non-approximate real result
+     * wins before the symbolic and numeric paths are tried.
      */
     public static CalcResult calculateSimple2(Row inputExpression, String inputString,
                                               IExpr inputAst, EvaluateConfig config,
@@ -196,7 +196,8 @@ public class ExpressionEvaluator implements ExpressionConverter {
         } else {
             resultAst = engine.toText(inputAst);
         }
-        if (resultAst.isReal() && !ResultUtils.isApproximate(resultAst)) {
+        if (resultAst.isReal() && !ResultUtils.isApproximate(resultAst)
+                && config.getCalculateType() == CalculateType.SYMBOLIC) {
             return ResultUtils.exactResult(inputExpression, resultAst);
         }
         if (ResultUtils.usesSymbolic(resultAst, config)) {

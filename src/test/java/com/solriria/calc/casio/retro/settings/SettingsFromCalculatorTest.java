@@ -16,11 +16,14 @@ import android.support.v7.preference.ListPreference;
 import android.support.v7.preference.PreferenceFragmentCompat;
 import android.widget.TextView;
 
+import app.calc.format.ExpressionFormatter;
+import app.numberformat.DisplayMode;
 import app.settings2.AppSettings;
 import calc.config.AngleUnit;
 
 import com.solriria.calc.casio.retro.R;
 import com.solriria.calc.casio.retro.main.CalculatorActivity;
+import com.solriria.calc.casio.retro.view.display.CalcDisplayView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +104,36 @@ public class SettingsFromCalculatorTest {
         calculator = closeSettings(screen);
 
         assertEquals("1", sinOfHalfPi(calculator));
+    }
+
+    /** Decimal chosen as the result form on the calculator page makes 10÷3 a decimal. */
+    @Test
+    public void decimalResultChosenInSettingsMakesTenThirdsADecimal() {
+        CalculatorActivity calculator = launch();
+        SettingsScreen screen = openSettings(calculator, 3);
+        ((ListPreference) screen.page.findPreference(calculator.getString(R.string.key_fraction)))
+                .setValue(calculator.getString(R.string.decimal_un));
+
+        calculator = closeSettings(screen);
+
+        tap(calculator, R.id.btn_one, R.id.btn_zero, R.id.btn_divied, R.id.btn_three, R.id.btn_equals);
+        assertEquals("3.333333333", waitForText(calculator, R.id.display_output));
+    }
+
+    /** Fix 4 writes the decimal form of 1.5÷4 with four decimals and leaves its fraction as it is. */
+    @Test
+    public void fixFourFormatsTheDecimalFormOnly() {
+        AppSettings settings = new AppSettings(RuntimeEnvironment.getApplication());
+        settings.setDecimalFormatType(DisplayMode.FIXED);
+        settings.setPrecision(DisplayMode.FIXED, 4);
+        CalculatorActivity calculator = launch();
+        tap(calculator, R.id.btn_one, R.id.btn_decimal_separator, R.id.btn_five, R.id.btn_divied, R.id.btn_four,
+                R.id.btn_equals);
+        CalcDisplayView output = calculator.findViewById(R.id.display_output);
+        waitForText(calculator, R.id.display_output);
+        assertEquals("3/8", ExpressionFormatter.format(output.getExpression()));
+        tap(calculator, R.id.btn_s_to_d);
+        assertEquals("0.3750", waitForText(calculator, R.id.display_output));
     }
 
     /** Landscape chosen on the display page turns the calculator when it comes back. */
