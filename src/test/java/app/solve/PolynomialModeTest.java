@@ -39,6 +39,13 @@ public class PolynomialModeTest {
         assertEquals("2", waitForText(activity, R.id.display_output));
         tap(activity, R.id.btn_equals);
         assertEquals("3", waitForText(activity, R.id.display_output, "3"));
+        // The vertex x = 5/2, and S⇔D switches it to 2.5 and back.
+        tap(activity, R.id.btn_equals);
+        assertEquals("52", waitForText(activity, R.id.display_output, "52"));
+        tap(activity, R.id.btn_s_to_d);
+        assertEquals("2.5", waitForText(activity, R.id.display_output, "2.5"));
+        tap(activity, R.id.btn_s_to_d);
+        assertEquals("52", waitForText(activity, R.id.display_output, "52"));
     }
 
     @Test

@@ -28,8 +28,6 @@ public abstract class SolveResultHandler<R> {
     private Integer pressCount = 0;
     private CalcResult solution;
     private int index;
-    /** Whether S⇔D shows the decimal form of the solutions; it starts with the exact form. */
-    private boolean decimalOutput;
     private UnsatisfiedLinkError linkError;
 
     public final R getResult() {
@@ -62,7 +60,7 @@ public abstract class SolveResultHandler<R> {
     private void evaluate() {
         // With no current solution, S<->D only flips decimal output.
         if (solution == null) {
-            decimalOutput = !decimalOutput;
+            state.getViewModel().setFractionMode(!state.getViewModel().isFractionMode());
             controller.updateOutput();
             return;
         }
@@ -81,13 +79,14 @@ public abstract class SolveResultHandler<R> {
                 return;
             }
         }
-        // The flag is flipped before the SolutionBuilder branch, so that branch converts to the
-        // newly selected form.
-        decimalOutput = !decimalOutput;
+        // The view model's fraction mode (its decimal output) is flipped before the SolutionBuilder
+        // branch, so that branch, and the engine of the re-evaluation below, take the newly
+        // selected form.
+        state.getViewModel().setFractionMode(!state.getViewModel().isFractionMode());
         controller.updateOutput();
         if (solution instanceof SolutionBuilder) {
             CalcResult exactlyResult;
-            if (decimalOutput) {
+            if (!state.getViewModel().isFractionMode()) {
                 exactlyResult = solution.visitOther(state.getViewModel(), state.getEngine());
                 controller.getScreen().showSolution(exactlyResult);
             } else {
