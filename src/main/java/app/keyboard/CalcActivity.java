@@ -18,6 +18,7 @@ import app.calc.display.DisplayMode;
 import app.calc.display.StatusFlags;
 import app.calc.mode.MainMode;
 import app.calc.mode.Mode;
+import app.calc.result.ApproximateResult;
 import app.calc.result.CalcResult;
 import app.calc.task.BaseTask;
 import app.core.token.context.ContextFactory;
@@ -76,8 +77,8 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
     protected CommandMode commandMode = CommandMode.NORMAL;
     /** Set by RCL: the next variable key shows that variable's value. */
     private boolean recall;
-    /** The calculation type used by the next '=': S⇔D switches it. */
-    private CalculateType calculateType;
+    /** The last result in the form shown: itself, or the other form S⇔D switched to. */
+    private CalcResult shownResult;
     /** Lazily opened for the mode of this presenter. */
     private HistoryManager<HistoryEntry> history;
 
@@ -606,11 +607,9 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
         return null;
     }
 
-    /** The settings of the next evaluation: the app's, with the S⇔D choice applied. */
+    /** The settings of the next evaluation: the app's. */
     public EvaluateConfig createCalcSettings() {
-        EvaluateConfig config = presenter != null ? presenter.getEngine() : EvaluateConfig.create();
-        if (calculateType != null) config.setCalculateType(calculateType);
-        return config;
+        return presenter != null ? presenter.getEngine() : EvaluateConfig.create();
     }
 
     /** Whether results may be complex numbers. */
@@ -621,13 +620,18 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
     /** A result arrived: it is kept for Ans and S⇔D and the input stays as typed. */
     public void showResult(CalcResult result) {
         lastResult = result;
+        shownResult = result;
         setDisplayMode(DisplayMode.EVAL_RESULT);
         updateTitle();
     }
 
-    /** Stores the result as Ans. */
+    /** Stores the result as Ans, a decimal result with all its digits. */
     public void saveResult(CalcResult result) {
-        if (result != null && result.getExpression() != null) {
+        if (result instanceof ApproximateResult && ((ApproximateResult) result).approximate != null) {
+            NumberToken value = new NumberToken(((ApproximateResult) result).approximate);
+            value.setRationalize(false);
+            Variables.storeAns(new Row(value));
+        } else if (result != null && result.getExpression() != null) {
             Variables.storeAns(result.getExpression());
         }
     }
@@ -659,19 +663,25 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
     }
 
     /**
-     * S⇔D: evaluates again with the other calculation type; with no result it evaluates as '='.
+     * S⇔D: switches the shown result between the result and its other form (its decimal form, or
+     * when results are worked out as decimals its exact form) and keeps the form shown as Ans; with
+     * no result it evaluates as '='.
      */
     @Override
     public boolean onStandardDecimalKey() {
-        if (isShowingResult()) {
-            CalculateType current = createCalcSettings().getCalculateType();
-            calculateType = current == CalculateType.DECIMAL
-                    ? CalculateType.SYMBOLIC : CalculateType.DECIMAL;
-            boolean started = evaluate();
-            calculateType = null;
-            return started;
+        if (!isShowingResult() || shownResult == null) {
+            return evaluate();
         }
-        return evaluate();
+        EvaluateConfig config = createCalcSettings();
+        CalcResult other = shownResult != lastResult ? lastResult
+                : config.getCalculateType() == CalculateType.DECIMAL
+                ? lastResult.visitSolution(presenter.getViewModel(), config)
+                : lastResult.visitOther(presenter.getViewModel(), config);
+        if (other == null) return false;
+        shownResult = other;
+        screen.showSolution(other);
+        saveResult(other);
+        return true;
     }
 
     /** ENG: the engineering symbols menu is in the mode menus; the key only clears the layer. */

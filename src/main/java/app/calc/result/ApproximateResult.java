@@ -5,12 +5,15 @@ import android.content.Context;
 import com.solriria.calc.casio.retro.R;
 
 import app.math.matrix.Row;
+import app.settings2.NumberSettings;
+import calc.config.EvaluateConfig;
 
 /**
  * Wraps an approximated row and uses the same label as DecimalResult.
  */
 public class ApproximateResult extends ResultWrapper {
 
+    /** The value in full, where the shown row rounds it; null when not known. */
     public Double approximate;
 
     public ApproximateResult(Row result, Row toFormat) {
@@ -19,6 +22,14 @@ public class ApproximateResult extends ResultWrapper {
 
     protected StrictMath strictMath() {
         return null;
+    }
+
+    /**
+     * A decimal result is its own decimal form.
+     */
+    @Override
+    public CalcResult visitOther(NumberSettings settings, EvaluateConfig config) {
+        return this;
     }
 
     @Override

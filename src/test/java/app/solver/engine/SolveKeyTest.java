@@ -40,6 +40,12 @@ public class SolveKeyTest {
         tap(activity, R.id.btn_alpha, R.id.btn_open_parentheses, R.id.btn_square,
                 R.id.btn_subtract, R.id.btn_four, R.id.btn_shift, R.id.btn_calc);
         assertEquals("x=-2; x=2", waitForText(activity, R.id.display_output).replace('–', '-'));
+        // x² - 2 after editing the input; S⇔D switches its roots to their decimal form.
+        tap(activity, R.id.btn_left, R.id.btn_delete, R.id.btn_two, R.id.btn_shift, R.id.btn_calc);
+        assertEquals("x=–√2; x=√2", waitForText(activity, R.id.display_output, "x=–√2; x=√2"));
+        tap(activity, R.id.btn_s_to_d);
+        assertEquals("x=-1.414213562; x=1.414213562",
+                waitForText(activity, R.id.display_output).replace('–', '-'));
     }
 
     @Test

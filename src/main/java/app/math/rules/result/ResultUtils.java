@@ -99,8 +99,9 @@ public final class ResultUtils {
 
     /**
      * The result for a real value, with output as the row it came from: a fraction result for a
-     * non-whole rational, a decimal result showing the value rounded to 10 digits for a decimal,
-     * and otherwise (a whole number) the value as it is.
+     * non-whole rational, a decimal result showing the value rounded to 10 digits (and keeping it
+     * in full) for a decimal, and otherwise (a whole number) the value as it is, coming from itself
+     * so that its other forms are worked out from the value, not from the input again.
      */
     public static CalcResult exactResult(Row output, IExpr value) {
         if (value.isFraction()) {
@@ -108,9 +109,11 @@ public final class ResultUtils {
         }
         Row shown = ExpressionFormatter.toRow(value);
         if (value.isInexactNumber()) {
-            return new ApproximateResult(output, shown);
+            ApproximateResult result = new ApproximateResult(output, shown);
+            result.approximate = value.evalf();
+            return result;
         }
-        return new ResultWrapper(output, shown);
+        return new ResultWrapper(shown);
     }
 
     /**

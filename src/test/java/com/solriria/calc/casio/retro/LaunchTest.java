@@ -78,6 +78,42 @@ public class LaunchTest {
         assertEquals("5/2", ExpressionFormatter.format(output.getExpression()));
     }
 
+    @Test
+    public void standardDecimalKeySwitchesTheResultBetweenExactAndDecimal() {
+        AppCompatActivity activity = launch();
+        tap(activity, R.id.btn_one, R.id.btn_two, R.id.btn_divied, R.id.btn_eight, R.id.btn_equals);
+        CalcDisplayView output = activity.findViewById(R.id.display_output);
+        waitForText(activity, R.id.display_output);
+        assertEquals("3/2", ExpressionFormatter.format(output.getExpression()));
+        tap(activity, R.id.btn_s_to_d);
+        assertEquals("1.5", waitForText(activity, R.id.display_output));
+        tap(activity, R.id.btn_s_to_d);
+        assertEquals("3/2", ExpressionFormatter.format(output.getExpression()));
+    }
+
+    @Test
+    public void ansKeepsAllDigitsOfTheDecimalShown() {
+        AppCompatActivity activity = launch();
+        tap(activity, R.id.btn_sqrt, R.id.btn_eight, R.id.btn_equals);
+        waitForText(activity, R.id.display_output);
+        tap(activity, R.id.btn_s_to_d, R.id.btn_ans, R.id.btn_multiply, R.id.btn_two, R.id.btn_equals);
+        assertEquals("5.656854249", waitForText(activity, R.id.display_output, "5.656854249"));
+        // A decimal is its own decimal form: S⇔D does not work Ans×2 out again with the new Ans.
+        tap(activity, R.id.btn_s_to_d);
+        assertEquals("5.656854249", waitForText(activity, R.id.display_output));
+    }
+
+    @Test
+    public void standardDecimalKeyLeavesAWholeResultOfAnsAsItIs() {
+        AppCompatActivity activity = launch();
+        tap(activity, R.id.btn_five, R.id.btn_equals);
+        waitForText(activity, R.id.display_output, "5");
+        tap(activity, R.id.btn_ans, R.id.btn_add, R.id.btn_one, R.id.btn_equals);
+        assertEquals("6", waitForText(activity, R.id.display_output, "6"));
+        tap(activity, R.id.btn_s_to_d);
+        assertEquals("6", waitForText(activity, R.id.display_output));
+    }
+
     static void save(Activity activity, File file) throws Exception {
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
