@@ -3,6 +3,7 @@ package com.solriria.calc.casio.retro.settings;
 import static com.solriria.calc.casio.retro.main.ModeDriver.idle;
 import static com.solriria.calc.casio.retro.main.ModeDriver.launchIntent;
 import static com.solriria.calc.casio.retro.main.ModeDriver.tap;
+import static com.solriria.calc.casio.retro.main.ModeDriver.type;
 import static com.solriria.calc.casio.retro.main.ModeDriver.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import calc.config.AngleUnit;
 
 import com.solriria.calc.casio.retro.R;
 import com.solriria.calc.casio.retro.main.CalculatorActivity;
+import com.solriria.calc.casio.retro.view.display.DisplayView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,6 +138,34 @@ public class SettingsFromCalculatorTest {
         // π÷2 degrees: sin gives 0.0274...
         String answer = sinOfHalfPi(calculator);
         assertTrue(answer, answer.startsWith("0.0274"));
+    }
+
+    /** Comma grouping and the "/" sign chosen in Settings show in the calculator on return. */
+    @Test
+    public void separatorAndDivisionSignChosenInSettingsShowOnReturn() {
+        CalculatorActivity calculator = launch();
+        SettingsScreen keyboard = openSettings(calculator, 1);
+        ((ListPreference) keyboard.page.findPreference(calculator.getString(R.string.pref_key_division_sign))).setValue("/");
+        calculator = closeSettings(keyboard);
+        SettingsScreen format = openSettings(calculator, 2);
+        ((ListPreference) format.page.findPreference(calculator.getString(R.string.key_pref_thousand_separator)))
+                .setValue(calculator.getString(R.string.value_thousand_sep_comma));
+        calculator = closeSettings(format);
+
+        type(calculator, "4938268");
+        tap(calculator, R.id.btn_divied, R.id.btn_two, R.id.btn_equals);
+        waitForText(calculator, R.id.display_output);
+
+        assertEquals("4,938,268/2", shown(calculator, R.id.display_input));
+        assertEquals("2,469,134", shown(calculator, R.id.display_output));
+    }
+
+    /** The texts of the symbols the display line with the given id lays out, joined. */
+    private static String shown(CalculatorActivity calculator, int id) {
+        StringBuilder text = new StringBuilder();
+        ((DisplayView) calculator.findViewById(id)).getFormulaView().visitSymbols(0, 0,
+                (box, token, left, top) -> text.append(box.getText()));
+        return text.toString();
     }
 
     /** A settings screen started by the calculator, with the page shown. */
