@@ -1,5 +1,6 @@
 package com.solriria.calc.casio.retro.premium;
 
+import static com.solriria.calc.casio.retro.main.ModeDriver.startProviders;
 import static com.solriria.calc.casio.retro.main.ModeDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,13 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.solriria.calc.casio.retro.R;
 import com.solriria.calc.casio.retro.theme.ThemeSelectionActivity;
 import com.solriria.calc.casio.retro.view.display.DisplayView;
 import com.soltavik.common.purchase.PremiumChecker;
 
+import java.io.File;
+import java.time.Duration;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 /** The premium screen: its feature rows, and a purchase that the store answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumFeaturesActivityTest {
+    /** The storage folder that serves the feature images. */
+    @Rule
+    public TemporaryFolder storage = new TemporaryFolder();
 
     /** The purchase goes to the billing client, which answers unpaid; the screen says so. */
     @Test
@@ -49,6 +60,42 @@ public class PremiumFeaturesActivityTest {
         DisplayView simplified = rows.getChildAt(11).findViewById(R.id.display_output);
         waitUntil(() -> !simplified.getExpression().isEmpty());
         assertEquals("[x, ^, (, 4, )]", simplified.getExpression().toString());
+    }
+
+    /** The ten feature rows show their images, served from the storage folder. */
+    @Test
+    public void featureRowsShowTheImagesFromStorage() throws Exception {
+        File folder = new File(storage.getRoot(), "images/premium_features");
+        for (String name : new String[]{"ads", "theme", "font", "sound", "math_function", "programming",
+                "editor_theme", "graph", "multi_line_display", "unlimited_history"}) {
+            FileUtils.copyFile(new File("src/main/res/mipmap/ic_launcher.png"), new File(folder, name + ".png"));
+        }
+        System.setProperty("firebase.storage.dir", storage.getRoot().getPath());
+        try {
+            startProviders();
+            PremiumFeaturesActivity activity = Robolectric.buildActivity(PremiumFeaturesActivity.class).setup().get();
+            ViewGroup rows = activity.findViewById(R.id.recycler_view);
+            // Picasso hands its results over in batches, 200 ms later.
+            waitUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                return imagesShown(rows) == 10;
+            });
+            assertEquals(10, imagesShown(rows));
+        } finally {
+            System.clearProperty("firebase.storage.dir");
+        }
+    }
+
+    /** How many rows show an image. */
+    private static int imagesShown(ViewGroup rows) {
+        int shown = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            ImageView image = rows.getChildAt(i).findViewById(R.id.image_view);
+            if (image != null && image.getDrawable() != null) {
+                shown++;
+            }
+        }
+        return shown;
     }
 
     /** The themes row opens the theme screen. */
