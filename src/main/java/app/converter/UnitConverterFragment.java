@@ -171,20 +171,25 @@ public abstract class UnitConverterFragment extends BaseUnitFragment
         updateSourceSpinner();
         updateTargetSpinner();
         if (savedInstanceState == null) {
-            showInitialSourceValue();
+            // Posted, so it runs once the display and keypad, committed above, exist.
+            view.post(this::showInitialSourceValue);
         }
     }
 
     /**
      * Types the value the converter was opened with (from a history entry, a favourite or a
-     * shortcut) into the keypad; text the engine cannot read is left out.
+     * shortcut) into the keypad and converts it between the shown units; text the engine cannot
+     * read is left out.
      */
     private void showInitialSourceValue() {
         if (StringUtils.isBlank(initialSourceValue)) {
             return;
         }
+        setSourceUnit(sourceUnit);
+        setTargetUnit(targetUnit);
         try {
             binder.getKeypad().setRow(ExpressionFormatter.parse(initialSourceValue));
+            binder.getKeypad().pressKey(R.id.btn_equals);
         } catch (RuntimeException e) {
             // Not a value: the converter starts empty.
         }

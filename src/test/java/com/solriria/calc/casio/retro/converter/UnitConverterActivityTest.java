@@ -183,11 +183,14 @@ public class UnitConverterActivityTest {
 
     /**
      * A converted value goes into the history with its units and value; picking the entry on the
-     * history screen opens the converter with them and the value typed in.
+     * history screen, after a later conversion, opens the converter with its value and result.
      */
     @Test
     public void historyEntryOpensTheConverterWithItsValue() {
-        UnitConverterActivity length = start(UnitConverterActivity.class, converter("length", "km", "m"));
+        ActivityController<UnitConverterActivity> closed = Robolectric.buildActivity(
+                UnitConverterActivity.class, converter("length", "km", "m")).setup().visible();
+        idle();
+        UnitConverterActivity length = closed.get();
         assertEquals("3000", convert(length, "3", "3000"));
         app.history2.HistoryEntry saved = null;
         for (app.history2.HistoryEntry entry
@@ -199,6 +202,9 @@ public class UnitConverterActivityTest {
         assertEquals("km", entry.getSourceUnitCode());
         assertEquals("m", entry.getTargetUnitCode());
         assertEquals("3", entry.getSourceValue());
+        assertEquals("km to m", text(entry.getInput()));
+        assertEquals("7000", convert(length, "7", "7000"));
+        closed.pause().stop().destroy();
 
         UnitConverterActivity list = start(UnitConverterActivity.class,
                 new Intent(app, UnitConverterActivity.class));
@@ -216,6 +222,7 @@ public class UnitConverterActivityTest {
         assertEquals("3", reopened.getStringExtra(StateKeys.EXTRA_SOURCE_VALUE));
         UnitConverterActivity again = start(UnitConverterActivity.class, reopened);
         assertEquals("3", text(((CalcDisplayView) again.findViewById(R.id.display_input)).getExpression()));
+        assertEquals("3000", waitForText(again, R.id.display_output, "3000"));
     }
 
     /** The menu adds the unit pair to the favourites, which list it and open it when picked. */
@@ -277,6 +284,7 @@ public class UnitConverterActivityTest {
         shadowOf(length).clickMenuItem(R.id.action_pin_shortcut);
         ShortcutManager shortcuts = app.getSystemService(ShortcutManager.class);
         assertEquals(1, shortcuts.getPinnedShortcuts().size());
+        assertEquals("km to m", shortcuts.getPinnedShortcuts().get(0).getShortLabel().toString());
         Intent intent = shortcuts.getPinnedShortcuts().get(0).getIntent();
         assertEquals(UnitConverterActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("length", intent.getStringExtra(StateKeys.PREF_CATEGORY));
