@@ -141,8 +141,10 @@ public class EditorViewHolder implements SuggestionAdapter.OnSuggestionClickList
         EditorTheme theme = inputEditor.getEditorTheme();
         CalcButton runButton = (CalcButton) root.findViewById(R.id.btn_run);
         CalcButton delButton = (CalcButton) root.findViewById(R.id.btn_remove);
+        CalcButton clearButton = (CalcButton) root.findViewById(R.id.btn_clear);
         runButton.setTextColor(theme.getTextColor());
         delButton.setTextColor(theme.getTextColor());
+        clearButton.setTextColor(theme.getTextColor());
         CardView cardView = (CardView) root.findViewById(R.id.card_view);
         cardView.setCardBackgroundColor(theme.getBackgroundColor());
         root.findViewById(R.id.divider).setBackgroundDrawable(new ColorDrawable(theme.getDividerStyle().getColor()));
@@ -163,7 +165,6 @@ public class EditorViewHolder implements SuggestionAdapter.OnSuggestionClickList
             }
         });
 
-        View clearButton = root.findViewById(R.id.btn_clear);
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

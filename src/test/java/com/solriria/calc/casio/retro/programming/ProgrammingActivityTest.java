@@ -2,6 +2,7 @@ package com.solriria.calc.casio.retro.programming;
 
 import static com.solriria.calc.casio.retro.main.ModeDriver.buyPremium;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.CardView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.solriria.calc.casio.retro.R;
@@ -64,6 +67,17 @@ public class ProgrammingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(2, editors(activity).getAllEditors().size());
+    }
+
+    /** The Clear button takes the editor theme's text colour, as Run does, and stands out from the card. */
+    @Test
+    public void clearButtonIsReadableOnTheCard() {
+        View editor = editors(open("2+3").get()).getChildAt(0);
+        int clear = ((TextView) editor.findViewById(R.id.btn_clear)).getCurrentTextColor();
+
+        assertEquals(((TextView) editor.findViewById(R.id.btn_run)).getCurrentTextColor(), clear);
+        assertNotEquals(((CardView) editor.findViewById(R.id.card_view))
+                .getCardBackgroundColor().getDefaultColor(), clear);
     }
 
     /** Leaving and coming back keeps the edited program, in one editor. */
