@@ -10,6 +10,7 @@ import java.util.function.Supplier;
 
 import com.solriria.calc.casio.retro.BaseActivity;
 import com.solriria.calc.casio.retro.R;
+import com.solriria.calc.casio.retro.document.DocumentActivity;
 import com.solriria.calc.casio.retro.history.HistoryActivity;
 import com.solriria.calc.casio.retro.settings.SettingsActivity;
 import com.soltavik.common.purchase.PremiumChecker;
@@ -56,6 +57,8 @@ public class CalculatorActivity extends BaseActivity {
         AppSettings.resetDefaults(this, false);
         setupWindow();
         setContentView(R.layout.activity_calculator);
+        // Help opens the list of help pages through the current presenter.
+        findViewById(R.id.btn_document).setOnClickListener(v -> presenter.openActivity(DocumentActivity.class));
         database = new SerialDatabase(this);
         database.restoreAll();
         if (findFragmentByTag(KEYBOARD_TAG) == null) {

@@ -1,16 +1,19 @@
 package com.solriria.calc.casio.retro.document;
 
+import static com.solriria.calc.casio.retro.main.ModeDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solriria.calc.casio.retro.R;
+import com.solriria.calc.casio.retro.main.ModeDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +39,17 @@ public class DocumentActivityTest {
         assertEquals("Graph", ((TextView) page.getChildAt(0)).getText().toString());
     }
 
-    /** Opened without a page, it lists the pages; a search narrows them and a tap opens one. */
+    /**
+     * The calculator's Help opens it without a page: it lists the pages; a search narrows them and
+     * a tap opens one.
+     */
     @Test
     public void listsSearchesAndOpensPages() {
-        DocumentActivity activity = Robolectric.buildActivity(DocumentActivity.class).setup().get();
+        AppCompatActivity calculator = ModeDriver.launch();
+        tap(calculator, R.id.btn_document);
+        Intent help = shadowOf(calculator).getNextStartedActivity();
+        assertEquals(DocumentActivity.class.getName(), help.getComponent().getClassName());
+        DocumentActivity activity = Robolectric.buildActivity(DocumentActivity.class, help).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
 
         activity.onQueryTextChange("polynomialq");
