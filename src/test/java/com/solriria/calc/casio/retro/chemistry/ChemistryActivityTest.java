@@ -7,12 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solriria.calc.casio.retro.R;
+import com.solriria.calc.casio.retro.main.CalculatorActivity;
+import com.solriria.calc.casio.retro.main.ModeDriver;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -76,13 +81,38 @@ public class ChemistryActivityTest {
         assertEquals(Arrays.asList("Fe+CuCl2→FeCl2+Cu"), equationTitles(1));
     }
 
+    /**
+     * The launcher lists the chemistry screen beside the calculator, which stays the app's start;
+     * opened from there, the table finds He, C and Au.
+     */
+    @Test
+    public void launcherOpensChemistryThatFindsTheElements() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        List<String> entries = new ArrayList<>();
+        for (ResolveInfo entry : app.getPackageManager().queryIntentActivities(launcher, 0)) {
+            entries.add(entry.activityInfo.name);
+        }
+        assertTrue(entries.toString(), entries.contains(ChemistryActivity.class.getName()));
+        assertEquals(CalculatorActivity.class.getName(), ModeDriver.launchIntent().getComponent().getClassName());
+        activity = Robolectric.buildActivity(ChemistryActivity.class,
+                launcher.setClassName(app, ChemistryActivity.class.getName())).setup().get();
+        idle();
+
+        assertEquals("He", text(searchElement("He").get(0), R.id.txt_name));
+        assertEquals("C", text(searchElement("C").get(0), R.id.txt_name));
+        String gold = text(searchElement("Au").get(0), R.id.txt_description);
+        assertTrue(gold, gold.contains(activity.getString(R.string.name) + ": Gold"));
+    }
+
     /** A symbol that no element has shows the empty view. */
     @Test
     public void unknownSymbolShowsTheEmptyView() {
         EditText field = activity.findViewById(R.id.edit_atomic);
         View empty = activity.findViewById(R.id.empty_view);
         for (int i = 0; i < 300 && empty.getVisibility() != View.VISIBLE; i++) {
-            field.setText("Xe");
+            field.setText("Xx");
             settle();
         }
         assertEquals(View.VISIBLE, empty.getVisibility());
