@@ -16,6 +16,7 @@ import java.util.ArrayList;
 
 import app.calc.display.DisplayMode;
 import app.calc.display.StatusFlags;
+import app.calc.format.ExpressionFormatter;
 import app.calc.mode.MainMode;
 import app.calc.mode.Mode;
 import app.calc.result.CalcResult;
@@ -217,9 +218,17 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
         onInputChanged();
     }
 
+    /**
+     * Inserts the function head followed by its opening bracket; with "Close brackets
+     * automatically" on, the closing bracket too, with the cursor left between them.
+     */
     @Override
     public void insertFunction(Token function) {
-        insertTokens(function);
+        insertTokens(function, SymbolFactory.createOpenParenthesis());
+        if (presenter.getViewModel().isAutoAddCloseBracket()) {
+            insertTokens(SymbolFactory.createCloseParenthesis());
+            setCursor(getCursor() - 1);
+        }
     }
 
     @Override
@@ -230,7 +239,7 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
     /** Inserts a column vector of zeros with the given number of entries. */
     @Override
     public void pressButton(int size) {
-        insertTokens(ContextFactory.create("{" + zeros(size) + "}"));
+        insertTokens(ExpressionFormatter.parse("{" + zeros(size) + "}").toArray(new Token[0]));
     }
 
     /** Inserts a matrix of zeros with the given rows and columns. */
@@ -241,7 +250,7 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
             if (r > 0) text.append(',');
             text.append('{').append(zeros(columns)).append('}');
         }
-        insertTokens(ContextFactory.create(text.append('}').toString()));
+        insertTokens(ExpressionFormatter.parse(text.append('}').toString()).toArray(new Token[0]));
     }
 
     /** "0,0,…" with the given number of zeros. */
@@ -865,6 +874,7 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
         Row input = new Row(tokens);
         Row row = new Row();
         row.add(ContextFactory.create("FactorInteger"));
+        row.add(SymbolFactory.createOpenParenthesis());
         row.addAll(input);
         row.add(SymbolFactory.createCloseParenthesis());
         presenter.showEntryWithEngine(row, new CalcCallbacks(this, false), createCalcSettings());
@@ -1165,7 +1175,7 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
 
     @Override
     public boolean shiftVarZ() {
-        insertTokens(ContextFactory.create(","));
+        insertTokens(Tokens.newCommaToken());
         return true;
     }
 
@@ -1288,7 +1298,7 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
     public boolean openConstants() {
         if (presenter == null) return false;
         resetLayer();
-        presenter.openConstant(insertListener());
+        presenter.openConstant(insertListener(false));
         return true;
     }
 
@@ -1297,24 +1307,25 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
     public boolean openConversions() {
         if (presenter == null) return false;
         resetLayer();
-        presenter.showConstantDialog(insertListener());
+        presenter.showConstantDialog(insertListener(false));
         return true;
     }
 
     /** The calculator view lists the names; the picked function is inserted. */
     private boolean showFunctionMenu(String[] names, View anchor) {
         if (presenter == null) return false;
-        presenter.showPopup(names, insertListener(), anchor);
+        presenter.showPopup(names, insertListener(true), anchor);
         return true;
     }
 
-    /** Inserts the row a list dialog picks. */
-    private BaseTask.Listener insertListener() {
+    /** Inserts the row a list dialog picks; a picked function comes with its bracket. */
+    private BaseTask.Listener insertListener(boolean function) {
         return new BaseTask.Listener() {
             @Override
             public void onResult(CalcResult result) {
                 Row row = result.getExpression();
-                if (row != null) insertTokens(row.toArray(new Token[0]));
+                if (row != null && function) insertFunction(row.get(0));
+                else if (row != null) insertTokens(row.toArray(new Token[0]));
             }
 
             @Override

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.core.token.context.ExpressionContext;
 import app.math.matrix.Row;
+import app.settings2.AppSettings;
 import calculator.presenter.CalculatorContract;
 
 /**
@@ -52,7 +53,7 @@ public class FullKeyboardFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A long press is SHIFT and the key: on sin it inserts the inverse sine. */
+    /** A long press is SHIFT and the key: on sin it inserts the inverse sine and its bracket. */
     @Test
     public void longPressRunsTheShiftCommand() {
         keypad.addCallback(calculatorView());
@@ -60,7 +61,7 @@ public class FullKeyboardFragmentTest {
         key(R.id.btn_sin).performLongClick();
 
         Row row = keypad.getDisplayState().getCurrentRow();
-        assertEquals(1, row.size());
+        assertEquals(2, row.size());
         assertEquals("ArcSin", ((ExpressionContext) row.get(0)).getName());
     }
 
@@ -100,6 +101,7 @@ public class FullKeyboardFragmentTest {
         return (CalculatorContract.View2) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{CalculatorContract.View2.class}, (proxy, method, args) -> {
                     if (method.getName().equals("getKeypad")) return keypad;
+                    if (method.getName().equals("getViewModel")) return AppSettings.create(activity);
                     if (method.getReturnType() == boolean.class) return false;
                     if (method.getReturnType() == int.class) return 0;
                     return null;

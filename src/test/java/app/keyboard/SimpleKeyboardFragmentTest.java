@@ -1,20 +1,29 @@
 package app.keyboard;
 
+import static com.solriria.calc.casio.retro.main.ModeDriver.launch;
+import static com.solriria.calc.casio.retro.main.ModeDriver.tap;
+import static com.solriria.calc.casio.retro.main.ModeDriver.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import com.solriria.calc.casio.retro.R;
+import com.solriria.calc.casio.retro.view.display.CalcDisplayView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.calc.format.ExpressionFormatter;
 import app.math.matrix.Row;
 
 /** The simple keypad on its own, with the COMPUTE presenter it builds itself. */
@@ -40,5 +49,19 @@ public class SimpleKeyboardFragmentTest {
         Row row = keypad.getDisplayState().getCurrentRow();
         assertEquals(3, row.size());
         assertTrue(row.get(1) instanceof app.math.operator.BinaryOperator);
+    }
+
+    /** The fact key, assigned prime factors on the simple keypad of the launched app, factors 12. */
+    @Test
+    public void factKeyFactorsTheInput() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("KEY_KEYBOARD_LAYOUT", false)
+                .putString(app.getString(R.string.pref_key_simple_keyboard_fact_button),
+                        app.getString(R.string.keyboard_function_prime_factor)).commit();
+        AppCompatActivity activity = launch();
+        tap(activity, R.id.btn_one, R.id.btn_two, R.id.btn_fact);
+        waitForText(activity, R.id.display_output);
+        CalcDisplayView output = activity.findViewById(R.id.display_output);
+        assertEquals("{{2,2},{3,1}}", ExpressionFormatter.format(output.getExpression()));
     }
 }

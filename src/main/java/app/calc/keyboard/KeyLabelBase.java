@@ -81,8 +81,8 @@ public class KeyLabelBase implements KeyLabelSource {
             case R.id.btn_rcl:
                 return new ButtonLabel(R.string.keyboard_action_recall, R.string.keyboard_action_store);
             case R.id.btn_eng:
-                return new ButtonLabel(R.string.keyboard_function_eng, null,
-                        R.string.keyboard_constant_imaginary);
+                return new ButtonLabel(R.string.keyboard_function_eng,
+                        R.string.keyboard_operator_polar, R.string.keyboard_constant_imaginary);
             case R.id.btn_open_parentheses:
                 return new ButtonLabel(R.string.keyboard_open_parentheses, null,
                         R.string.keyboard_variable_x);

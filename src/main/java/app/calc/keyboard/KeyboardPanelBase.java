@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import app.keyboard.BaseKeyboardFragment;
 import app.keyboard.FullKeyboardFragment;
 import app.keyboard.KeyboardPresenter;
+import app.math.operator.OperatorFactory;
+import app.math.operator.OperatorFactory2;
 import app.view.button.ButtonDescriptor;
 import app.view.button.ButtonHost;
 import app.view.button.CommandMode;
@@ -237,10 +239,11 @@ public class KeyboardPanelBase implements ViewActionListener {
                 fragment.bindButtonText(CommandMode.SHIFT, "Sum"));
     }
 
-    /** The CALC key: CALC asks for the variables and evaluates, SHIFT runs SOLVE. */
+    /** The CALC key: CALC asks for the variables and evaluates, SHIFT runs SOLVE, ALPHA types =. */
     protected void setupSettings(ButtonHost host) {
         bindKey(host, run(CommandMode.NORMAL, () -> handler().onCalcKey()),
-                run(CommandMode.SHIFT, () -> handler().onSolveKey()));
+                run(CommandMode.SHIFT, () -> handler().onSolveKey()),
+                run(CommandMode.ALPHA, () -> handler().insertTokens(OperatorFactory.equalOperator())));
     }
 
     /** The ∫ key: a definite integral, SHIFT a derivative. */
@@ -282,9 +285,10 @@ public class KeyboardPanelBase implements ViewActionListener {
                 run(CommandMode.SHIFT, () -> handler().tenPower()));
     }
 
-    /** The ENG key; ALPHA: the imaginary unit i. */
+    /** The ENG key, SHIFT the polar angle ∠; ALPHA: the imaginary unit i. */
     protected void setupCalculus(ButtonHost host) {
         bindKey(host, run(CommandMode.NORMAL, () -> handler().onEngineeringKey()),
+                run(CommandMode.SHIFT, () -> handler().insertTokens(OperatorFactory2.polar())),
                 run(CommandMode.ALPHA, () -> handler().shiftVarV()));
     }
 

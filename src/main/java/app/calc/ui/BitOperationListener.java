@@ -34,7 +34,7 @@ public class BitOperationListener implements PopupMenu.OnMenuItemClickListener
             // Ids not listed here add no token.
             default:
                 break;
-            // The function cases add one token through insertFunction.
+            // The function cases add the head and its bracket through insertFunction.
             case R.id.btn_fun_bit_length:
                 state.insertFunction(BitwiseFunctions.createBitLength());
                 break;

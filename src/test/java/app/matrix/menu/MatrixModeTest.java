@@ -1,6 +1,8 @@
 package app.matrix.menu;
 
+import static com.solriria.calc.casio.retro.main.ModeDriver.buyPremium;
 import static com.solriria.calc.casio.retro.main.ModeDriver.enter;
+import static com.solriria.calc.casio.retro.main.ModeDriver.launch;
 import static com.solriria.calc.casio.retro.main.ModeDriver.launchInMode;
 import static com.solriria.calc.casio.retro.main.ModeDriver.pickMenuItem;
 import static com.solriria.calc.casio.retro.main.ModeDriver.tap;
@@ -34,6 +36,24 @@ import static com.solriria.calc.casio.retro.main.ModeDriver.idle;
 public class MatrixModeTest {
 
     @Test
+    public void templateKeysTypeTheirTokens() {
+        buyPremium();
+        AppCompatActivity activity = launch();
+        // Det of the 2×2 template of zeros.
+        tap(activity, R.id.btn_fun_det, R.id.btn_insert_matrix, R.id.btn_closed_parentheses, R.id.btn_equals);
+        assertEquals("0", waitForText(activity, R.id.display_output, "0"));
+        // Det({{2,1},{5,4}}) typed into 1×2 templates: each 0 is deleted and its value typed.
+        int left = R.id.btn_left;
+        int delete = R.id.btn_delete;
+        tap(activity, R.id.btn_clear, R.id.btn_fun_det, R.id.btn_closed_parentheses, left,
+                R.id.btn_vector_12, left, delete, R.id.btn_vector_12, left, delete, R.id.btn_four,
+                left, left, delete, R.id.btn_five, left, left, left, left, delete,
+                R.id.btn_vector_12, left, delete, R.id.btn_one, left, left, delete, R.id.btn_two,
+                R.id.btn_equals);
+        assertEquals("3", waitForText(activity, R.id.display_output, "3"));
+    }
+
+    @Test
     public void determinantOfEditedMatrix() {
         AppCompatActivity activity = launchInMode(MainMode.MATRIX);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container_display)
@@ -58,7 +78,7 @@ public class MatrixModeTest {
         pickMenuItem(R.id.btn_fun_det);
         tap(activity, R.id.btn_hyp);
         pickMenuItem(R.id.btn_mat_a);
-        tap(activity, R.id.btn_equals);
+        tap(activity, R.id.btn_closed_parentheses, R.id.btn_equals);
         // The minus sign of a result is the display's '–'.
         assertEquals("–2", waitForText(activity, R.id.display_output, "–2"));
     }

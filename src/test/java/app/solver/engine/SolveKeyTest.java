@@ -43,6 +43,16 @@ public class SolveKeyTest {
     }
 
     @Test
+    public void alphaCalcTypesTheEqualsSign() {
+        AppCompatActivity activity = launch();
+        // x² - 4 = 0 (= is ALPHA CALC), then SOLVE.
+        tap(activity, R.id.btn_alpha, R.id.btn_open_parentheses, R.id.btn_square,
+                R.id.btn_subtract, R.id.btn_four, R.id.btn_alpha, R.id.btn_calc, R.id.btn_zero,
+                R.id.btn_shift, R.id.btn_calc);
+        assertEquals("x=-2; x=2", waitForText(activity, R.id.display_output).replace('–', '-'));
+    }
+
+    @Test
     public void numericSearchFindsTheRootsOfItsInterval() {
         // x³ - 2x - 5 has one real root, 2.0945514815...
         RootFinderTask task = new RootFinderTask("x^3-2*x-5", Variables.createX(),

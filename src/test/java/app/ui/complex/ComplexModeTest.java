@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.app.AppCompatActivity;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.solriria.calc.casio.retro.R;
 
@@ -40,12 +42,26 @@ public class ComplexModeTest {
     }
 
     @Test
+    public void shiftEngTypesThePolarAngle() {
+        AppCompatActivity activity = launchInMode(MainMode.COMPLEX);
+        ViewGroup labels = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.btn_eng)).getChildAt(0);
+        assertEquals("∠", ((TextView) labels.getChildAt(0)).getText().toString());
+        // 2∠30 in rectangular form (complex menu item 4).
+        tap(activity, R.id.btn_two, R.id.btn_shift, R.id.btn_eng, R.id.btn_three, R.id.btn_zero,
+                R.id.btn_hyp);
+        pickMenuItem(R.id.btn_four);
+        tap(activity, R.id.btn_equals);
+        // The terms come in the engine's order.
+        assertEquals("i+√3", waitForText(activity, R.id.display_output));
+    }
+
+    @Test
     public void complexMenuConjugateAndPolarForm() {
         AppCompatActivity activity = launchInMode(MainMode.COMPLEX);
-        // The hyp key opens the complex menu: Conjg, then 3+4i.
+        // The hyp key opens the complex menu: Conjg and its bracket, then 3+4i.
         tap(activity, R.id.btn_hyp);
         pickMenuItem(R.id.btn_two);
-        tap(activity, R.id.btn_open_parentheses, R.id.btn_three, R.id.btn_add, R.id.btn_four,
+        tap(activity, R.id.btn_three, R.id.btn_add, R.id.btn_four,
                 R.id.btn_alpha, R.id.btn_eng, R.id.btn_closed_parentheses, R.id.btn_equals);
         // The minus sign of a result is the display's '–'.
         assertEquals("3–4i", waitForText(activity, R.id.display_output));

@@ -3,6 +3,7 @@ package com.solriria.calc.casio.retro.settings;
 import static com.solriria.calc.casio.retro.main.ModeDriver.idle;
 import static com.solriria.calc.casio.retro.main.ModeDriver.launchIntent;
 import static com.solriria.calc.casio.retro.main.ModeDriver.tap;
+import static com.solriria.calc.casio.retro.main.ModeDriver.text;
 import static com.solriria.calc.casio.retro.main.ModeDriver.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,11 +17,13 @@ import android.support.v7.preference.ListPreference;
 import android.support.v7.preference.PreferenceFragmentCompat;
 import android.widget.TextView;
 
+import app.calc.format.ExpressionFormatter;
 import app.settings2.AppSettings;
 import calc.config.AngleUnit;
 
 import com.solriria.calc.casio.retro.R;
 import com.solriria.calc.casio.retro.main.CalculatorActivity;
+import com.solriria.calc.casio.retro.view.display.CalcDisplayView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,7 +84,7 @@ public class SettingsFromCalculatorTest {
     /** Types sin(π÷2) and = and returns the answer shown. */
     private static String sinOfHalfPi(CalculatorActivity calculator) {
         // SHIFT ×10ˣ is π.
-        tap(calculator, R.id.btn_clear, R.id.btn_sin, R.id.btn_open_parentheses, R.id.btn_shift, R.id.btn_exp,
+        tap(calculator, R.id.btn_clear, R.id.btn_sin, R.id.btn_shift, R.id.btn_exp,
                 R.id.btn_divied, R.id.btn_two, R.id.btn_closed_parentheses, R.id.btn_equals);
         return waitForText(calculator, R.id.display_output);
     }
@@ -101,6 +104,23 @@ public class SettingsFromCalculatorTest {
         calculator = closeSettings(screen);
 
         assertEquals("1", sinOfHalfPi(calculator));
+    }
+
+    /** Close brackets automatically, chosen on the calculator page, closes sin( as it is typed. */
+    @Test
+    public void closeBracketsChosenInSettingsClosesTheFunctionBracket() {
+        CalculatorActivity calculator = launch();
+        SettingsScreen screen = openSettings(calculator, 3);
+        screen.page.findPreference(calculator.getString(R.string.key_pref_auto_add_close_bracket)).performClick();
+
+        calculator = closeSettings(screen);
+
+        tap(calculator, R.id.btn_sin, R.id.btn_three, R.id.btn_zero);
+        assertEquals("sin(30)", text(((CalcDisplayView) calculator.findViewById(R.id.display_input)).getExpression()));
+        tap(calculator, R.id.btn_equals);
+        waitForText(calculator, R.id.display_output);
+        assertEquals("1/2", ExpressionFormatter.format(
+                ((CalcDisplayView) calculator.findViewById(R.id.display_output)).getExpression()));
     }
 
     /** Landscape chosen on the display page turns the calculator when it comes back. */
