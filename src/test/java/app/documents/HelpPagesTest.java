@@ -52,8 +52,8 @@ public class HelpPagesTest {
     }
 
     /**
-     * The function-list key lists the 49 functions of the four function menus; a tap puts one in
-     * the input and a long press shows its page.
+     * The function-list key lists the 49 functions of the four function menus; a tap puts one, with
+     * its bracket, in the input and a long press shows its page.
      */
     @Test
     public void functionListKeyListsEveryFunctionWithItsPage() {
@@ -70,7 +70,7 @@ public class HelpPagesTest {
 
         list.getChildAt(0).performClick();
         idle();
-        assertEquals("And", text(((CalculatorActivity) calculator).G().getDisplayState().getCurrentRow()));
+        assertEquals("And(", text(((CalculatorActivity) calculator).G().getDisplayState().getCurrentRow()));
     }
 
     /** The list of the functions dialog that is showing, laid out. */

@@ -90,7 +90,7 @@ public abstract class BaseSolution implements CalcResult {
     /**
      * A copy of row in which every decimal number token is written in the settings' number format
      * (normal, fixed, scientific, engineering); exact numbers (whole numbers, numerators,
-     * denominators, radicands) stay as they are. Null settings keep the row as it is.
+     * denominators, radicands) are written out as they are. Null settings keep the row as it is.
      */
     protected Row formatRow(Row row, NumberSettings settings) {
         if (settings == null || row == null) {
@@ -102,8 +102,9 @@ public abstract class BaseSolution implements CalcResult {
         }
         Row formatted = new Row(row.size());
         for (Token token : row) {
-            if (token instanceof NumberToken && !((NumberToken) token).isRationalize()) {
-                formatted.addAll(NumberDisplay.formatWithSettings((NumberToken) token, mode, settings));
+            if (token instanceof NumberToken) {
+                formatted.addAll(NumberDisplay.formatWithSettings((NumberToken) token,
+                        ((NumberToken) token).isRationalize() ? DisplayMode.NORMAL : mode, settings));
             } else {
                 formatted.add(token);
             }

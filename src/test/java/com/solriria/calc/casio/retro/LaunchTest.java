@@ -148,7 +148,7 @@ public class LaunchTest {
     @Test
     public void ansKeepsAllDigitsOfTheDecimalShown() {
         AppCompatActivity activity = launch();
-        tap(activity, R.id.btn_sqrt, R.id.btn_eight, R.id.btn_equals);
+        tap(activity, R.id.btn_sqrt, R.id.btn_eight, R.id.btn_closed_parentheses, R.id.btn_equals);
         waitForText(activity, R.id.display_output);
         tap(activity, R.id.btn_s_to_d, R.id.btn_ans, R.id.btn_multiply, R.id.btn_two, R.id.btn_equals);
         assertEquals("5.656854249", waitForText(activity, R.id.display_output, "5.656854249"));
