@@ -280,6 +280,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             config.setAngleUnit(AngleUnit.RADIAN);
             config.setOutputFormatType(OutputFormat.COMPLEX);
             config.setComplexMode(true);
+            config.setKeepAllVariable(true);
             CalcResult result;
             try {
                 result = engine.evaluate(expression, config);

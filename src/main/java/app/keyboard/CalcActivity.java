@@ -1203,8 +1203,8 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
             return false;
         }
         java.util.List<app.graph.editor.function.Drawable2> graph = new java.util.ArrayList<>();
-        graph.add(new app.graph.editor.function.CartesianFunction(
-                app.calc.format.ExpressionFormatter.format(tokens), android.graphics.Color.BLUE));
+        graph.add(new app.graph.editor.function.CartesianFunction(app.graph.GraphExpressionEvaluator
+                .evaluateExpressions(tokens, createCalcSettings())[0], android.graphics.Color.BLUE));
         presenter.showList(graph);
         return true;
     }

@@ -1,10 +1,16 @@
 package expression.tree;
 
 import app.core.token.context.ExpressionContext;
+import app.math.matrix.Row;
 import app.math.rules.expression.tree.FunctionFormatter;
 import app.token.Token;
 import calc.config.EvaluateConfig;
 import calc.token.TokenType;
+import draviren.symbols.Variables;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Node for a function head and its arguments, one child per argument, written as
@@ -15,12 +21,26 @@ import calc.token.TokenType;
  */
 public class CompoundNode extends Node2<ExpressionContext> {
 
+    /**
+     * The functions that work on unknowns: inside them x, y and every variable with no value are
+     * kept under their names, as AbstractEvaluator keeps them.
+     */
+    private static final Set<String> SYMBOLIC = new HashSet<>(Arrays.asList(
+            "Factor", "Expand", "ExpandAll", "Simplify", "D", "Integrate"));
+
     public CompoundNode(ExpressionContext context) {
         super(context);
     }
 
     @Override
     public String render(EvaluateConfig config) {
+        if (SYMBOLIC.contains(value.getName())) {
+            config = new EvaluateConfig(config).keepVariables("x", "y");
+            for (String name : Variables.builtinNames) {
+                Row stored = Variables.lookupValue(name);
+                if (stored == null || stored.isEmpty()) config.keepVariables(name);
+            }
+        }
         TokenType kind = value.getKind();
         switch (kind) {
             case FUN_LIST:

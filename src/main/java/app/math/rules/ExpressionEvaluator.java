@@ -27,6 +27,7 @@ import app.math.expression.ExpressionSplitter;
 import app.calc.format.ExpressionValidator;
 import com.soltavik.common.debug.DebugLog;
 import org.matheclipse.core.expression.F;
+import org.matheclipse.core.expression.S;
 import org.matheclipse.core.interfaces.IExpr;
 
 /**
@@ -177,7 +178,8 @@ public class ExpressionEvaluator implements ExpressionConverter {
     }
 
     /**
-     * When exact is true the AST goes through simplify, otherwise through toText. The order of the
+     * When exact is true the AST goes through simplify, otherwise, and for an input holding
+     * Factor, whose product simplify would multiply out again, through toText. The order of the
      * checks below matters: an exact, non-approximate result wins before the symbolic and numeric
      * paths are tried.
      */
@@ -191,7 +193,7 @@ public class ExpressionEvaluator implements ExpressionConverter {
         ExpressionEvaluator engine = ExpressionEvaluator.getInstance();
         IExpr resultAst;
         //noinspection ConstantConditions
-        if (exact) {
+        if (exact && inputAst.isFree(S.Factor, true)) {
             resultAst = engine.simplify(inputAst);
         } else {
             resultAst = engine.toText(inputAst);

@@ -26,6 +26,11 @@ public class RuleRegistry {
             "$tmp)";
     public static final String undefinedIntegrateRule = "UndefinedIntegrate:=Integrate";
     /**
+     * Derivative(f,x) is the derivative of f in x, as the premium screen's example writes it; the
+     * engine's own Derivative is only the operator form Derivative(n)(f).
+     */
+    private static final String derivativeRule = "Unprotect(Derivative);Derivative($expr_,$x_Symbol):=D($expr,$x)";
+    /**
      * MixedFraction(1,2,3) = 1+2/3 = 5/3.
      */
     private static final String mixedFractionRule = "MixedFraction($x_,$y_,$z_):=$x+$y/$z";
@@ -57,6 +62,7 @@ public class RuleRegistry {
         rules.add(RuleRegistry.limitAtRule);
         rules.add(RuleRegistry.numericDerivativeRule);
         rules.add(RuleRegistry.undefinedIntegrateRule);
+        rules.add(RuleRegistry.derivativeRule);
         rules.add(RuleRegistry.mixedFractionRule);
         rules.add(RuleRegistry.isurdRule);
         rules.add(RuleRegistry.multiplyRule);

@@ -78,6 +78,17 @@ public class LaunchTest {
         assertEquals("5/2", ExpressionFormatter.format(output.getExpression()));
     }
 
+    /** An unset variable stays an unknown inside Factor, and the factored form is kept. */
+    @Test
+    public void factorKeepsAnUnsetVariableAsUnknown() throws Exception {
+        AppCompatActivity activity = launch();
+        Field presenter = CalculatorActivity.class.getDeclaredField("presenter");
+        presenter.setAccessible(true);
+        ((CalculatorContract.View2) presenter.get(activity)).evaluate("Factor(y^2-1)", null);
+        tap(activity, R.id.btn_equals);
+        assertEquals("(–1+y)(1+y)", waitForText(activity, R.id.display_output, "(–1+y)(1+y)"));
+    }
+
     static void save(Activity activity, File file) throws Exception {
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);

@@ -3,6 +3,8 @@ package com.solriria.calc.casio.retro.graph;
 import static com.solriria.calc.casio.retro.graph.GraphViewTest.hasColorNear;
 import static com.solriria.calc.casio.retro.main.ModeDriver.buyPremium;
 import static com.solriria.calc.casio.retro.main.ModeDriver.idle;
+import static com.solriria.calc.casio.retro.main.ModeDriver.launch;
+import static com.solriria.calc.casio.retro.main.ModeDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,6 +21,7 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -220,6 +223,20 @@ public class GraphScreensTest {
         assertEquals(5, view.getMaxX(), 0);
         assertEquals(-2, view.getMinY(), 0);
         assertEquals(10, view.getMaxY(), 0);
+    }
+
+    /**
+     * The calculator's graph key plots its input in x: X²−1 goes to the document as it is.
+     */
+    @Test
+    public void graphKeyPlotsTheInputInX() throws Exception {
+        AppCompatActivity calculator = launch();
+        // ALPHA ( is X.
+        tap(calculator, R.id.btn_alpha, R.id.btn_open_parentheses, R.id.btn_square, R.id.btn_subtract,
+                R.id.btn_one, R.id.btn_graph);
+        Intent intent = shadowOf(calculator).getNextStartedActivity();
+        List<Drawable2> plotted = read(new File(intent.getStringExtra(KEY)));
+        assertEquals("x^2-1", ((CartesianFunction) plotted.get(0)).getFunctionString());
     }
 
     /**

@@ -40,7 +40,7 @@ public class PremiumFeaturesActivityTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 
-    /** The example rows are evaluated live: the simplify example shows its result. */
+    /** The example rows are evaluated live: the simplify and derivative examples show their results. */
     @Test
     public void exampleRowsShowTheirComputedResults() {
         PremiumFeaturesActivity activity = Robolectric.buildActivity(PremiumFeaturesActivity.class).setup().get();
@@ -49,6 +49,11 @@ public class PremiumFeaturesActivityTest {
         DisplayView simplified = rows.getChildAt(11).findViewById(R.id.display_output);
         waitUntil(() -> !simplified.getExpression().isEmpty());
         assertEquals("[x, ^, (, 4, )]", simplified.getExpression().toString());
+        // Row 10 is "Derivative": Derivative((x^2+3)/(3*x+2),x) gives -3(3+x^2)/(2+3x)^2+2x/(2+3x).
+        DisplayView derivative = rows.getChildAt(9).findViewById(R.id.display_output);
+        waitUntil(() -> !derivative.getExpression().isEmpty());
+        assertEquals("[-, (, (, 3, (, 3, +, x, ^, (, 2, ), ), ), /, (, (, 2, +, 3, x, ), ^, (, 2, ), ), ), +, (, (, 2, x, ),"
+                + " /, (, (, 2, +, 3, x, ), ), )]", derivative.getExpression().toString());
     }
 
     /** The themes row opens the theme screen. */
