@@ -592,7 +592,8 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
         BaseTask.Listener callbacks = new CalcCallbacks(this, true);
         BaseTask.ResultFactory factory = createEvaluator();
         if (factory != null) {
-            presenter.showEvaluation(tokens, factory, callbacks);
+            EvaluateConfig settings = createCalcSettings();
+            presenter.showEvaluation(tokens, (row, config) -> factory.compute(row, settings), callbacks);
         } else {
             presenter.showEntryWithEngine(tokens, callbacks, createCalcSettings());
         }

@@ -5,6 +5,8 @@ import static com.solriria.calc.casio.retro.main.ModeDriver.launchInMode;
 import static com.solriria.calc.casio.retro.main.ModeDriver.pickMenuItem;
 import static com.solriria.calc.casio.retro.main.ModeDriver.tap;
 import static com.solriria.calc.casio.retro.main.ModeDriver.text;
+import static com.solriria.calc.casio.retro.main.ModeDriver.type;
+import static com.solriria.calc.casio.retro.main.ModeDriver.waitForText;
 import static com.solriria.calc.casio.retro.main.ModeDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -85,6 +87,17 @@ public class StatModeTest {
         assertEquals(0.0, Double.parseDouble(decimal(table.getCell(1, 2))), 1e-9);
         assertEquals(2.0, Double.parseDouble(decimal(table.getCell(2, 2))), 1e-9);
         assertEquals(1.0, Double.parseDouble(decimal(table.getCell(3, 2))), 1e-9);
+        // On the calculator line the estimates use the regression: ŷ of 5 and x̂ of 10.
+        type(activity, "5");
+        tap(activity, R.id.btn_hyp);
+        pickMenuItem("ŷ");
+        tap(activity, R.id.btn_equals);
+        assertEquals("10", waitForText(activity, R.id.display_output, "10"));
+        type(activity, "10");
+        tap(activity, R.id.btn_hyp);
+        pickMenuItem("x̂");
+        tap(activity, R.id.btn_equals);
+        assertEquals("5", waitForText(activity, R.id.display_output, "5"));
     }
 
     @Test
