@@ -6,18 +6,23 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import app.calc.result.CalcResult;
 import app.calc.result.MatrixResult;
 import app.calc.result.ResultWrapper;
 import app.token.StringToken;
 import app.calc.value.VectorVariables;
 import app.math.matrix.Row;
 import app.matrix.menu.MatrixFragment;
+import app.matrix.model.MatrixValue;
+import app.math.expression.ExpressionSplitter;
+import calc.token.TokenType;
 import app.calc.mode.MainMode;
 import app.calc.mode.Mode;
 
 import com.solriria.calc.casio.retro.R;
 
 import java.io.BufferedReader;
+import java.util.ArrayList;
 
 /**
  * Matrix screen reused for vectors. It swaps the menu, the mode and the input hint.
@@ -49,6 +54,22 @@ public class VectorFragment extends MatrixFragment {
         if (!getScreen().isSelecting()) {//normal mode -> set input hint
             if (getCurrentRow().isEmpty()) //if text input is empty
                 getScreen().showResult(new ResultWrapper(new Row(new StringToken("Vector"))));
+        }
+    }
+
+    /**
+     * Stores the result as Ans; a vector result, which arrives as a list, is also stored as VctAns
+     * and kept as a MatrixResult, so that the next operator key goes on from VctAns.
+     */
+    @Override
+    public void saveResult(CalcResult result) {
+        super.saveResult(result);
+        Row row = result.getExpression();
+        if (!row.isEmpty() && row.get(0).getKind() == TokenType.FUN_LIST) {
+            MatrixValue vector = VectorVariables.createVectorFromList(
+                    new ArrayList<>(ExpressionSplitter.split(new Row(row.subList(2, row.size() - 1)))));
+            VectorVariables.storeAnswer(vector);
+            lastResult = new MatrixResult(vector, null);
         }
     }
 

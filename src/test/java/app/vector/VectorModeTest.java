@@ -1,5 +1,6 @@
 package app.vector;
 
+import static com.solriria.calc.casio.retro.main.ModeDriver.calculate;
 import static com.solriria.calc.casio.retro.main.ModeDriver.enter;
 import static com.solriria.calc.casio.retro.main.ModeDriver.idle;
 import static com.solriria.calc.casio.retro.main.ModeDriver.launchInMode;
@@ -54,6 +55,12 @@ public class VectorModeTest {
         pickMenuItem(R.id.btn_vec_b);
         tap(activity, R.id.btn_equals);
         assertEquals("32", waitForText(activity, R.id.display_output, "32"));
+
+        // VctA+VctB = is kept as VctAns: VctAns−VctB = gives VctA.
+        calculate(activity, R.id.btn_vec_a, R.id.btn_add, R.id.btn_vec_b);
+        assertEquals("{5,7,9}", waitForText(activity, R.id.display_output, "{5,7,9}"));
+        calculate(activity, R.id.btn_vec_ans, R.id.btn_subtract, R.id.btn_vec_b);
+        assertEquals("{1,2,3}", waitForText(activity, R.id.display_output, "{1,2,3}"));
     }
 
     /** Picks the size item and sets the vector to 3 entries in the size dialog. */

@@ -14,6 +14,7 @@ import app.calc.mode.Mode;
 import app.keyboard.CalcActivity;
 import app.math.matrix.Row;
 import app.matrix.model.MatrixConstants;
+import app.matrix.model.MatrixValue;
 import app.token.StringToken;
 import app.token.Token;
 import app.calc.result.CalcResult;
@@ -205,6 +206,20 @@ public class MatrixFragment extends CalcActivity<StatSelectionContract.Presenter
             return true;
         } else {
             return super.evaluate(listeners);
+        }
+    }
+
+    /**
+     * Stores the result as Ans; a matrix result is also stored as MatAns and kept as a
+     * MatrixResult, so that the next operator key goes on from MatAns.
+     */
+    @Override
+    public void saveResult(CalcResult result) {
+        super.saveResult(result);
+        Row row = result.getExpression();
+        if (row.size() == 1 && row.get(0) instanceof MatrixValue) {
+            MatrixConstants.setAnswer((MatrixValue) row.get(0));
+            lastResult = new MatrixResult((MatrixValue) row.get(0), null);
         }
     }
 

@@ -1,9 +1,12 @@
 package app.matrix.menu;
 
+import static com.solriria.calc.casio.retro.main.ModeDriver.calculate;
 import static com.solriria.calc.casio.retro.main.ModeDriver.enter;
 import static com.solriria.calc.casio.retro.main.ModeDriver.launchInMode;
 import static com.solriria.calc.casio.retro.main.ModeDriver.pickMenuItem;
 import static com.solriria.calc.casio.retro.main.ModeDriver.tap;
+import static com.solriria.calc.casio.retro.main.ModeDriver.text;
+import static com.solriria.calc.casio.retro.main.ModeDriver.waitUntil;
 import static com.solriria.calc.casio.retro.main.ModeDriver.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -14,6 +17,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.Spinner;
 
 import com.solriria.calc.casio.retro.R;
+import com.solriria.calc.casio.retro.view.display.CalcDisplayView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +27,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.calc.mode.MainMode;
 import app.dialog.MatrixSpinnerSizeDialog;
+import app.math.matrix.Matrix2;
+import app.matrix.model.MatrixValue;
 import app.ui.display.StatBaseFragment;
 
 import static com.solriria.calc.casio.retro.main.ModeDriver.idle;
@@ -61,5 +67,17 @@ public class MatrixModeTest {
         tap(activity, R.id.btn_equals);
         // The minus sign of a result is the display's '–'.
         assertEquals("–2", waitForText(activity, R.id.display_output, "–2"));
+
+        // MatA⁻¹ = is kept as MatAns: MatAns × MatA = gives the identity.
+        tap(activity, R.id.btn_clear, R.id.btn_hyp);
+        pickMenuItem(R.id.btn_mat_a);
+        tap(activity, R.id.btn_reciprocal, R.id.btn_equals);
+        waitForText(activity, R.id.display_output);
+        calculate(activity, R.id.btn_mat_ans, R.id.btn_multiply, R.id.btn_mat_a);
+        CalcDisplayView output = activity.findViewById(R.id.display_output);
+        waitUntil(() -> !output.getExpression().isEmpty());
+        Matrix2 product = ((MatrixValue) output.getExpression().get(0)).getMatrix();
+        assertEquals("1 0 0 1", text(product.getCell(0, 0)) + " " + text(product.getCell(0, 1)) + " "
+                + text(product.getCell(1, 0)) + " " + text(product.getCell(1, 1)));
     }
 }

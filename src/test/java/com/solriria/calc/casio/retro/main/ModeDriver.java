@@ -138,6 +138,18 @@ public final class ModeDriver {
         }
     }
 
+    /**
+     * AC, then the first item of the hyp-key menu, the operator key, the second item and '=', as
+     * in MatAns × MatA =.
+     */
+    public static void calculate(Activity activity, int first, int operator, int second) {
+        tap(activity, R.id.btn_clear, R.id.btn_hyp);
+        pickMenuItem(first);
+        tap(activity, operator, R.id.btn_hyp);
+        pickMenuItem(second);
+        tap(activity, R.id.btn_equals);
+    }
+
     /** Taps the digits of a whole number, with the (−) key for a minus sign. */
     public static void type(Activity activity, String number) {
         for (char c : number.toCharArray()) {
