@@ -602,7 +602,8 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
         BaseTask.Listener callbacks = new CalcCallbacks(this, true);
         BaseTask.ResultFactory factory = createEvaluator();
         if (factory != null) {
-            presenter.showEvaluation(tokens, factory, callbacks);
+            EvaluateConfig settings = createCalcSettings();
+            presenter.showEvaluation(tokens, (row, config) -> factory.compute(row, settings), callbacks);
         } else {
             presenter.showEntryWithEngine(tokens, callbacks, createCalcSettings());
         }
@@ -1236,8 +1237,8 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
             return false;
         }
         java.util.List<app.graph.editor.function.Drawable2> graph = new java.util.ArrayList<>();
-        graph.add(new app.graph.editor.function.CartesianFunction(
-                app.calc.format.ExpressionFormatter.format(tokens), android.graphics.Color.BLUE));
+        graph.add(new app.graph.editor.function.CartesianFunction(app.graph.GraphExpressionEvaluator
+                .evaluateExpressions(tokens, createCalcSettings())[0], android.graphics.Color.BLUE));
         presenter.showList(graph);
         return true;
     }
