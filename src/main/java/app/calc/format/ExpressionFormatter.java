@@ -346,9 +346,18 @@ public final class ExpressionFormatter {
         if (wrap) {
             row.add(SymbolFactory.createOpenParenthesis());
         }
+        List<IExpr> terms = new ArrayList<>();
         for (int i = 1; i <= sum.argSize(); i++) {
-            IExpr term = sum.get(i);
-            if (i == 1) {
+            terms.add(sum.get(i));
+        }
+        // The engine puts a complex number first; it is written last, as in re + im·i.
+        if (sum.arg1().isComplex() || sum.arg1().isComplexNumeric()) {
+            terms.add(terms.remove(0));
+        }
+        for (int i = 0; i < terms.size(); i++) {
+            IExpr term = terms.get(i);
+            boolean complex = term.isComplex() || term.isComplexNumeric();
+            if (i == 0 || complex && term.re().isZero() && term.im().isNegative()) {
                 append(row, term, PLUS);
             } else if (isNegative(term)) {
                 row.add(OperatorFactory2.subtraction());

@@ -51,8 +51,7 @@ public class ComplexModeTest {
                 R.id.btn_hyp);
         pickMenuItem(R.id.btn_four);
         tap(activity, R.id.btn_equals);
-        // The terms come in the engine's order.
-        assertEquals("i+√3", waitForText(activity, R.id.display_output));
+        assertEquals("√3+i", waitForText(activity, R.id.display_output));
     }
 
     @Test
