@@ -512,8 +512,11 @@ public class ExpressionEvaluator implements ExpressionConverter {
         Thread thread = new Thread(group, new Runnable() {
             @Override
             public void run() {
+                // One evaluation or parse at a time: a parse resets the engine that is shared.
                 try {
-                    result[0] = engine.eval(expr);
+                    synchronized (engine) {
+                        result[0] = engine.eval(expr);
+                    }
                 } catch (Exception e) {
                     exception[0] = e;
                 } catch (Error e) {
@@ -550,7 +553,9 @@ public class ExpressionEvaluator implements ExpressionConverter {
 
     @Override
     public IExpr tokenize(String input) {
-        return engine.parse(input);
+        synchronized (engine) {
+            return engine.parse(input);
+        }
     }
 
     // rethrows the given throwable unchanged, checked or not
