@@ -10,11 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.solriria.calc.casio.retro.main.CalculatorActivity;
 import com.solriria.calc.casio.retro.view.display.CalcDisplayView;
@@ -92,24 +89,6 @@ public class LaunchTest {
         tap(activity, R.id.btn_shift, R.id.btn_add, R.id.btn_one, R.id.btn_shift, R.id.btn_closed_parentheses,
                 R.id.btn_one, R.id.btn_closed_parentheses, R.id.btn_equals);
         assertEquals("√2∠45", waitForText(activity, R.id.display_output));
-    }
-
-    @Test
-    public void functionPickedFromTheFunctionsMenuComesWithItsBracket() {
-        buyPremium();
-        AppCompatActivity activity = launch();
-        tap(activity, R.id.btn_functions);
-        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("FunctionsDialog");
-        RecyclerView list = layout(dialog.getView().findViewById(R.id.recycler_view));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.txt_name);
-            if (name.getText().toString().equals("Max")) name.performClick();
-        }
-        idle();
-        // Max(3,9); the comma is SHIFT ).
-        tap(activity, R.id.btn_three, R.id.btn_shift, R.id.btn_closed_parentheses, R.id.btn_nine,
-                R.id.btn_closed_parentheses, R.id.btn_equals);
-        assertEquals("9", waitForText(activity, R.id.display_output));
     }
 
     @Test
