@@ -21,6 +21,8 @@ import app.calc.mode.MainMode;
 import app.calc.mode.Mode;
 import app.calc.result.ApproximateResult;
 import app.calc.result.CalcResult;
+import app.calc.result.PlainResult;
+import app.calc.result.PolarResult;
 import app.calc.task.BaseTask;
 import app.core.token.context.ContextFactory;
 import app.history2.FileHistoryManager;
@@ -30,6 +32,7 @@ import app.math.matrix.Row;
 import app.math.operator.BinaryOperator;
 import app.math.operator.OperatorFactory2;
 import app.math.operator.PostfixOperator;
+import app.math.rules.ExpressionEvaluator;
 import app.math.token.NumberToken;
 import app.math.token.TokenFactory;
 import app.token.Token;
@@ -635,12 +638,14 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
         updateTitle();
     }
 
-    /** Stores the result as Ans, a decimal result with all its digits. */
+    /** Stores the result as Ans, a decimal or polar result with all its digits. */
     public void saveResult(CalcResult result) {
         if (result instanceof ApproximateResult && ((ApproximateResult) result).approximate != null) {
             NumberToken value = new NumberToken(((ApproximateResult) result).approximate);
             value.setRationalize(false);
             Variables.storeAns(new Row(value));
+        } else if (result instanceof PolarResult && ((PolarResult) result).value != null) {
+            Variables.storeAns(((PolarResult) result).value);
         } else if (result != null && result.getExpression() != null) {
             Variables.storeAns(result.getExpression());
         }
@@ -684,14 +689,23 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
         }
         EvaluateConfig config = createCalcSettings();
         CalcResult other = shownResult != lastResult ? lastResult
-                : config.getCalculateType() == CalculateType.DECIMAL
-                ? lastResult.visitSolution(presenter.getViewModel(), config)
+                : config.getCalculateType() == CalculateType.DECIMAL ? exactForm(config)
                 : lastResult.visitOther(presenter.getViewModel(), config);
         if (other == null) return false;
         shownResult = other;
         screen.showSolution(other);
         saveResult(other);
         return true;
+    }
+
+    /**
+     * The exact form of the last result: its own where it keeps one (the roots of an equation),
+     * else the input it came from worked out again symbolically.
+     */
+    private CalcResult exactForm(EvaluateConfig config) {
+        CalcResult exact = lastResult.visitSolution(presenter.getViewModel(), config);
+        return exact != lastResult ? exact : lastResult.toFormatted(presenter.getViewModel(),
+                new EvaluateConfig(config).setCalculateType(CalculateType.SYMBOLIC));
     }
 
     /** ENG: the engineering symbols menu is in the mode menus; the key only clears the layer. */
@@ -878,17 +892,16 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
         return true;
     }
 
-    /** Evaluates FactorInteger of the input; the result is not added to the history. */
+    /**
+     * Shows the input's prime factorization (such as 2²×3) or the error text when it has none;
+     * the result is not added to the history.
+     */
     @Override
     public boolean primeFactors() {
         if (tokens.isEmpty() || presenter == null) return false;
-        Row input = new Row(tokens);
-        Row row = new Row();
-        row.add(ContextFactory.create("FactorInteger"));
-        row.add(SymbolFactory.createOpenParenthesis());
-        row.addAll(input);
-        row.add(SymbolFactory.createCloseParenthesis());
-        presenter.showEntryWithEngine(row, new CalcCallbacks(this, false), createCalcSettings());
+        presenter.showEvaluation(new Row(tokens),
+                (input, config) -> new PlainResult(ExpressionEvaluator.evaluate(input, config)),
+                new CalcCallbacks(this, false));
         return true;
     }
 

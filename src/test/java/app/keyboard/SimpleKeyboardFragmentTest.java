@@ -51,7 +51,10 @@ public class SimpleKeyboardFragmentTest {
         assertTrue(row.get(1) instanceof app.math.operator.BinaryOperator);
     }
 
-    /** The fact key, assigned prime factors on the simple keypad of the launched app, factors 12. */
+    /**
+     * The fact key, assigned prime factors on the simple keypad of the launched app, writes 12 as
+     * 2²×3 and shows the error text for √2, which has no prime factors.
+     */
     @Test
     public void factKeyFactorsTheInput() {
         Application app = RuntimeEnvironment.getApplication();
@@ -62,6 +65,9 @@ public class SimpleKeyboardFragmentTest {
         tap(activity, R.id.btn_one, R.id.btn_two, R.id.btn_fact);
         waitForText(activity, R.id.display_output);
         CalcDisplayView output = activity.findViewById(R.id.display_output);
-        assertEquals("{{2,2},{3,1}}", ExpressionFormatter.format(output.getExpression()));
+        assertEquals("2^2*3", ExpressionFormatter.format(output.getExpression()));
+        tap(activity, R.id.btn_clear, R.id.btn_sqrt, R.id.btn_two, R.id.btn_closed_parentheses, R.id.btn_fact);
+        assertEquals("Unknown error: Can not prime factor",
+                waitForText(activity, R.id.display_output, "Unknown error: Can not prime factor"));
     }
 }

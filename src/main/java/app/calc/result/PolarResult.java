@@ -32,6 +32,9 @@ public class PolarResult extends BaseSolution {
     protected CharArrayReader reader;
     public NumberFormatException radiusError;
 
+    /** The value in a+bi form, where the shown angle is rounded; null when not known. */
+    public Row value;
+
     public PolarResult(Row input, Row radiusPart, Row anglePart) {
         this.input = new Row(input);
         this.radiusPart = new Row(radiusPart);

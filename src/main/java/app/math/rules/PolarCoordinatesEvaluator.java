@@ -57,6 +57,8 @@ class PolarCoordinatesEvaluator {
         newConfig.setComplexMode(true);
         Row newRadius = ExpressionEvaluator.simplifyAst(radius, newConfig);
         Row newAngle = ExpressionEvaluator.simplifyAst(angle, newConfig);
-        return new PolarResult(inputExpression, newRadius, newAngle);
+        PolarResult result = new PolarResult(inputExpression, newRadius, newAngle);
+        result.value = ExpressionFormatter.toRow(parsed);
+        return result;
     }
 }

@@ -71,5 +71,15 @@ public class ComplexModeTest {
         tap(activity, R.id.btn_equals);
         // Degrees are the default angle unit.
         assertEquals("√2∠45", waitForText(activity, R.id.display_output, "√2∠45"));
+        // 3+4i in polar form, then Ans back in a+bi form: Ans holds the value in full.
+        tap(activity, R.id.btn_clear, R.id.btn_three, R.id.btn_add, R.id.btn_four, R.id.btn_alpha, R.id.btn_eng,
+                R.id.btn_hyp);
+        pickMenuItem(R.id.btn_three);
+        tap(activity, R.id.btn_equals);
+        assertEquals("5∠53.13010235", waitForText(activity, R.id.display_output, "5∠53.13010235"));
+        tap(activity, R.id.btn_clear, R.id.btn_ans, R.id.btn_hyp);
+        pickMenuItem(R.id.btn_four);
+        tap(activity, R.id.btn_equals);
+        assertEquals("3+4i", waitForText(activity, R.id.display_output, "3+4i"));
     }
 }

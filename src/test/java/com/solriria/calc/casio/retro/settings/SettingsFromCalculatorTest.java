@@ -109,7 +109,10 @@ public class SettingsFromCalculatorTest {
         assertEquals("1", sinOfHalfPi(calculator));
     }
 
-    /** Decimal chosen as the result form on the calculator page makes 10÷3 a decimal. */
+    /**
+     * Decimal chosen as the result form on the calculator page makes 10÷3 a decimal; S⇔D shows its
+     * exact form, and S⇔D again the decimal.
+     */
     @Test
     public void decimalResultChosenInSettingsMakesTenThirdsADecimal() {
         CalculatorActivity calculator = launch();
@@ -120,6 +123,11 @@ public class SettingsFromCalculatorTest {
         calculator = closeSettings(screen);
 
         tap(calculator, R.id.btn_one, R.id.btn_zero, R.id.btn_divied, R.id.btn_three, R.id.btn_equals);
+        assertEquals("3.333333333", waitForText(calculator, R.id.display_output));
+        tap(calculator, R.id.btn_s_to_d);
+        assertEquals("10/3", ExpressionFormatter.format(
+                ((CalcDisplayView) calculator.findViewById(R.id.display_output)).getExpression()));
+        tap(calculator, R.id.btn_s_to_d);
         assertEquals("3.333333333", waitForText(calculator, R.id.display_output));
     }
 
