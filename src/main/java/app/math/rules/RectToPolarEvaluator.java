@@ -7,6 +7,7 @@ import app.math.rules.expression.tree.FunctionFormatter;
 import expression.tree.Node2;
 import app.calc.result.CalcResult;
 import app.calc.result.PolarResult;
+import app.calc.format.ExpressionFormatter;
 import app.token.Token;
 import java.io.ByteArrayInputStream;
 import java.nio.CharBuffer;
@@ -47,6 +48,8 @@ class RectToPolarEvaluator {
         Row newRadius = ExpressionEvaluator.simplifyAst(radiusAst, newConfig);
         Row newAngle = ExpressionEvaluator.simplifyAst(angleAst, newConfig);
 
-        return new PolarResult(inputExpression, newRadius, newAngle);
+        PolarResult result = new PolarResult(inputExpression, newRadius, newAngle);
+        result.value = ExpressionFormatter.toRow(engine.parse("(" + firstOperand + ")+I*(" + secondOperand + ")"));
+        return result;
     }
 }
