@@ -16,7 +16,6 @@ import java.util.ArrayList;
 
 import app.calc.display.DisplayMode;
 import app.calc.display.StatusFlags;
-import app.calc.format.ExpressionFormatter;
 import app.calc.mode.MainMode;
 import app.calc.mode.Mode;
 import app.calc.result.ApproximateResult;
@@ -26,6 +25,7 @@ import app.core.token.context.ContextFactory;
 import app.history2.FileHistoryManager;
 import app.history2.HistoryEntry;
 import app.history2.HistoryManager;
+import app.math.expression.ExpressionSplitter;
 import app.math.matrix.Row;
 import app.math.operator.BinaryOperator;
 import app.math.operator.OperatorFactory2;
@@ -237,31 +237,22 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
         insertTokens(token);
     }
 
-    /** Inserts a column vector of zeros with the given number of entries. */
+    /** Inserts a column vector template of the given number of cells, the cursor in the first. */
     @Override
     public void pressButton(int size) {
-        insertTokens(ExpressionFormatter.parse("{" + zeros(size) + "}").toArray(new Token[0]));
+        insertTemplate(ExpressionSplitter.matrixOf(TokenType.FUN_VECTOR, size, 1));
     }
 
-    /** Inserts a matrix of zeros with the given rows and columns. */
+    /** Inserts a matrix template of the given rows and columns, the cursor in the first cell. */
     @Override
     public void pressButtonPair(int rows, int columns) {
-        StringBuilder text = new StringBuilder("{");
-        for (int r = 0; r < rows; r++) {
-            if (r > 0) text.append(',');
-            text.append('{').append(zeros(columns)).append('}');
-        }
-        insertTokens(ExpressionFormatter.parse(text.append('}').toString()).toArray(new Token[0]));
+        insertTemplate(ExpressionSplitter.matrixOf(TokenType.FUN_MATRIX, rows, columns));
     }
 
-    /** "0,0,…" with the given number of zeros. */
-    private static String zeros(int count) {
-        StringBuilder text = new StringBuilder();
-        for (int i = 0; i < count; i++) {
-            if (i > 0) text.append(',');
-            text.append('0');
-        }
-        return text.toString();
+    /** Inserts a template of {@link ExpressionSplitter#matrixOf}, the cursor in its first cell. */
+    private void insertTemplate(Row template) {
+        insertTokens(template.toArray(new Token[0]));
+        setCursor(getCursor() - template.size() + 4);
     }
 
     /** The cursor position on the screen's input line. */

@@ -3,6 +3,7 @@ package expression.tree;
 import app.core.token.context.ExpressionContext;
 import app.math.matrix.Row;
 import app.math.rules.expression.tree.FunctionFormatter;
+import app.math.token.context.MatrixData;
 import app.token.Token;
 import calc.config.EvaluateConfig;
 import calc.token.TokenType;
@@ -42,6 +43,9 @@ public class CompoundNode extends Node2<ExpressionContext> {
             }
         }
         TokenType kind = value.getKind();
+        if (kind == TokenType.FUN_MATRIX && value instanceof MatrixData) {
+            return renderRows(((MatrixData) value).getColumnCount(), config);
+        }
         switch (kind) {
             case FUN_LIST:
             case FUN_MATRIX:
@@ -58,6 +62,19 @@ public class CompoundNode extends Node2<ExpressionContext> {
                 break;
         }
         return FunctionFormatter.format(value.getName(), renderAll(config), config);
+    }
+
+    /**
+     * {{a,b},{c,d}}: the cells of a matrix template, which are the children row by row, columns
+     * cells to a row.
+     */
+    private String renderRows(int columns, EvaluateConfig config) {
+        StringBuilder text = new StringBuilder("{");
+        for (int i = 0; i < childCount(); i++) {
+            text.append(i == 0 ? "{" : i % columns == 0 ? "},{" : ",");
+            text.append(children.get(i).render(config));
+        }
+        return text.append("}}").toString();
     }
 
     /**

@@ -1,11 +1,13 @@
 package app.math.expression;
 
+import app.core.token.context.MatrixContext;
 import app.math.matrix.Row;
 import app.math.operator.OperatorFactory2;
 import app.math.token.NumberToken;
 import app.token.CommaToken;
 import app.token.StringToken;
 import app.token.Token;
+import app.token.Tokens;
 import calc.token.TokenType;
 import math.layout.symbols.PairedSymbol;
 import math.layout.symbols.SymbolFactory;
@@ -17,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Questions about the shape of a token row and the building of fraction rows.
+ * Questions about the shape of a token row and the building of fraction and matrix rows.
  * <p>
  * A fraction in a row is the group
  * {@code [fraction open][term open] numerator [term close][fraction bar][term open] denominator
@@ -123,6 +125,33 @@ public final class ExpressionSplitter {
         row.addAll(denominator);
         row.add(SymbolFactory.createTermCloseHidden());
         row.add(SymbolFactory.createFractionClose());
+        return row;
+    }
+
+    /**
+     * The template of a matrix (FUN_MATRIX) or vector (FUN_VECTOR) of rows by columns empty cells:
+     * its head, then {@code [group open] row , row ... [group close]}, each row being
+     * {@code [term open] cell , cell ... [term close]} and each cell an empty term group, the
+     * brackets and commas hidden. The cursor stands only in the cells, so it steps from cell to
+     * cell; the first cell is at index 4.
+     */
+    public static Row matrixOf(TokenType kind, int rows, int columns) {
+        Row row = new Row();
+        row.add(new MatrixContext(kind, rows, columns));
+        row.add(SymbolFactory.createIntOpenHidden());
+        for (int r = 0; r < rows; r++) {
+            if (r > 0) row.add(Tokens.newFlaggedCommaToken());
+            Token rowOpen = SymbolFactory.createTermOpenHidden();
+            rowOpen.setCanPutCursorAfter(false);
+            row.add(rowOpen);
+            for (int c = 0; c < columns; c++) {
+                if (c > 0) row.add(Tokens.newFlaggedCommaToken());
+                row.add(SymbolFactory.createTermOpenHidden());
+                row.add(SymbolFactory.createTermCloseHidden());
+            }
+            row.add(SymbolFactory.createTermCloseHidden());
+        }
+        row.add(SymbolFactory.createIntCloseHidden());
         return row;
     }
 

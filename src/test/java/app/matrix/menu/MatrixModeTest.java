@@ -21,6 +21,9 @@ import android.widget.Spinner;
 import com.solriria.calc.casio.retro.R;
 import com.solriria.calc.casio.retro.view.display.CalcDisplayView;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import app.calc.mode.MainMode;
 import app.dialog.MatrixSpinnerSizeDialog;
 import app.math.matrix.Matrix2;
+import app.math.matrix.Row;
 import app.matrix.model.MatrixValue;
 import app.ui.display.StatBaseFragment;
 
@@ -42,21 +46,52 @@ import static com.solriria.calc.casio.retro.main.ModeDriver.idle;
 public class MatrixModeTest {
 
     @Test
-    public void templateKeysTypeTheirTokens() {
+    public void templateKeysTypeIntoTheirCells() {
         buyPremium();
         AppCompatActivity activity = launch();
-        // Det of the 2×2 template of zeros.
-        tap(activity, R.id.btn_fun_det, R.id.btn_insert_matrix, R.id.btn_closed_parentheses, R.id.btn_equals);
-        assertEquals("0", waitForText(activity, R.id.display_output, "0"));
-        // Det({{2,1},{5,4}}) typed into 1×2 templates: each 0 is deleted and its value typed.
-        int left = R.id.btn_left;
-        int delete = R.id.btn_delete;
-        tap(activity, R.id.btn_clear, R.id.btn_fun_det, R.id.btn_closed_parentheses, left,
-                R.id.btn_vector_12, left, delete, R.id.btn_vector_12, left, delete, R.id.btn_four,
-                left, left, delete, R.id.btn_five, left, left, left, left, delete,
-                R.id.btn_vector_12, left, delete, R.id.btn_one, left, left, delete, R.id.btn_two,
+        int right = R.id.btn_right;
+        // Det of the 2×2 template: each cell is typed into, → stepping to the next cell and out.
+        tap(activity, R.id.btn_fun_det, R.id.btn_insert_matrix, R.id.btn_two, right, R.id.btn_one,
+                right, R.id.btn_five, right, R.id.btn_four, right, R.id.btn_closed_parentheses,
                 R.id.btn_equals);
         assertEquals("3", waitForText(activity, R.id.display_output, "3"));
+        // The input draws the cells as a grid: 2 1 on a line, 5 4 below them.
+        Map<String, int[]> cells = new HashMap<>();
+        ((CalcDisplayView) activity.findViewById(R.id.display_input)).getFormulaView().visitSymbols(
+                0, 0, (box, token, x, y) -> cells.put(token == null ? "" : token.getSymbol(),
+                        new int[]{x, y}));
+        assertEquals(cells.get("2")[1], cells.get("1")[1]);
+        assertEquals(cells.get("2")[0], cells.get("5")[0]);
+        assertTrue(cells.get("5")[1] > cells.get("2")[1] && cells.get("1")[0] > cells.get("2")[0]);
+        // The 3×1 template is a column; a template inside an expression keeps what is around it.
+        tap(activity, R.id.btn_clear, R.id.btn_matrix_31, R.id.btn_one, right, R.id.btn_two, right,
+                R.id.btn_three, R.id.btn_equals);
+        assertEquals("1/2/3", matrixResult(activity));
+        tap(activity, R.id.btn_clear, R.id.btn_two, R.id.btn_multiply, R.id.btn_insert_matrix,
+                R.id.btn_one, right, R.id.btn_zero, right, R.id.btn_zero, right, R.id.btn_one,
+                R.id.btn_equals);
+        assertEquals("2,0/0,2", matrixResult(activity));
+        // Norm of the 2-cell vector template.
+        tap(activity, R.id.btn_clear, R.id.btn_shift, R.id.btn_fun_cross, R.id.btn_vector_12,
+                R.id.btn_three, right, R.id.btn_four, right, R.id.btn_closed_parentheses,
+                R.id.btn_equals);
+        assertEquals("5", waitForText(activity, R.id.display_output, "5"));
+    }
+
+    /** The matrix result on the output line: cells joined by ',' and rows by '/'. */
+    private static String matrixResult(AppCompatActivity activity) {
+        CalcDisplayView output = activity.findViewById(R.id.display_output);
+        waitUntil(() -> !output.getExpression().isEmpty()
+                && output.getExpression().get(0) instanceof MatrixValue);
+        Matrix2 matrix = ((MatrixValue) output.getExpression().get(0)).getMatrix();
+        StringBuilder text = new StringBuilder();
+        for (Row[] row : matrix.getCells()) {
+            text.append(text.length() == 0 ? "" : "/").append(text(row[0]));
+            for (int c = 1; c < row.length; c++) {
+                text.append(',').append(text(row[c]));
+            }
+        }
+        return text.toString();
     }
 
     @Test
