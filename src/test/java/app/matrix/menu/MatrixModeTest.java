@@ -78,7 +78,10 @@ public class MatrixModeTest {
         assertEquals("5", waitForText(activity, R.id.display_output, "5"));
     }
 
-    /** The matrix result on the output line: cells joined by ',' and rows by '/'. */
+    /**
+     * Waits for a matrix result on the output line, which shows a "Matrix" label until then, and
+     * returns it with cells joined by ',' and rows by '/'.
+     */
     private static String matrixResult(AppCompatActivity activity) {
         CalcDisplayView output = activity.findViewById(R.id.display_output);
         waitUntil(() -> !output.getExpression().isEmpty()
@@ -127,12 +130,8 @@ public class MatrixModeTest {
         tap(activity, R.id.btn_clear, R.id.btn_hyp);
         pickMenuItem(R.id.btn_mat_a);
         tap(activity, R.id.btn_reciprocal, R.id.btn_equals);
-        waitForText(activity, R.id.display_output);
+        matrixResult(activity);
         calculate(activity, R.id.btn_mat_ans, R.id.btn_multiply, R.id.btn_mat_a);
-        CalcDisplayView output = activity.findViewById(R.id.display_output);
-        waitUntil(() -> !output.getExpression().isEmpty());
-        Matrix2 product = ((MatrixValue) output.getExpression().get(0)).getMatrix();
-        assertEquals("1 0 0 1", text(product.getCell(0, 0)) + " " + text(product.getCell(0, 1)) + " "
-                + text(product.getCell(1, 0)) + " " + text(product.getCell(1, 1)));
+        assertEquals("1,0/0,1", matrixResult(activity));
     }
 }
