@@ -145,14 +145,17 @@ public class ChemistryActivityTest {
                 activity.getString(R.string.temperature) + ": heating"));
     }
 
-    /** Types the symbol until the table (loaded in the background) lists a match. */
+    /**
+     * Types the symbol until the table (loaded and searched in the background) lists it first;
+     * until then the rows of the symbol searched before may still show.
+     */
     private List<View> searchElement(String symbol) {
         EditText field = activity.findViewById(R.id.edit_atomic);
         for (int i = 0; i < 300; i++) {
             field.setText(symbol);
             settle();
             List<View> rows = rows(R.id.recycler_view);
-            if (!rows.isEmpty()) {
+            if (!rows.isEmpty() && text(rows.get(0), R.id.txt_name).equals(symbol)) {
                 return rows;
             }
         }
