@@ -39,6 +39,7 @@ public class StreamWriterOperator extends UnitConverterFragment {
         if (getSourceUnit().getUnit() instanceof ScaleModel) {
             if (!(getTargetUnit().getUnit() instanceof ScaleModel)) {
                 setTargetUnit(getFallbackUnit());
+                return null;
             }
             // The target is the from-unit, because the value was entered on the target side.
             return ModelOps.scaleBetween(
