@@ -363,7 +363,9 @@ public final class ExpressionFormatter {
                 row.add(OperatorFactory2.subtraction());
                 appendMagnitude(row, term, PLUS);
             } else {
-                row.add(OperatorFactory2.addition());
+                if (!complex || !term.re().isNegative()) {
+                    row.add(OperatorFactory2.addition());
+                }
                 appendMagnitude(row, term, PLUS);
             }
         }

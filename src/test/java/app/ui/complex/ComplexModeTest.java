@@ -82,4 +82,13 @@ public class ComplexModeTest {
         tap(activity, R.id.btn_equals);
         assertEquals("3+4i", waitForText(activity, R.id.display_output, "3+4i"));
     }
+
+    @Test
+    public void sumWithANegativeRealPartShowsOneSign() {
+        AppCompatActivity activity = launchInMode(MainMode.COMPLEX);
+        // π-3+2i; π is SHIFT EXP. The complex term -3+2i follows π with its own minus only.
+        tap(activity, R.id.btn_shift, R.id.btn_exp, R.id.btn_subtract, R.id.btn_three, R.id.btn_add,
+                R.id.btn_two, R.id.btn_alpha, R.id.btn_eng, R.id.btn_equals);
+        assertEquals("π–3+2i", waitForText(activity, R.id.display_output));
+    }
 }
