@@ -74,14 +74,15 @@ public final class ExpressionValidator {
     }
 
     /**
-     * True for the round brackets or braces right after a function head, as in Ran#() or the
-     * empty list {}.
+     * True for the round brackets right after a function head, as in Ran#(), or for the braces
+     * of the empty list {}.
      */
     private static boolean isCallWithoutArguments(Row row, int openIndex) {
         TokenType kind = row.get(openIndex).getKind();
-        return (kind == TokenType.B_PARENTHESES_OPEN || kind == TokenType.B_LIST_OPEN)
+        return kind == TokenType.B_LIST_OPEN
+                || (kind == TokenType.B_PARENTHESES_OPEN
                 && openIndex > 0
-                && row.get(openIndex - 1) instanceof ExpressionContext;
+                && row.get(openIndex - 1) instanceof ExpressionContext);
     }
 
     private static void checkComma(Row row, int index) {
