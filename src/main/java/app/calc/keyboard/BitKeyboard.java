@@ -115,6 +115,28 @@ public class BitKeyboard extends KeyboardPanelBase {
                     return false;
                 }
             }));
+            commands.add(new ButtonDescriptor(CommandMode.SHIFT, new ViewConverter() {
+                @Override
+                public Object convert(Object input, View element) {
+                    return handle(input, element);
+                }
+
+                public Boolean handle(Object input, View element) {
+                    BitKeyboard.this.getController().insertFunction(ContextFactory.create("CubeRoot"));
+                    return false;
+                }
+            }));
+            commands.add(new ButtonDescriptor(CommandMode.ALPHA, new ViewConverter() {
+                @Override
+                public Object convert(Object input, View element) {
+                    return handle(input, element);
+                }
+
+                public Boolean handle(Object input, View element) {
+                    BitKeyboard.this.getController().surd();
+                    return false;
+                }
+            }));
             button.setCommands(commands);
             attach(button);
         }
