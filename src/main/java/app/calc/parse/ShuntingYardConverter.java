@@ -106,6 +106,8 @@ public class ShuntingYardConverter {
     public void reset() {
         postfix.clear();
         operatorStack.clear();
+        previous = null;
+        beforePrevious = null;
     }
 
     /**
