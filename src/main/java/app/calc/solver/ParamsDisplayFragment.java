@@ -433,7 +433,7 @@ public class ParamsDisplayFragment extends AbstractDisplayFragment
         }
         expressionMatrix.randomize();
         resultMatrix.randomize();
-        matrixView.setMatrix(resultMatrix);
+        matrixView.setMatrix(expressionMatrix);
         matrixView.setSelected(0, 0);
     }
 
