@@ -56,8 +56,11 @@ public class CalcTask extends BaseTask {
 
 	@Override
 	public void startCalculation(Row input, EvaluateConfig config) {
-		// A new worker replaces the previous one even when cancelled, and the previous one is not
-		// aborted here. getWorker then returns a worker that never runs.
+		// A new worker replaces the previous one even when cancelled, and the previous one is
+		// aborted here. When cancelled, getWorker then returns a worker that never runs.
+		if (worker != null) {
+			worker.abort();
+		}
 		worker = new CalculateWorker(factory, config, listener);
 
 		if (!cancelled.get()) {
