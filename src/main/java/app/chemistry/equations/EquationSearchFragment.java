@@ -86,6 +86,14 @@ public class EquationSearchFragment extends Fragment implements TextWatcher {
                     });
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!isAdded()) return;
+                            progressBar.hide();
+                            emptyView.setVisibility(View.VISIBLE);
+                        }
+                    });
                 }
             }
         }).start();
