@@ -128,7 +128,7 @@ public abstract class UnitConverterFragment extends BaseUnitFragment
             return;
         }
         if (sourceUnitKey == null && targetUnitKey == null) {
-            PrefsHelper.loadString(getContext(), sourceValuePrefKey());
+            initialSourceValue = PrefsHelper.loadString(getContext(), sourceValuePrefKey());
         }
     }
     
