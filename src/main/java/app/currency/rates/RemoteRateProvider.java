@@ -65,9 +65,13 @@ public class RemoteRateProvider extends RateProvider {
     private JSONObject fetchJson(String address) throws IOException, InterruptedException, JSONException {
         try {
             InputStream stream = new URL(address).openStream();
-            JSONObject json = new JSONObject(this.readAll(new BufferedReader(new InputStreamReader(stream, Charset.forName("UTF-8")))));
-            stream.close();
-            return json;
+            try {
+                JSONObject json = new JSONObject(this.readAll(new BufferedReader(new InputStreamReader(stream, Charset.forName("UTF-8")))));
+                return json;
+            }
+            finally {
+                stream.close();
+            }
         }
         catch(Exception error) {
             // The complete listener also runs when the download fails, so both listeners may count
@@ -80,17 +84,30 @@ public class RemoteRateProvider extends RateProvider {
                     .addOnCompleteListener(new OnCompleteListener<FileDownloadTask.TaskSnapshot>() {
                 @Override
                 public void onComplete(Task<FileDownloadTask.TaskSnapshot> task) {
+                    FileReader reader = null;
                     try {
                         // If reading or parsing fails, result[0] stays null and the first error is
                         // rethrown below.
-                        result[0] = new JSONObject(RemoteRateProvider.this.readAll(new FileReader(tempFile)));
-                        tempFile.delete();
+                        reader = new FileReader(tempFile);
+                        result[0] = new JSONObject(RemoteRateProvider.this.readAll(reader));
                     }
                     catch(IOException readError) {
                         readError.printStackTrace();
                     }
                     catch(JSONException parseError) {
                         parseError.printStackTrace();
+                    }
+                    finally {
+                        if(reader != null) {
+                            try {
+                                reader.close();
+                            }
+                            catch(IOException closeError) {
+                                closeError.printStackTrace();
+                            }
+                        }
+
+                        tempFile.delete();
                     }
 
                     latch.countDown();
