@@ -163,7 +163,7 @@ public class FunctionsDialog extends BaseTransparentDialogFragment {
         AssetManager assets = context.getAssets();
         try {
             // Any IOException counts as absent, not only a missing file.
-            assets.open(path);
+            assets.open(path).close();
             return true;
         } catch (IOException e) {
             return false;
