@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.util.Log;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -126,6 +127,7 @@ public class ResultPopupWindow extends PopupWindow {
                 // bar and shows no list.
                 return loader.load(calculation, database);
             } catch (Exception e) {
+                Log.e("ResultPopupWindow", "Failed to load result formats", e);
                 return null;
             }
         }
