@@ -129,10 +129,11 @@ public class RootsDialog extends BaseDialogFragment {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     final int max = seekBar.getMax();
-                    // Maps progress 0 to 100 linearly onto the scroll range. Multiplying first
-                    // keeps integer precision: 50 * 800 / 100 = 400, whereas 50 / 100 * 800 would
-                    // give 0.
-                    holder.mathView.scrollTo(progress * holder.mathView.computeHorizontalScrollRange() / max, holder.mathView.getScrollY());
+                    // Maps progress 0 to 100 linearly onto the scroll range less the visible
+                    // width. Multiplying first keeps integer precision: 50 * 800 / 100 = 400,
+                    // whereas 50 / 100 * 800 would give 0.
+                    final int scrollable = Math.max(0, holder.mathView.computeHorizontalScrollRange() - holder.mathView.getWidth());
+                    holder.mathView.scrollTo(progress * scrollable / max, holder.mathView.getScrollY());
                 }
 
                 @Override
