@@ -57,8 +57,9 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
             @Override
             public void onClick(View v) {
                 // With no listener set, clicks do nothing.
-                if (listener != null) {
-                    Document2 clicked = documents.get(holder.getAdapterPosition());
+                int clickedPosition = holder.getAdapterPosition();
+                if (listener != null && clickedPosition != RecyclerView.NO_POSITION) {
+                    Document2 clicked = documents.get(clickedPosition);
                     // A document with a link goes only to onLinkClicked. Only documents without a
                     // link reach onDocumentClicked.
                     if (clicked.getLink() != null) {
