@@ -421,6 +421,9 @@ public class XmlViewParser2 implements XmlViewParser {
                         case "down":
                             drawableId = R.drawable.ic_keyboard_arrow_down_black_24dp;
                             break;
+                        case "left":
+                            drawableId = R.drawable.ic_arrow_back_black_24dp;
+                            break;
                         default:
                             // getIdentifier returns 0 for an unknown name, so the lookup below
                             // fails and the fallback icon is used.
