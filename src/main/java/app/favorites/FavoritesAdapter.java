@@ -106,8 +106,15 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
         View itemView = holder.itemView;
         final FavoriteItem item = this.items.get(position);
         Category category = CategoryRepository.getInstance(this.context).findAlphabeticCategory(item.getCategoryCode());
-        // With no matching category nothing is set on the row, including its click handlers.
+        // With no matching category the row shows only the item's codes and tapping it selects nothing.
         if(category == null) {
+            holder.nameText.setText("");
+            holder.hintText.setText("");
+            holder.sourceCodeText.setText(item.getSourceUnitCode());
+            holder.targetCodeText.setText(item.getTargetUnitCode());
+            holder.categoryText.setText(item.getCategoryCode());
+            ((ImageView)itemView.findViewById(R.id.img_icon)).setImageDrawable(null);
+            holder.singleLineView.setOnClickListener(null);
             return;
         }
 
