@@ -47,9 +47,12 @@ public class FormulaFavorites {
     private void writeFile(String content) throws IOException {
         File file = new File(context.getFilesDir(), FILE_NAME);
         FileOutputStream output = new FileOutputStream(file);
-        byte[] bytes = content.getBytes();
-        output.write(bytes);
-        output.close();
+        try {
+            byte[] bytes = content.getBytes();
+            output.write(bytes);
+        } finally {
+            output.close();
+        }
     }
 
     /**
