@@ -42,6 +42,7 @@ public class HistoryFragment extends LayoutFragment
     private View emptyView;
     private FloatingActionButton clearButton;
     private Dialog dialog;
+    private HistoryLoadTask loadTask;
 
     public static HistoryFragment newInstance() {
         Bundle args = new Bundle();
@@ -59,7 +60,8 @@ public class HistoryFragment extends LayoutFragment
      * CALL to load history
      */
     private void loadHistory() {
-        new HistoryLoadTask(getContext()).execute();
+        loadTask = new HistoryLoadTask(getContext());
+        loadTask.execute();
     }
 
     /**
@@ -98,6 +100,10 @@ public class HistoryFragment extends LayoutFragment
         // Dismisses an open confirm dialog before passing on to the superclass.
         if (dialog != null) {
             dialog.dismiss();
+        }
+        if (loadTask != null) {
+            loadTask.cancel(true);
+            loadTask = null;
         }
         super.onDestroy();
     }
