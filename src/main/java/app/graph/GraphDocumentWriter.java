@@ -78,8 +78,11 @@ public class GraphDocumentWriter {
                 "{http://xml.apache.org/xslt}indent-amount", "4");
         // Opening the stream truncates any existing file before writing begins.
         FileOutputStream outputStream = new FileOutputStream(documentFile);
-        transformer.transform(new DOMSource(document),
-                new StreamResult(outputStream));
-        outputStream.close();
+        try {
+            transformer.transform(new DOMSource(document),
+                    new StreamResult(outputStream));
+        } finally {
+            outputStream.close();
+        }
     }
 }
