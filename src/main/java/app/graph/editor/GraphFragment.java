@@ -128,6 +128,10 @@ public class GraphFragment extends Fragment {
             }
         } catch (Exception e1) {
             e1.printStackTrace();
+            // A document not saved yet, such as Default.xml on first use, is simply empty.
+            if (documentFile.exists()) {
+                Toast.makeText(getContext(), "Could not load the graph document", Toast.LENGTH_LONG).show();
+            }
         }
     }
 
