@@ -79,6 +79,7 @@ public class GraphFragment2 extends Fragment {
     private GraphSettings viewModel;
     private FunctionAdapter adapter;
     private RecyclerView recyclerView;
+    private boolean readFailed;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -187,8 +188,10 @@ public class GraphFragment2 extends Fragment {
         GraphDocumentReader documentReader = new GraphDocumentReader();
 
         ArrayList<Drawable2> functions = new ArrayList<>();
+        readFailed = documentFile.exists();
         try {
             documentReader.readFile(functions, documentFile);
+            readFailed = false;
         } catch (ParserConfigurationException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -219,7 +222,8 @@ public class GraphFragment2 extends Fragment {
      * and the file may keep its old content.
      */
     private void saveDocument() {
-        if (adapter == null) return;
+        // An existing file that could not be read is kept until the user adds something.
+        if (adapter == null || (readFailed && adapter.getFunctions().isEmpty())) return;
         String fileName = getArguments().getString("casio.graph.v2.ytivitcAhparG_AtFVankVzcCWZLDqNqwDVlbCEBVGVT.KEY_DOCUMENT_FILE");
         File documentFile = resolveDocumentFile(getContext(), fileName);
         GraphDocumentWriter writer = new GraphDocumentWriter();
@@ -237,7 +241,8 @@ public class GraphFragment2 extends Fragment {
 
     @Override
     public void onPause() {
-        // The document is written every time this runs, before the superclass call.
+        // The document is written before the superclass call, unless its existing file could not
+        // be read and nothing was added.
         saveDocument();
         super.onPause();
     }
