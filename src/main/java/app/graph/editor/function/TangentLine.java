@@ -71,19 +71,25 @@ public class TangentLine implements Drawable2, Touchable {
         double x = Math.round(this.pointX * 1000) / 1000.;
         double slope = Math.round(this.slope * 10000) / 10000.;
 
-        //x where the tangent meets the lowest visible y
-        double intersectX = this.pointX + (pics.getMinY() - this.pointY) / this.slope;
-        // The line runs between the points where the tangent crosses the bottom and top of the
-        // view. A zero slope makes these divisions give ±Infinity, or NaN when pointY equals that
-        // edge.
-        int left = pics.toScreenX(intersectX);
+        if (this.slope == 0) {
+            // A horizontal tangent meets neither the bottom nor the top, so it spans the full
+            // width at pointY.
+            int y = pics.toScreenY(this.pointY);
+            canvas.drawLine(0, y, pics.getWidth(), y, linePaint);
+        } else {
+            //x where the tangent meets the lowest visible y
+            double intersectX = this.pointX + (pics.getMinY() - this.pointY) / this.slope;
+            // The line runs between the points where the tangent crosses the bottom and top of
+            // the view.
+            int left = pics.toScreenX(intersectX);
 
-        //x where the tangent meets the highest visible y
-        intersectX = this.pointX + (pics.getMaxY() - this.pointY) / this.slope;
-        int right = pics.toScreenX(intersectX);
+            //x where the tangent meets the highest visible y
+            intersectX = this.pointX + (pics.getMaxY() - this.pointY) / this.slope;
+            int right = pics.toScreenX(intersectX);
 
-        // Bottom crossing at screen height, top crossing at screen y 0.
-        canvas.drawLine(left, pics.getHeight(), right, 0, linePaint);
+            // Bottom crossing at screen height, top crossing at screen y 0.
+            canvas.drawLine(left, pics.getHeight(), right, 0, linePaint);
+        }
         String text = "f'(" + x + ")=" + slope;
         textPaint.getTextBounds(text, 0, text.length(), bounds);
         // Text starts at x 20, with the baseline three text heights down.

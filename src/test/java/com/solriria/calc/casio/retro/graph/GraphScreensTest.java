@@ -192,6 +192,28 @@ public class GraphScreensTest {
     }
 
     /**
+     * At the vertex of y=x^2+1 the slope is 0, and the tangent drawn is the horizontal line y=1.
+     */
+    @Test
+    public void tangentAtTheVertexIsHorizontal() throws Exception {
+        File file = write("Vertex.xml", new CartesianFunction("x^2+1", Color.RED));
+        GraphActivity graph = start(new Intent(app, GraphActivity.class).putExtra(KEY, file.getAbsolutePath()));
+        GraphView view = graph.findViewById(R.id.graph_view);
+        menuAction(graph, R.id.action_tangent);
+
+        touch(view, view.toScreenX(0), view.toScreenY(1));
+        Bitmap bitmap = view.getBitmap();
+        int onLine = 0;
+        for (double x = -8; x <= 8; x += 1) {
+            if (Math.abs(x) >= 2 && hasColorNear(bitmap, view.toScreenX(x), view.toScreenY(1), Color.RED)) {
+                onLine++;
+            }
+        }
+        // 14 samples away from the curve; the line is dashed, so a few fall in the gaps.
+        assertTrue("tangent samples found: " + onLine, onLine >= 10);
+    }
+
+    /**
      * Trace mode needs a function y = f(x): with only a point the menu says none was found.
      */
     @Test
