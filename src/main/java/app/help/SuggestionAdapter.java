@@ -16,7 +16,6 @@ public class SuggestionAdapter extends ArrayAdapter<String> {
     private final Context context;
     private ArrayList<String> items; // Filtered items
     private ArrayList<String> allItems; // Original items for comparison
-    private ArrayList<String> filtered = new ArrayList<>();
     private LayoutInflater inflater;
     private OnSuggestionClickListener listener;
 
@@ -84,8 +83,8 @@ public class SuggestionAdapter extends ArrayAdapter<String> {
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // The same list is reused on every pass and handed out as results.values.
-            filtered.clear();
+            // A new list is built on every pass and handed out as results.values.
+            ArrayList<String> filtered = new ArrayList<>();
             FilterResults results = new FilterResults();
             // A null constraint leaves values null, so publishResults empties the list; an empty
             // string matches every item.
