@@ -190,15 +190,23 @@ public class FileHistoryManager extends AbstractHistory {
 
     public HistoryEntry previousEntry() {
         // Adding size before the modulo keeps the result non-negative: index 0 with 5 entries
-        // gives 4. With no entries the modulo by 0 throws ArithmeticException.
-        index = (index - 1 + size()) % size();
+        // gives 4. With no entries it returns null.
+        int count = size();
+        if (count == 0) {
+            return null;
+        }
+        index = (index - 1 + count) % count;
         return getEntry(index);
     }
 
     public HistoryEntry nextEntry() {
-        // Wraps from the last entry back to 0: index 4 with 5 entries gives 0. It throws when
-        // there are no entries.
-        index = (index + 1) % size();
+        // Wraps from the last entry back to 0: index 4 with 5 entries gives 0. It returns null
+        // when there are no entries.
+        int count = size();
+        if (count == 0) {
+            return null;
+        }
+        index = (index + 1) % count;
         return getEntry(index);
     }
 
