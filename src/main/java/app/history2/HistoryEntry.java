@@ -13,6 +13,12 @@ import app.math.matrix.Row;
  */
 public class HistoryEntry implements Serializable, Cloneable, Comparable {
     /**
+     * The value computed for this class before hashCode was added, so that history files saved
+     * before then still read back.
+     */
+    private static final long serialVersionUID = -2538692074909022529L;
+
+    /**
      * Entries are compared and ordered by creation time alone. Input, output and mode play no part
      * in equals or compareTo.
      */
@@ -78,6 +84,11 @@ public class HistoryEntry implements Serializable, Cloneable, Comparable {
         // Another entry with the same timestamp is equal even when its input and output differ.
         return obj instanceof HistoryEntry
                 && ((HistoryEntry) obj).timestamp.equals(timestamp);
+    }
+
+    @Override
+    public int hashCode() {
+        return timestamp.hashCode();
     }
 
     public Long getTimestamp() {
