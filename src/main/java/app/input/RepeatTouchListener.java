@@ -53,7 +53,7 @@ public class RepeatTouchListener implements View.OnTouchListener {
                 MotionEvent cancel = MotionEvent.obtain(lastEvent);
                 cancel.setAction(MotionEvent.ACTION_DOWN);
                 if (touchListener != null) {
-                    touchListener.onTouch(pressedView, lastEvent);
+                    touchListener.onTouch(pressedView, cancel);
                 }
                 cancel.recycle();
             }
@@ -89,7 +89,10 @@ public class RepeatTouchListener implements View.OnTouchListener {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        lastEvent = motionEvent;
+        if (lastEvent != null) {
+            lastEvent.recycle();
+        }
+        lastEvent = MotionEvent.obtain(motionEvent);
         if (touchListener != null) {
             touchListener.onTouch(view, motionEvent);
         }
