@@ -804,7 +804,7 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
     public void togglePlusMinus() {
         if (isShowingResult()) resetInput();
         if (tokens.size() >= 3 && tokens.get(0).getKind() == OperatorFactory2.negation().getKind()
-                && tokens.get(1).isOpening() && tokens.get(tokens.size() - 1).isClosing()) {
+                && closesAtEnd(1)) {
             tokens.remove(tokens.size() - 1);
             tokens.remove(1);
             tokens.remove(0);
@@ -816,6 +816,17 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
         updateDisplay();
         setCursor(tokens.size());
         onInputChanged();
+    }
+
+    /** Whether the token at the index is a ( that the last token of the input closes. */
+    private boolean closesAtEnd(int open) {
+        int depth = 0;
+        for (int i = open; i < tokens.size(); i++) {
+            if (tokens.get(i).getKind() == TokenType.B_PARENTHESES_OPEN) depth++;
+            else if (tokens.get(i).getKind() == TokenType.B_PARENTHESES_CLOSE) depth--;
+            if (depth == 0) return i == tokens.size() - 1;
+        }
+        return false;
     }
 
     @Override
