@@ -302,6 +302,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
             String soundPath = settings.getSoundPath();
             AssetFileDescriptor descriptor = getContext().getAssets().openFd(soundPath);
             soundId = soundPool.load(descriptor, 1);
+            descriptor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -634,6 +635,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
                 AssetFileDescriptor assetFileDescriptor = getContext().getAssets().openFd(soundPath);
                 // The new sample id replaces the old one; if the load fails, the old id stays.
                 soundId = soundPool.load(assetFileDescriptor, 1);
+                assetFileDescriptor.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
