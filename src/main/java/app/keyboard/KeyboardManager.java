@@ -40,6 +40,7 @@ public class KeyboardManager implements KeyboardProvider {
         // Index 0 is the only attribute requested above. A theme that doesn't define it yields
         // false, so the layout without a separator is used.
         boolean useKeyboardLayoutSeparator = attributes.getBoolean(0, false);
+        attributes.recycle();
         if (useKeyboardLayoutSeparator) {
             return R.layout.qraetqgqosexvvgticwjbyuoyaumya_huhnjdqmyblxuozzuexayh;
         } else {
@@ -76,6 +77,7 @@ public class KeyboardManager implements KeyboardProvider {
                 R.attr.useKeyboardLayoutSeparator
         });
         boolean useKeyboardLayoutSeparator = attributes.getBoolean(0, false);
+        attributes.recycle();
         if (useKeyboardLayoutSeparator) {
             return R.layout.ileeffvbkidhxbmbbdejasxvuiavcuqjensvrhdznuwynvfljnrpu;
         } else {
@@ -91,7 +93,9 @@ public class KeyboardManager implements KeyboardProvider {
         TypedArray attributes = theme.obtainStyledAttributes(new int[]{
                 R.attr.useKeyboardLayoutSeparator
         });
-        return attributes.getBoolean(0, false);
+        boolean useKeyboardLayoutSeparator = attributes.getBoolean(0, false);
+        attributes.recycle();
+        return useKeyboardLayoutSeparator;
     }
 
     public KeyboardMode getKeyboardMode() {
