@@ -40,6 +40,7 @@ public final class ExpressionSplitter {
             return false;
         }
         boolean hasDigits = false;
+        boolean hasPoint = false;
         for (int i = 0; i < row.size(); i++) {
             Token token = row.get(i);
             if (i == 0 && isMinus(token)) {
@@ -47,8 +48,10 @@ public final class ExpressionSplitter {
             }
             if (token instanceof NumberToken || isDigitKey(token.getKind())) {
                 hasDigits = true;
-            } else if (token.getKind() != TokenType.DECIMAL_SEPARATOR) {
+            } else if (token.getKind() != TokenType.DECIMAL_SEPARATOR || hasPoint) {
                 return false;
+            } else {
+                hasPoint = true;
             }
         }
         return hasDigits;
