@@ -47,14 +47,20 @@ public class LayoutBox extends ChildBox {
         int x = 0;
         LayoutElement previous = null;
         int previousTop = 0;
+        int previousHeight = 0;
         for (int i = 0; i < count; i++) {
             LayoutElement child = getChildAt(i);
             applySizeRule(child);
+            if (previous != null && matchesHeight(previous) && minTop <= maxBottom) {
+                // A row-high box stretches over the row, so place against the row so far.
+                previousTop = minTop;
+                previousHeight = maxBottom - minTop;
+            }
             int top;
             if (previous != null && child.getPlacement() == Placement.TOP_OF_PREVIOUS) {
-                top = previousTop + previous.getHeight() / 2 - child.getHeight();
+                top = previousTop + previousHeight / 2 - child.getHeight();
             } else if (previous != null && child.getPlacement() == Placement.BELOW_THE_PREVIOUS) {
-                top = previousTop + previous.getHeight() - child.getHeight() / 2;
+                top = previousTop + previousHeight - child.getHeight() / 2;
             } else {
                 top = -child.getBaseline();
             }
@@ -67,6 +73,7 @@ public class LayoutBox extends ChildBox {
             }
             previous = child;
             previousTop = top;
+            previousHeight = child.getHeight();
         }
         if (minTop > maxBottom) {
             // Only row-high boxes: give the row one text line.
