@@ -162,12 +162,12 @@ public class MatrixView extends LayoutBox
         {
             left = NodeFactory.createLeftBracket(
                 metrics,
-                (Token) defWithParens.get(1)
+                (Token) defWithParens.get(0)
             );
         }
         else if (head.getKind() == TokenType.FUN_VECTOR)
         {
-            left = NodeFactory.createLeftParen(metrics, (Token) defWithParens.get(1));
+            left = NodeFactory.createLeftParen(metrics, (Token) defWithParens.get(0));
         }
         else
         {
