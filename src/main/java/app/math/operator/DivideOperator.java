@@ -6,7 +6,7 @@ import app.token.Token;
 
 import java.io.NotActiveException;
 import java.math.BigDecimal;
-import java.math.RoundingMode;
+import java.math.MathContext;
 
 /**
  * The division operator.
@@ -29,9 +29,9 @@ public class DivideOperator extends BinaryOperator {
 
 	@Override
 	public BigDecimal apply(BigDecimal value1, BigDecimal value2) {
-		// This overload keeps value1's scale with HALF_UP, so 2/3 gives 1 and 10.0/3 gives 3.3. A
+		// The quotient is rounded to DECIMAL128 precision, so 1/2 gives 0.5 and 1/3 gives 0.333... A
 		// zero divisor throws ArithmeticException.
-		return value1.divide(value2, RoundingMode.HALF_UP);
+		return value1.divide(value2, MathContext.DECIMAL128);
 	}
 
 	@Override

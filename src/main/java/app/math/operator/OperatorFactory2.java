@@ -4,7 +4,7 @@ import calc.token.Associativity;
 import calc.token.TokenType;
 import app.token.Token;
 import java.math.BigDecimal;
-import java.math.RoundingMode;
+import java.math.MathContext;
 import org.json.JSONObject;
 
 /**
@@ -144,10 +144,9 @@ public class OperatorFactory2
       @Override
       public BigDecimal apply(BigDecimal left, BigDecimal right)
       {
-        // The int 4 is the HALF_UP rounding mode of the legacy overload. The result keeps the
-        // dividend's scale, so 7 ÷ 2 gives 4 but 7.0 ÷ 2 gives 3.5. A zero divisor throws
-        // ArithmeticException.
-        return left.divide(right, 4);
+        // The quotient is rounded to DECIMAL128 precision, so 7 ÷ 2 gives 3.5 and 1 ÷ 3 gives
+        // 0.333... A zero divisor throws ArithmeticException.
+        return left.divide(right, MathContext.DECIMAL128);
       }
     };
   }
@@ -159,7 +158,7 @@ public class OperatorFactory2
       @Override
       public BigDecimal apply(BigDecimal left, BigDecimal right)
       {
-        return left.divide(right, 4);
+        return left.divide(right, MathContext.DECIMAL128);
       }
     };
   }
@@ -202,9 +201,8 @@ public class OperatorFactory2
       @Override
       public BigDecimal apply(BigDecimal x)
       {
-        // The quotient keeps x's scale: 50 gives 1 (0.5 rounded half up), 5 gives 0, and 50.00
-        // gives 0.50.
-        return x.divide(new BigDecimal(100), RoundingMode.HALF_UP);
+        // The quotient is rounded to DECIMAL128 precision, so 50 gives 0.5 and 5 gives 0.05.
+        return x.divide(new BigDecimal(100), MathContext.DECIMAL128);
       }
     };
   }
