@@ -31,9 +31,9 @@ public class OperatorFactory {
 		return new BinaryOperator("=", "==", TokenType.OPERATOR_EQUAL, 90, Associativity.NONE) {
 			@Override
 			public BigDecimal apply(BigDecimal left, BigDecimal right) {
-				// equals checks scale, so 2.0 == 2 gives ZERO. The compareTo-based operators treat
-				// 2.0 >= 2 as ONE.
-				return (left.equals(right)) ? BigDecimal.ONE : BigDecimal.ZERO;
+				// compareTo ignores scale, so 2.0 == 2 gives ONE. The other compareTo-based operators
+				// also treat 2.0 >= 2 as ONE.
+				return (left.compareTo(right) == 0) ? BigDecimal.ONE : BigDecimal.ZERO;
 			}
 		};
 	}
@@ -140,8 +140,8 @@ public class OperatorFactory {
 		return new BinaryOperator("\u2260", "!=", TokenType.OPERATOR, 90, Associativity.NONE) {
 			@Override
 			public BigDecimal apply(BigDecimal left, BigDecimal right) {
-				// The exact opposite of equalOperator, so 2.0 != 2 gives ONE.
-				return (left.equals(right)) ? BigDecimal.ZERO : BigDecimal.ONE;
+				// The exact opposite of equalOperator, so 2.0 != 2 gives ZERO.
+				return (left.compareTo(right) == 0) ? BigDecimal.ZERO : BigDecimal.ONE;
 			}
 		};
 	}
