@@ -12,12 +12,25 @@ public
  * Converts raw string input into the expression tree
  */
 enum ExpressionParser {;
+    private static int matchingBracket(String val, int open) {
+        int depth = 0;
+        for (int i = open; i < val.length(); i++) {
+            char c = val.charAt(i);
+            if (c == '[') {
+                depth++;
+            } else if (c == ']' && --depth == 0) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public static IExpr parseFormula(String val) {
         int startVararg = val.indexOf('[');
         // A '[' at index 0 is not treated as an argument list.
         if (startVararg > 0) {
-            int endVararg = val.indexOf(']');
-            // Rejects a missing ']', one before '[', or trailing text: "f[x]" passes, "f[x] y"
+            int endVararg = matchingBracket(val, startVararg);
+            // Rejects a missing matching ']' or trailing text: "f[x]" passes, "f[x] y"
             // throws.
             if (startVararg >= endVararg || !val.substring(endVararg + 1).trim().isEmpty()) {
                 throw new RuntimeException(val);
