@@ -435,7 +435,10 @@ public class ExpressionEvaluator implements ExpressionConverter {
     @Override
     public IExpr parse(String input) {
         org.matheclipse.core.eval.EvalEngine parser = this.engine.getEvalEngine();
-        IExpr parsed = parser.parse(input);
+        IExpr parsed;
+        synchronized (engine) {
+            parsed = parser.parse(input);
+        }
         return toText(parsed);
     }
 
@@ -492,7 +495,10 @@ public class ExpressionEvaluator implements ExpressionConverter {
 
     @Override
     public IExpr normalize(String expression) {
-        IExpr expr = this.engine.getEvalEngine().parse(expression);
+        IExpr expr;
+        synchronized (engine) {
+            expr = this.engine.getEvalEngine().parse(expression);
+        }
         return simplify(expr);
     }
 
@@ -529,9 +535,11 @@ public class ExpressionEvaluator implements ExpressionConverter {
             thread.join();
         } catch (InterruptedException e) {
             e.printStackTrace();
-            // If the caller is interrupted while waiting, the input is returned unevaluated, even
-            // though the worker thread may still be running.
-            return expr;
+            // If the caller is interrupted while waiting, the worker is interrupted too, the
+            // interrupt status is restored and the evaluation fails.
+            thread.interrupt();
+            Thread.currentThread().interrupt();
+            throw new WrappedCalcException(e);
         }
         if (exception[0] != null) {
             // sneakyThrow keeps the original checked type, so callers' catch clauses for
