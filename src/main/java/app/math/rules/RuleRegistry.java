@@ -11,9 +11,9 @@ public class RuleRegistry {
     private static final String percentRule = "Percent($expr_):=$expr/100";
     /**
      * The /; condition applies the rule only when $y > $x. For example, RandomInt(3,5) becomes
-     * 3+RandomInteger(3).
+     * 3+RandomInteger(2).
      */
-    public static final String randomIntRule = "RandomInt($x_Integer, $y_Integer):=$x+RandomInteger($y-$x+1) /; ($y-$x)>0";
+    public static final String randomIntRule = "RandomInt($x_Integer, $y_Integer):=$x+RandomInteger($y-$x) /; ($y-$x)>0";
     /**
      * n!/(n-k)!. For example, Permutation(5,2) = 120/6 = 20.
      */
