@@ -231,6 +231,8 @@ public abstract class MatrixValue extends Token implements ValueHolder {
 	 */
 	public int getColumnCount() {
 		// The width is read from row 0.
+		if (getRowCount() == 0)
+			return 0;
 		return getMatrix().getRow(0).length;
 	}
 
