@@ -149,10 +149,10 @@ public class Unit implements Serializable, Cloneable {
             }
             // The base is set only when the value is first created. Changing factor later does not
             // affect an existing value.
-            if (StringUtils.isNotEmpty(factor)) {
+            if (value != null && StringUtils.isNotEmpty(factor)) {
                 // The factor is trimmed before parsing, so " 2.54 " gives a base of 2.54. A
                 // non-numeric factor throws NumberFormatException. If instantiation failed, value
-                // is still null and this throws NullPointerException.
+                // is still null and the base is not set.
                 value.setBase(new BigDecimal(factor.trim()));
             }
         }
