@@ -16,7 +16,7 @@ class FixedFormatter {
      * the pattern is "###0.00", so 3.14159 becomes "3.14".
      */
     public String format(Number value, int digitsAfterComma) {
-        StringBuilder pattern = new StringBuilder(FormatUtils.pattern() + ".");
+        StringBuilder pattern = new StringBuilder(FormatUtils.pattern() + (digitsAfterComma > 0 ? "." : ""));
         for (int i = 0; i < digitsAfterComma; i++) pattern.append("0");
         DecimalFormat df = new DecimalFormat(pattern.toString(), FormatUtils.symbols());
         String formatedText = df.format(value);
