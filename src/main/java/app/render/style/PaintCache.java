@@ -44,6 +44,7 @@ public class PaintCache implements PaintProvider {
     private void clearCaches() {
         metricsCache.clear();
         fontCache.clear();
+        coloredCache.clear();
     }
 
     @Override
