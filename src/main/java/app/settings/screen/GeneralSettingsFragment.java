@@ -70,16 +70,29 @@ public class GeneralSettingsFragment extends BasePreferenceFragment {
      * preference change still goes through.
      */
     private void playSound(String sound) {
+        MediaPlayer player = null;
+        AssetFileDescriptor afd = null;
         try {
-            MediaPlayer player = new MediaPlayer();
-            AssetFileDescriptor afd = getContext().getAssets().openFd(sound);
+            player = new MediaPlayer();
+            afd = getContext().getAssets().openFd(sound);
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             player.setVolume(1.0f, 1.0f);
+            player.setOnCompletionListener(MediaPlayer::release);
             player.prepare();
             player.start();
-            afd.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (player != null) {
+                player.release();
+            }
+        } finally {
+            if (afd != null) {
+                try {
+                    afd.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
