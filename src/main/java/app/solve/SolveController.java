@@ -64,8 +64,10 @@ public class SolveController<R> extends CalcActivity {
      */
     private <T> void applyResult(T result, SolveResultHandler<T> handler) {
         ((SolverContract.SolverView) screen).reset();
-        handler.release();
-        handler.setResult(result);
+        if (handler != null) {
+            handler.release();
+            handler.setResult(result);
+        }
         setDisplayMode(DisplayMode.SOLVE_RESULT);
     }
 
