@@ -49,6 +49,18 @@ public class PolynomialModeTest {
     }
 
     @Test
+    public void quadraticWithASumForBSquaresTheWholeSum() {
+        AppCompatActivity activity = launchInMode(ModeRegistry.quadraticMode);
+        // x² + (2+3)x + 6 = 0, whose roots are -3 and -2.
+        enter(activity, "1");
+        tap(activity, R.id.btn_two, R.id.btn_add);
+        enter(activity, "3");
+        enter(activity, "6");
+        tap(activity, R.id.btn_equals);
+        assertEquals("-3", waitForText(activity, R.id.display_output).replace('–', '-'));
+    }
+
+    @Test
     public void quadraticWithoutSquareTermShowsTheErrorApartFromItsMessage() {
         AppCompatActivity activity = launchInMode(ModeRegistry.quadraticMode);
         // 0x² + x + 2 = 0.

@@ -63,7 +63,7 @@ public class EquationSolver {
         if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) ("c = " + c));
 
         // Example with a=1, b=-3, c=2: delta = 9-8 = 1, x_1 = (3-1)/2 = 1 and x_2 = (3+1)/2 = 2.
-        String delta = String.format("%s*%s-4*(%s)*(%s)", b, b, a, c);
+        String delta = String.format("(%s)*(%s)-4*(%s)*(%s)", b, b, a, c);
         // x_1 takes the minus branch of the root and x_2 the plus branch, so for a > 0 and a real
         // delta, x_1 is the smaller root.
         String x_1 = String.format("(-(%s)-Sqrt(%s))/(2*(%s))", b, delta, a);
@@ -200,9 +200,8 @@ public class EquationSolver {
             if (token instanceof Symbol) {
                 Symbol symbol = (Symbol) token;
                 if (Variables.isBuiltin(symbol)) {
-                    // Any second builtin symbol token throws, even a repeat of the first, because
-                    // tokens are not compared.
-                    if (unknown != null) {
+                    // A second builtin symbol throws only when its name differs from the first.
+                    if (unknown != null && !unknown.getSymbolName().equals(symbol.getSymbolName())) {
                         throw new CalcParseException("Variable error");
                     }
                     unknown = symbol;

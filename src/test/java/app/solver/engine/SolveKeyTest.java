@@ -49,6 +49,15 @@ public class SolveKeyTest {
     }
 
     @Test
+    public void solveKeySolvesForAVariableTypedTwice() {
+        AppCompatActivity activity = launch();
+        // y² - y, then SOLVE; y is ALPHA ")".
+        tap(activity, R.id.btn_alpha, R.id.btn_closed_parentheses, R.id.btn_square,
+                R.id.btn_subtract, R.id.btn_alpha, R.id.btn_closed_parentheses, R.id.btn_shift, R.id.btn_calc);
+        assertEquals("y=0; y=1", waitForText(activity, R.id.display_output));
+    }
+
+    @Test
     public void alphaCalcTypesTheEqualsSign() {
         AppCompatActivity activity = launch();
         // x² - 4 = 0 (= is ALPHA CALC), then SOLVE.
