@@ -62,7 +62,7 @@ public class RegressionTable extends BaseSolution {
 					new Token[] { Variables.createC() }),
 					new Row(new Token[] {
 					OperatorFactory.equalOperator() }),
-					formulas.get(2).getExpression() });
+					formulas.get(2).render(settings) });
 			
 			correlationCoeffcientIndex = 3;
 		}
