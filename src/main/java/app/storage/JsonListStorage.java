@@ -36,11 +36,9 @@ public abstract class JsonListStorage<E> implements Repository<E> {
      * charset.
      */
     private void writeJson(JSONObject data) {
-        try {
-            FileOutputStream outputStream = new FileOutputStream(this.file);
+        try (FileOutputStream outputStream = new FileOutputStream(this.file)) {
             byte[] bytes = data.toString().getBytes();
             outputStream.write(bytes);
-            outputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
