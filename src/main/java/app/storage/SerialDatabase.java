@@ -62,20 +62,26 @@ public class SerialDatabase {
      */
     private <T> T readStream(InputStream fileInputStream, Class<T> type)
             throws IOException, ClassNotFoundException {
-        ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
-        T object = (T) objectInputStream.readObject();
-        objectInputStream.close();
-        fileInputStream.close();
-        return object;
+        try {
+            ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
+            T object = (T) objectInputStream.readObject();
+            objectInputStream.close();
+            return object;
+        } finally {
+            fileInputStream.close();
+        }
     }
 
     private void writeStream(OutputStream outputStream, Object expr)
             throws IOException {
-        ObjectOutputStream objectOutputStream = new ObjectOutputStream(outputStream);
-        objectOutputStream.writeObject(expr);
-        objectOutputStream.flush();
-        objectOutputStream.close();
-        outputStream.close();
+        try {
+            ObjectOutputStream objectOutputStream = new ObjectOutputStream(outputStream);
+            objectOutputStream.writeObject(expr);
+            objectOutputStream.flush();
+            objectOutputStream.close();
+        } finally {
+            outputStream.close();
+        }
     }
 
     /**
@@ -160,12 +166,14 @@ public class SerialDatabase {
         // The path is relative to filesDir/vars. FileNotFoundException reaches the caller when the
         // file is absent.
         FileInputStream fileInputStream = new FileInputStream(fileFor(filename));
-        ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
-        T object = (T) objectInputStream.readObject();
-        objectInputStream.close();
-        fileInputStream.close();
-
-        return object;
+        try {
+            ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
+            T object = (T) objectInputStream.readObject();
+            objectInputStream.close();
+            return object;
+        } finally {
+            fileInputStream.close();
+        }
 
     }
 
