@@ -68,12 +68,11 @@ public class BoxedTextSpan extends ReplacementSpan {
             int height = (fm != null) ? fm.bottom - fm.top : -1;
             if (width < height) {
                 // Widen to the line height and center the inner text
-                int textWidth = width;
                 this.width = height;
                 float tempWidth = paint.measureText(text, start + 1, end - 1);
                 // Here width is already the line height. Example: text 20, line height 40, inner
-                // text 10 gives 10 + 15 = 25.
-                textOffset = ((width - textWidth) / 2) + (int)(width - tempWidth) / 2;
+                // text 10 gives an offset of 15.
+                textOffset = (int)(width - tempWidth) / 2;
             }
             else {
                 float tempWidth = paint.measureText(text, start + 1, end - 1);
