@@ -95,6 +95,7 @@ public class StatBaseFragment extends ComputeDisplayFragment implements StatSele
                 matrixInput.setCursorEnable(savedInstanceState.getBoolean(Keys.INPUT_CURSOR_ENABLE_KEY));
             } catch (Exception e) {
                 e.printStackTrace();
+                matrixOutput.setOnEntryClickListener(this);
             }
         } else {
             matrixOutput.setOnEntryClickListener(this);
