@@ -85,11 +85,15 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         holder.timeText.setText(SimpleDateFormat.getDateInstance().format(new Date(entry.getTimestamp())));
 
         // A failure while setting or formatting either expression is swallowed. The row still
-        // shows mode and date, and the displays keep whatever they held before.
+        // shows mode and date, and both expression displays are hidden for this entry.
+        holder.inputDisplay.setVisibility(View.VISIBLE);
+        holder.outputDisplay.setVisibility(View.VISIBLE);
         try {
             holder.inputDisplay.setExpression(entry.getInput());
             holder.outputDisplay.setExpression(new ResultWrapper(entry.getOutput()).render(formatter));
         } catch (Exception ignore) {
+            holder.inputDisplay.setVisibility(View.INVISIBLE);
+            holder.outputDisplay.setVisibility(View.INVISIBLE);
         }
 
         holder.editButton.setOnClickListener(new View.OnClickListener() {
