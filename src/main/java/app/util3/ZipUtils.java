@@ -55,12 +55,16 @@ public class ZipUtils {
                     dest.getParentFile().mkdirs();
 
                     InputStream in = zf.getInputStream(entry);
-                    OutputStream out = new FileOutputStream(dest);
-
-                    org.apache.commons.io.IOUtils.copy(in, out);
-
-                    org.apache.commons.io.IOUtils.closeQuietly(in);
-                    out.close();
+                    try {
+                        OutputStream out = new FileOutputStream(dest);
+                        try {
+                            org.apache.commons.io.IOUtils.copy(in, out);
+                        } finally {
+                            out.close();
+                        }
+                    } finally {
+                        org.apache.commons.io.IOUtils.closeQuietly(in);
+                    }
                 }
             }
         } finally {
