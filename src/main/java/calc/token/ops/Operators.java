@@ -202,6 +202,15 @@ public class Operators {
                 return createOr();
             case XOR_SYMBOL:
                 return createXor();
+            case AND_SYMBOL:
+                return createAnd();
+            // NAND, NOR and XNOR are stored under their names, the first constructor argument.
+            case "NAND":
+                return createNand();
+            case "NOR":
+                return createNor();
+            case "XNOR":
+                return createXnor();
             // Any symbol not matched above returns null, which callers must handle.
             default:
                 return null;
