@@ -49,6 +49,24 @@ public final class KeyboardDispatcher {
     /** The keypad buttons to press for a key, or null when the key has none. */
     public int[] dispatchKey(int keyCode, KeyEvent event) {
         int button = buttons.get(keyCode, 0);
+        if (event != null && event.isShiftPressed()) {
+            switch (event.getUnicodeChar()) {
+                case '*':
+                    button = R.id.btn_multiply;
+                    break;
+                case '+':
+                    button = R.id.btn_add;
+                    break;
+                case '(':
+                    button = R.id.btn_open_parentheses;
+                    break;
+                case ')':
+                    button = R.id.btn_closed_parentheses;
+                    break;
+                default:
+                    break;
+            }
+        }
         return button == 0 ? null : new int[]{button};
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.app.AppCompatActivity;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.solriria.calc.casio.retro.main.CalculatorActivity;
@@ -58,6 +59,20 @@ public class LaunchTest {
         String error = waitForText(activity, R.id.display_output);
         assertTrue(error, error.equals(activity.getString(R.string.syntax_error))
                 || error.equals(activity.getString(R.string.math_error)));
+    }
+
+    /** On a hardware keyboard, SHIFT 8 types × (its star), so 2 SHIFT+8 3 ENTER gives 6. */
+    @Test
+    public void shiftedHardwareKeyTypesItsOperator() {
+        AppCompatActivity activity = launch();
+        int[][] keys = {{KeyEvent.KEYCODE_2, 0}, {KeyEvent.KEYCODE_8, KeyEvent.META_SHIFT_ON},
+                {KeyEvent.KEYCODE_3, 0}, {KeyEvent.KEYCODE_ENTER, 0}};
+        for (int[] key : keys) {
+            activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, key[0], 0, key[1]));
+            activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, key[0], 0, key[1]));
+            idle();
+        }
+        assertEquals("6", waitForText(activity, R.id.display_output));
     }
 
     @Test
