@@ -1,7 +1,10 @@
 package com.latex.parser;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import app.calc.format.ExpressionFormatter;
 import app.math.matrix.Row;
@@ -24,6 +27,10 @@ public class LatexParser {
         }
     }
 
+    /** The commands of functions, whose argument may follow without brackets, as in \sin x. */
+    private static final Set<String> FUNCTIONS = new HashSet<>(Arrays.asList("sin", "cos", "tan", "cot",
+            "arcsin", "arccos", "arctan", "ln", "log", "exp", "sinh", "cosh", "tanh"));
+
     private String text;
     private int pos;
 
@@ -44,7 +51,7 @@ public class LatexParser {
             } else if (c == '{') {
                 out.append('(').append(readUntil('}')).append(')');
                 pos++;
-            } else if (c != ' ') {
+            } else if (c != ' ' || out.length() > 0 && Character.isLetter(out.charAt(out.length() - 1))) {
                 out.append(c);
             }
         }
@@ -74,7 +81,35 @@ public class LatexParser {
             return String.valueOf(text.charAt(pos++));
         }
         String replacement = COMMANDS.get(name);
+        if (FUNCTIONS.contains(name)) {
+            return replacement + argument();
+        }
         return replacement != null ? replacement : name;
+    }
+
+    /**
+     * The argument of a function written without brackets, in brackets: a run of letters, digits
+     * and points, as in \sin 2x, or one command, as in \sin\theta. Nothing when a bracket or
+     * group follows, as in \sin(x) or \sin\left(x\right).
+     */
+    private String argument() {
+        int start = pos;
+        while (pos < text.length() && text.charAt(pos) == ' ') {
+            pos++;
+        }
+        if (text.startsWith("\\", pos) && !text.startsWith("\\left", pos)) {
+            pos++;
+            return "(" + command() + ")";
+        }
+        int begin = pos;
+        while (pos < text.length() && (Character.isLetterOrDigit(text.charAt(pos)) || text.charAt(pos) == '.')) {
+            pos++;
+        }
+        if (pos == begin) {
+            pos = start;
+            return "";
+        }
+        return "(" + text.substring(begin, pos) + ")";
     }
 
     /** Reads the next {...} group (or single character) as an expression. */
