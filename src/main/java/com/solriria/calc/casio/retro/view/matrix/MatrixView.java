@@ -314,6 +314,9 @@ public class MatrixView extends TableLayout {
             return;
         }
         matrix.removeRow(index);
+        if (selectedRow > index) {
+            selectedRow--;
+        }
         setMatrix(matrix);
     }
 
