@@ -97,8 +97,11 @@ public class TintImageView extends AppCompatImageView {
     @Override
     public void refreshDrawableState() {
         super.refreshDrawableState();
-
-
+        clearColorFilter();
+        if (tintList != null) {
+            final int color = tintList.getColorForState(getDrawableState(), tintList.getDefaultColor());
+            setColorFilter(color);
+        }
     }
 
 }
