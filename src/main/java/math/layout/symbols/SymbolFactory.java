@@ -306,6 +306,7 @@ public class SymbolFactory {
         public void validate(JSONObject json) throws JSONException {
             super.validate(json);
             showSymbol = json.getBoolean("showSymbol");
+            setShowSymbol(showSymbol);
         }
 
         public void setShowSymbol(boolean toggle) {
