@@ -176,6 +176,6 @@ public abstract class BaseSolution implements CalcResult {
                 && config.getOutputFormatType() == OutputFormat.NORMAL) {
             return NumericEvaluator.calculateSimple3(input, ExpressionFormatter.format(input, config), config);
         }
-        return ExpressionEvaluator.evaluateWithSpecialOutput2(input, config, true);
+        return ExpressionEvaluator.evaluateWithSpecialOutput(input, config, true);
     }
 }

@@ -77,7 +77,7 @@ public abstract class AbstractEvaluator implements Evaluator {
             input.add(1, SymbolFactory.createOpenParenthesis());
             input.add(SymbolFactory.createCloseParenthesis());
         }
-        return ExpressionEvaluator.evaluateWithSpecialOutput2(input, cfg, false);
+        return ExpressionEvaluator.evaluateWithSpecialOutput(input, cfg, false);
     }
 
     public static class BasicEvaluator extends AbstractEvaluator {

@@ -123,8 +123,8 @@ public class ExpressionEvaluator implements ExpressionConverter {
     /**
      * evaluate the expression and return with special result
      */
-    public static CalcResult evaluateWithSpecialOutput2(Row rawExpression,
-                                                        EvaluateConfig eval, boolean exact) {
+    public static CalcResult evaluateWithSpecialOutput(Row rawExpression,
+                                                       EvaluateConfig eval, boolean exact) {
         if (DebugLog.DEBUG) {
             DebugLog.log(TAG, (Object) ("evaluateWithSpecialOutput() called with: rawExpression = [" + rawExpression + "], config = [" + eval + "]"));
         }
@@ -265,7 +265,7 @@ public class ExpressionEvaluator implements ExpressionConverter {
     }
 
     /**
-     * Has the same exception mapping as evaluateWithSpecialOutput2. It skips detectMode, so
+     * Has the same exception mapping as evaluateWithSpecialOutput. It skips detectMode, so
      * trailing marker tokens are not stripped, and it validates the caller's row directly rather
      * than a copy.
      */
@@ -357,7 +357,7 @@ public class ExpressionEvaluator implements ExpressionConverter {
     }
 
     public static CalcResult evaluateExact(Row rawExpression, EvaluateConfig eval) {
-        return evaluateWithSpecialOutput2(rawExpression, eval, true);
+        return evaluateWithSpecialOutput(rawExpression, eval, true);
     }
 
     /**

@@ -29,7 +29,7 @@ public final class FactorEvaluator {
         IExpr resultAst = ExpressionEvaluator.getInstance().normalize(primeFactorize);
         if (resultAst.head().equals(S.FactorInteger)) {
             // This exception type is mapped to ReaderCalcException only by
-            // evaluateWithSpecialOutput2 and evaluateExpr. Here it reaches the caller of evaluate
+            // evaluateWithSpecialOutput and evaluateExpr. Here it reaches the caller of evaluate
             // unmapped.
             throw new org.matheclipse.parser.client.math.MathException("Can not prime factor");
         }
