@@ -174,7 +174,7 @@ public class ExpressionEvaluator implements ExpressionConverter {
     public static CalcResult evaluateString(Row inputExpression, String inputString,
                                             EvaluateConfig eval, boolean exact) {
         IExpr ast = getInstance().tokenize(inputString);
-        return calculateSimple2(inputExpression, inputString, ast, eval, exact);
+        return calculateSimple(inputExpression, inputString, ast, eval, exact);
     }
 
     /**
@@ -183,9 +183,9 @@ public class ExpressionEvaluator implements ExpressionConverter {
      * checks below matters: when calculating symbolically, an exact, non-approximate real result
      * wins before the symbolic and numeric paths are tried.
      */
-    public static CalcResult calculateSimple2(Row inputExpression, String inputString,
-                                              IExpr inputAst, EvaluateConfig config,
-                                              boolean exact) {
+    public static CalcResult calculateSimple(Row inputExpression, String inputString,
+                                             IExpr inputAst, EvaluateConfig config,
+                                             boolean exact) {
         if (DebugLog.DEBUG) {
             DebugLog.log(TAG, (Object) ("calculateSimple() called with: inputExpression = [" + inputExpression + "], inputString = [" + inputString + "], inputAst = [" + inputAst + "], config = [" + config + "], expandAll = [" + exact + "]"));
         }
