@@ -174,7 +174,7 @@ public abstract class BaseSolution implements CalcResult {
         }
         if (config.getCalculateType() == CalculateType.DECIMAL
                 && config.getOutputFormatType() == OutputFormat.NORMAL) {
-            return NumericEvaluator.calculateSimple3(input, ExpressionFormatter.format(input, config), config);
+            return NumericEvaluator.calculateSimple(input, ExpressionFormatter.format(input, config), config);
         }
         return ExpressionEvaluator.evaluateWithSpecialOutput(input, config, true);
     }

@@ -224,7 +224,7 @@ public class ExpressionEvaluator implements ExpressionConverter {
                     } else {
                         Row output = resolveResult(inputExpression, inputAst, resultAst, config);
                         // This path re-tokenizes inputString instead of reusing resultAst.
-                        return NumericEvaluator.calculateSimple3(output, inputString, config);
+                        return NumericEvaluator.calculateSimple(output, inputString, config);
                     }
                 } catch (Exception e) {
                     return ResultUtils.symbolicResult(resultAst);

@@ -22,7 +22,7 @@ public class NumericEvaluator {
      * Throws UnsupportedOperationException when the result is neither isReal(), infinite nor complex. It
      * never calls back into evaluateWithAst, so the fallback from there cannot loop.
      */
-    public static CalcResult calculateSimple3(Row inputExpression, String preprocessInner2, EvaluateConfig config) {
+    public static CalcResult calculateSimple(Row inputExpression, String preprocessInner2, EvaluateConfig config) {
         if (DebugLog.DEBUG) {
             DebugLog.log(TAG, (Object) ("calculateSimple() called with: input = [" + inputExpression + "], exprStr = [" + preprocessInner2));
         }
@@ -51,7 +51,7 @@ public class NumericEvaluator {
     }
 
     /**
-     * Tries the given AST first. Only when no shape matches does it fall back to calculateSimple3,
+     * Tries the given AST first. Only when no shape matches does it fall back to calculateSimple,
      * which re-tokenizes preprocessInner from the string.
      */
     public static CalcResult evaluateWithAst(Row inputExpression, String preprocessInner, IExpr ast,
@@ -69,7 +69,7 @@ public class NumericEvaluator {
         } else if (resultAst.isVector() > 0) {
             return ResultUtils.symbolicResult(resultAst);
         } else {
-            return calculateSimple3(inputExpression, preprocessInner, config);
+            return calculateSimple(inputExpression, preprocessInner, config);
         }
     }
 
