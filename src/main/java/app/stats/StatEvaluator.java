@@ -247,7 +247,7 @@ public class StatEvaluator implements Evaluator {
 
 
         IExpr dataMatrix = expressionEvaluator.tokenize(StatEvaluator.dataVariable);
-        dataMatrix = NumericEvaluator.evaluateNumeric2(dataMatrix);
+        dataMatrix = NumericEvaluator.evaluateNumeric(dataMatrix);
         // The view starts at x in [-3, 3] and y in [-5, 5] and only grows to fit the points.
         double xMin = -3;
         double xMax = 3;

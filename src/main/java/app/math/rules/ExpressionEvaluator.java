@@ -209,7 +209,7 @@ public class ExpressionEvaluator implements ExpressionConverter {
             } else {
                 // Any failure in the numeric attempt falls back to the symbolic result.
                 try {
-                    IExpr numericAst = NumericEvaluator.evaluateNumeric2(resultAst);
+                    IExpr numericAst = NumericEvaluator.evaluateNumeric(resultAst);
                     if (numericAst.isReal()) {
                         Row output = resolveResult(inputExpression, inputAst, resultAst, config);
                         return ResultUtils.exactResult(output, numericAst);
@@ -310,7 +310,7 @@ public class ExpressionEvaluator implements ExpressionConverter {
                     return ExpressionFormatter.toRow(resultAst);
                 }
             } else {
-                IExpr numericAst = NumericEvaluator.evaluateNumeric2(resultAst);
+                IExpr numericAst = NumericEvaluator.evaluateNumeric(resultAst);
                 if (numericAst.isReal()) {
                     return ExpressionFormatter.toRow(numericAst);
                 } else if (ResultUtils.isComplex(numericAst)) {
@@ -323,7 +323,7 @@ public class ExpressionEvaluator implements ExpressionConverter {
                 throw new UnsupportedOperationException(ExpressionFormatter.toText(numericAst));
             }
         } else {
-            IExpr numericAst = NumericEvaluator.evaluateNumeric2(resultAst);
+            IExpr numericAst = NumericEvaluator.evaluateNumeric(resultAst);
             if (numericAst.isReal()) {
                 return ExpressionFormatter.toRow(numericAst);
             } else if (ResultUtils.isInfinite(numericAst)) {
@@ -466,7 +466,7 @@ public class ExpressionEvaluator implements ExpressionConverter {
                 }
                 return ast;
             } else {
-                IExpr numericAst = NumericEvaluator.evaluateNumeric2(ast);
+                IExpr numericAst = NumericEvaluator.evaluateNumeric(ast);
                 if (numericAst.isReal()) {
                     return numericAst;
                 } else if (ResultUtils.isInfinite(numericAst)) {
@@ -479,7 +479,7 @@ public class ExpressionEvaluator implements ExpressionConverter {
                 throw new UnsupportedOperationException(ExpressionFormatter.toText(numericAst));
             }
         } else {
-            IExpr numericAst = NumericEvaluator.evaluateNumeric2(ast);
+            IExpr numericAst = NumericEvaluator.evaluateNumeric(ast);
             if (numericAst.isReal()) {
                 return numericAst;
             } else if (ResultUtils.isInfinite(numericAst)) {

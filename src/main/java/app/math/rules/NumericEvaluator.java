@@ -35,7 +35,7 @@ public class NumericEvaluator {
         preprocessInner2 = preprocessInner2.replace("Integrate", "NIntegrate");
 
         IExpr ast = engine.tokenize(preprocessInner2);
-        IExpr resultAst = evaluateNumeric2(ast);
+        IExpr resultAst = evaluateNumeric(ast);
         if (resultAst.isReal()) {
             Row resolveResult = ExpressionEvaluator.resolveResult(inputExpression, ast, resultAst, config);
             return ResultUtils.exactResult(resolveResult, resultAst);
@@ -56,7 +56,7 @@ public class NumericEvaluator {
      */
     public static CalcResult evaluateWithAst(Row inputExpression, String preprocessInner, IExpr ast,
                                              EvaluateConfig config) {
-        IExpr resultAst = evaluateNumeric2(ast);
+        IExpr resultAst = evaluateNumeric(ast);
         if (resultAst.isReal()) {
             Row output = ExpressionEvaluator.resolveResult(inputExpression, ast, resultAst, config);
             return ResultUtils.exactResult(output, resultAst);
@@ -73,7 +73,7 @@ public class NumericEvaluator {
         }
     }
 
-    public static IExpr evaluateNumeric2(IExpr ast) {
+    public static IExpr evaluateNumeric(IExpr ast) {
         ExpressionEvaluator engine = ExpressionEvaluator.getInstance();
         org.matheclipse.core.eval.ExprEvaluator draviRen = engine.getEngine();
         org.matheclipse.core.eval.EvalEngine parser = draviRen.getEvalEngine();

@@ -137,7 +137,7 @@ public class EquationSolver {
             final org.matheclipse.core.interfaces.IAST mathNode = (org.matheclipse.core.interfaces.IAST) result.get(i);
             org.matheclipse.core.interfaces.IAST value = (org.matheclipse.core.interfaces.IAST) mathNode.get(1);
             IExpr pair = value.get(2);
-            IExpr node = NumericEvaluator.evaluateNumeric2(pair);
+            IExpr node = NumericEvaluator.evaluateNumeric(pair);
             //Add a possible value or symbolic value
             builder.addSolution(ExpressionFormatter.toRow(pair), ExpressionFormatter.toRow(node));
         }
@@ -272,7 +272,7 @@ public class EquationSolver {
             final org.matheclipse.core.interfaces.IAST mathNode = (org.matheclipse.core.interfaces.IAST) row.get(1);
             IExpr root = mathNode.get(2);
             roots.add(root);
-            IExpr node = NumericEvaluator.evaluateNumeric2(root);
+            IExpr node = NumericEvaluator.evaluateNumeric(root);
             if (node instanceof Num) {
                 Num numberExpression = (Num) node;
                 results.add(new DecimalResult(numberExpression.doubleValue()));

@@ -93,7 +93,7 @@ public final class InequalitySolver {
                 continue;
             }
             IExpr exact = ((IAST) rule).get(2);
-            IExpr numeric = NumericEvaluator.evaluateNumeric2(exact);
+            IExpr numeric = NumericEvaluator.evaluateNumeric(exact);
             Root root;
             if (numeric.isReal()) {
                 root = new Root(numeric.evalDouble(), ExpressionFormatter.toRow(exact));
