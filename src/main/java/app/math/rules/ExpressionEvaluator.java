@@ -341,9 +341,9 @@ public class ExpressionEvaluator implements ExpressionConverter {
     /**
      * Always evaluates exactly (exact = true).
      */
-    private static CalcResult evaluateStringDefault(Row inputExpression, String preprocessInner2,
+    private static CalcResult evaluateStringDefault(Row inputExpression, String preprocessInner,
                                                     EvaluateConfig eval) {
-        return evaluateString(inputExpression, preprocessInner2, eval, true);
+        return evaluateString(inputExpression, preprocessInner, eval, true);
     }
 
     public static synchronized void resetInstance() {

@@ -22,19 +22,19 @@ public class NumericEvaluator {
      * Throws UnsupportedOperationException when the result is neither isReal(), infinite nor complex. It
      * never calls back into evaluateWithAst, so the fallback from there cannot loop.
      */
-    public static CalcResult calculateSimple(Row inputExpression, String preprocessInner2, EvaluateConfig config) {
+    public static CalcResult calculateSimple(Row inputExpression, String preprocessInner, EvaluateConfig config) {
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG, (Object) ("calculateSimple() called with: input = [" + inputExpression + "], exprStr = [" + preprocessInner2));
+            DebugLog.log(TAG, (Object) ("calculateSimple() called with: input = [" + inputExpression + "], exprStr = [" + preprocessInner));
         }
 
         ExpressionEvaluator engine = ExpressionEvaluator.getInstance();
         // Two passes turn every "Integrate" into "NIntegrate" exactly once. "NIntegrate(f)"
         // becomes "Integrate(f)" and then "NIntegrate(f)". A single replace would turn the
         // existing "NIntegrate(f)" into "NNIntegrate(f)".
-        preprocessInner2 = preprocessInner2.replace("NIntegrate", "Integrate");
-        preprocessInner2 = preprocessInner2.replace("Integrate", "NIntegrate");
+        preprocessInner = preprocessInner.replace("NIntegrate", "Integrate");
+        preprocessInner = preprocessInner.replace("Integrate", "NIntegrate");
 
-        IExpr ast = engine.tokenize(preprocessInner2);
+        IExpr ast = engine.tokenize(preprocessInner);
         IExpr resultAst = evaluateNumeric(ast);
         if (resultAst.isReal()) {
             Row resolveResult = ExpressionEvaluator.resolveResult(inputExpression, ast, resultAst, config);
