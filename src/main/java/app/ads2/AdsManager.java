@@ -9,7 +9,7 @@ public interface AdsManager<Banner extends View> extends RewardAdsCallbacks {
 
     boolean hideContainer(ViewGroup container);
 
-    boolean createFullscreenAds2(AdListenerWrapper callback);
+    boolean createFullscreenAds(AdListenerWrapper callback);
 
     boolean showFullscreenAds(AdListenerWrapper callback, boolean bypassTime);
 

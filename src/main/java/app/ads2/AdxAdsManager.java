@@ -84,7 +84,7 @@ public class AdxAdsManager extends BaseAdsManager {
     }
 
     @Override
-    public boolean createFullscreenAds2(final AdListenerWrapper callback) {
+    public boolean createFullscreenAds(final AdListenerWrapper callback) {
         if (PremiumChecker.isPremium(activity)) {
             if (DebugLog.DEBUG) {
                 DebugLog.log(TAG3, "createFullscreenAds() returned: false");
@@ -199,7 +199,7 @@ public class AdxAdsManager extends BaseAdsManager {
 
     @Override
     public boolean preloadFullscreenAds() {
-        return createFullscreenAds2(null);
+        return createFullscreenAds(null);
     }
 
     @Override
