@@ -17,7 +17,7 @@ public interface AdsManager<Banner extends View> extends RewardAdsCallbacks {
 
     void loadBanner(Banner view);
 
-    void addNativeAds2(ViewGroup container);
+    void addNativeAds(ViewGroup container);
 
     boolean preloadFullscreenAds();
 

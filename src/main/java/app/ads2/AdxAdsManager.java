@@ -175,8 +175,8 @@ public class AdxAdsManager extends BaseAdsManager {
     }
 
     @Override
-    public void addNativeAds2(ViewGroup container) {
-        super.addNativeAds2(container);
+    public void addNativeAds(ViewGroup container) {
+        super.addNativeAds(container);
     }
 
     @Override

@@ -91,7 +91,7 @@ abstract class BaseAdsManager<Banner extends View> implements AdsManager<Banner>
     }
 
     @Override
-    public void addNativeAds2(ViewGroup container) {
+    public void addNativeAds(ViewGroup container) {
         if (container == null) {
             if (DebugLog.DEBUG) {
                 DebugLog.log(TAG, "addNativeAds() returned: false");
