@@ -21,7 +21,7 @@ public interface AdsManager<Banner extends View> extends RewardAdsCallbacks {
 
     boolean preloadFullscreenAds();
 
-    boolean addBannerAds2(ViewGroup container);
+    boolean addBannerAds(ViewGroup container);
 
     boolean addSmallBannerAds(ViewGroup container);
 

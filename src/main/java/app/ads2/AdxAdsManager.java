@@ -248,8 +248,8 @@ public class AdxAdsManager extends BaseAdsManager {
     }
 
     @Override
-    public boolean addBannerAds2(ViewGroup container) {
-        return super.addBannerAds2(container);
+    public boolean addBannerAds(ViewGroup container) {
+        return super.addBannerAds(container);
     }
 
     @Override

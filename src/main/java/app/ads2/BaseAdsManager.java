@@ -117,7 +117,7 @@ abstract class BaseAdsManager<Banner extends View> implements AdsManager<Banner>
     }
 
     @Override
-    public boolean addBannerAds2(ViewGroup container) {
+    public boolean addBannerAds(ViewGroup container) {
         if (container == null) {
             if (DebugLog.DEBUG) {
                 DebugLog.log(TAG, "addBannerAds() returned: false");
