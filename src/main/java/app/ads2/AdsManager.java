@@ -25,7 +25,7 @@ public interface AdsManager<Banner extends View> extends RewardAdsCallbacks {
 
     boolean addSmallBannerAds(ViewGroup container);
 
-    boolean loadAds2(ViewGroup container);
+    boolean loadAds(ViewGroup container);
 
     void onResume();
 

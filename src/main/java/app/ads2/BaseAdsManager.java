@@ -171,7 +171,7 @@ abstract class BaseAdsManager<Banner extends View> implements AdsManager<Banner>
     }
 
     @Override
-    public final boolean loadAds2(ViewGroup container) {
+    public final boolean loadAds(ViewGroup container) {
         if (DebugLog.DEBUG) {
             DebugLog.log(TAG, "loadAds() called with: container = [" + container + "]");
         }
