@@ -103,7 +103,7 @@ public class GraphFragment extends Fragment {
         startActivityForResult(intent, REQUEST_WORKSPACE);
     }
 
-    private void loadWorkspace2(String documentPath) {
+    private void loadWorkspace(String documentPath) {
         if (DebugLog.DEBUG)
             DebugLog.log(TAG, (Object) ("loadWorkspace() called with: documentPath = [" + documentPath + "]"));
         File documentFile = GraphFragment2.resolveDocumentFile(getContext(), documentPath);
@@ -194,7 +194,7 @@ public class GraphFragment extends Fragment {
             // code, even on cancel.
             graphView.clearGraphObjects();
             graphView.applySettings(graphSettings);
-            loadWorkspace2(getArguments().getString(KEY_DOCUMENT_FILE));
+            loadWorkspace(getArguments().getString(KEY_DOCUMENT_FILE));
         } else if (requestCode == REQUEST_SETTINGS) {
             // Only settings are reapplied; parameter and polar bounds are set only in
             // onViewCreated.
@@ -221,7 +221,7 @@ public class GraphFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // graphView must be set here before loadWorkspace2 or onActivityResult use it.
+        // graphView must be set here before loadWorkspace or onActivityResult use it.
         graphView = (GraphView) view.findViewById(R.id.graph_view);
         graphSettings = AppSettings.create(getContext());
         graphView.applySettings(graphSettings);
@@ -230,10 +230,10 @@ public class GraphFragment extends Fragment {
          /* if we pass in document
         * */
         Bundle arguments = getArguments();
-        // With no arguments nothing is loaded; a missing key passes null on to loadWorkspace2.
+        // With no arguments nothing is loaded; a missing key passes null on to loadWorkspace.
         if (arguments != null) {
             String filePath = arguments.getString(KEY_DOCUMENT_FILE);
-            loadWorkspace2(filePath);
+            loadWorkspace(filePath);
         }
 
     }
