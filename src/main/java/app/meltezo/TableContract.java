@@ -35,7 +35,7 @@ public class TableContract {
          * The first flag drives both the input container and the hint. The second drives only the
          * result grid.
          */
-        void setState2(boolean inputVisibility, boolean resultVisibility);
+        void setState(boolean inputVisibility, boolean resultVisibility);
 
         void setHint(Row hintExpression);
 

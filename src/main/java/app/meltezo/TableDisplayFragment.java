@@ -209,7 +209,7 @@ public class TableDisplayFragment extends AbstractDisplayFragment
     }
 
     @Override
-    public void setState2(boolean inputVisibility, boolean resultVisibility) {
+    public void setState(boolean inputVisibility, boolean resultVisibility) {
         if (DebugLog.DEBUG) {
             DebugLog.log(TAG, (Object) ("setState() called with: inputVisible = [" + inputVisibility + "]," +
                     " resultVisible = [" + resultVisibility + "]"));

@@ -115,7 +115,7 @@ public class TableFragment extends CalcActivity<TableContract.TableView, TableCo
             // Set to -1 so that nextStep lands on KIND_FX and the prompts restart from f(x).
             step = -1;
             nextStep();
-            screen.setState2(true, false);
+            screen.setState(true, false);
             setDisplayMode(DisplayMode.NORMAL);
             return true;
         } else {
