@@ -100,7 +100,7 @@ public class ProgrammingFragment extends Fragment {
         return first;
     }
 
-    private void saveData2() {
+    private void saveData() {
         DebugLog.log(TAG, (Object) "saveData() called");
         try {
             getStore().saveAll(editorList.getAllEditors());
@@ -281,7 +281,7 @@ public class ProgrammingFragment extends Fragment {
     @Override
     public void onStop() {
         // Saves before the superclass call so the editors' current text is written.
-        saveData2();
+        saveData();
         super.onStop();
     }
 }
