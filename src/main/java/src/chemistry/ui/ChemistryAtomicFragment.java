@@ -38,7 +38,7 @@ public class ChemistryAtomicFragment extends Fragment implements TextWatcher {
     private ContentLoadingProgressBar progressBar;
     private View emptyView;
 
-    private void initData2() {
+    private void initData() {
         DebugLog.log(TAG, (Object) "initData() called");
         Thread thread = new Thread(new Runnable() {
             @Override
@@ -86,7 +86,7 @@ public class ChemistryAtomicFragment extends Fragment implements TextWatcher {
         editText.addTextChangedListener(this);
         editText.requestFocus();
 
-        initData2();
+        initData();
     }
 
     @Override
