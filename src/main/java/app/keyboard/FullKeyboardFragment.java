@@ -313,7 +313,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
      * Volume is the music stream's level as a fraction of its maximum, for example 5 of 15 gives
      * 0.33. Nothing plays until a sample has loaded.
      */
-    private void playSound2() {
+    private void playSound() {
         if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) "playSound() called");
         if (settings.isPlaySound()) {
             float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -687,7 +687,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
     public boolean onTouch(View view, MotionEvent event) {
         // Feedback fires on press down; returning false lets click and long-click still run.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            playSound2();
+            playSound();
             vibrate();
         }
         return false;
