@@ -70,7 +70,7 @@ public class RemoteConfigHelper implements RemoteConfig {
         return false;
     }
 
-    private void checkConfig2() {
+    private void checkConfig() {
         if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) "checkConfig() called");
         // Rebuilt on each call; picks DebugAdConfig when testMode is set.
         adConfig = ConfigFactory.createAdConfig(this);
@@ -132,7 +132,7 @@ public class RemoteConfigHelper implements RemoteConfig {
         firebaseConfig.setDefaults(fallbackStore.getDefaults());
         fetchConfig();
         // Runs right after the fetch starts, without waiting for it to complete.
-        checkConfig2();
+        checkConfig();
     }
 
     @Override
