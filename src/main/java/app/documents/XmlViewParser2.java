@@ -191,9 +191,9 @@ public class XmlViewParser2 implements XmlViewParser {
     private View createNode(Element item) {
         switch (item.getNodeName()) {
             case "text":
-                return createTextNode2(item);
+                return createTextNode(item);
             case "title":
-                return createTitleNode2(item);
+                return createTitleNode(item);
             case "display":
                 return createDisplayNode(item);
             case "latex":
@@ -371,7 +371,7 @@ public class XmlViewParser2 implements XmlViewParser {
     /**
      * Whitespace is collapsed and the title is shown in capitals.
      */
-    private View createTitleNode2(Element item) {
+    private View createTitleNode(Element item) {
         if (DebugLog.DEBUG) {
             DebugLog.log(logTag, "createTitleNode() called with: " + "item = [" + item + "]");
         }
@@ -392,7 +392,7 @@ public class XmlViewParser2 implements XmlViewParser {
      * Text inside backticks becomes an inline icon or boxed bold text. The span covers the
      * backticks too.
      */
-    private View createTextNode2(Element item) {
+    private View createTextNode(Element item) {
         if (DebugLog.DEBUG) {
             DebugLog.log(logTag, "createTextNode() called with: " + "item = [" + item.getTextContent() + "]");
         }
