@@ -48,7 +48,7 @@ public class ExpressionClipboardManager implements ClipboardHandler {
         SerialDatabase serialDatabase = new SerialDatabase(context);
         try {
             clipboardExpression = serialDatabase.loadValue("clipboard.expr");
-            clipboardText = serialDatabase.readObject2("clipboard.str", String.class);
+            clipboardText = serialDatabase.readObject("clipboard.str", String.class);
         } catch (Exception e) {
             if (DebugLog.DEBUG) DebugLog.logError(TAG, "onStart: " + e.getMessage());
         }
@@ -75,8 +75,8 @@ public class ExpressionClipboardManager implements ClipboardHandler {
     @Override
     public void save(Context context) {
         SerialDatabase database = new SerialDatabase(context);
-        database.writeObject2("clipboard.expr", clipboardExpression);
-        database.writeObject2("clipboard.str", clipboardText);
+        database.writeObject("clipboard.expr", clipboardExpression);
+        database.writeObject("clipboard.str", clipboardText);
     }
 
     @Override

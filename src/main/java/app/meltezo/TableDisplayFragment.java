@@ -279,7 +279,7 @@ public class TableDisplayFragment extends AbstractDisplayFragment
         super.onCreate(savedInstanceState);
         SerialDatabase serialDatabase = new SerialDatabase(this.getContext());
         try {
-            this.tableState = serialDatabase.readObject2(TABLE_FILE_KEY, TableInput.class);
+            this.tableState = serialDatabase.readObject(TABLE_FILE_KEY, TableInput.class);
         } catch (Exception e) {
             e.printStackTrace();
             this.tableState = new TableInput();
@@ -291,7 +291,7 @@ public class TableDisplayFragment extends AbstractDisplayFragment
     public void onPause() {
         SerialDatabase serialDatabase = new SerialDatabase(this.getContext());
         // Stored under the same key that onRestore reads.
-        serialDatabase.writeObject2(TABLE_FILE_KEY, this.tableState);
+        serialDatabase.writeObject(TABLE_FILE_KEY, this.tableState);
         super.onPause();
     }
 }

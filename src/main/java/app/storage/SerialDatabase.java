@@ -96,9 +96,9 @@ public class SerialDatabase {
     }
 
     private void saveStats() {
-        writeObject2(STAT_1_FILE,
+        writeObject(STAT_1_FILE,
                 StatTokenFactory.createSingleVariableToken().getMatrix());
-        writeObject2(STAT_2_FILE,
+        writeObject(STAT_2_FILE,
                 StatTokenFactory.createPairedVariableToken().getMatrix());
     }
 
@@ -109,7 +109,7 @@ public class SerialDatabase {
         if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) "saveSingleVariable() called");
         Set<Map.Entry<String, Row>> set = Variables.getEntries();
         for (Map.Entry<String, Row> e : set) {
-            writeObject2(VAR_PREFIX + e.getKey() + CLASS_SUFFIX, e.getValue());
+            writeObject(VAR_PREFIX + e.getKey() + CLASS_SUFFIX, e.getValue());
         }
     }
 
@@ -145,7 +145,7 @@ public class SerialDatabase {
 
     public Row loadValue(String key) {
         try {
-            return readObject2(key, Row.class);
+            return readObject(key, Row.class);
         } catch (Exception e) { // may be not found
             return Row.empty();
         }
@@ -159,7 +159,7 @@ public class SerialDatabase {
     /**
      * Read the object from a file in internal storage.
      */
-    public <T> T readObject2(String filename, Class<T> type)
+    public <T> T readObject(String filename, Class<T> type)
             throws IOException, ClassNotFoundException {
         if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) ("readObject() called with: filename = ["
                 + filename + "], type = [" + type + "]"));
@@ -205,7 +205,7 @@ public class SerialDatabase {
     /**
      * Save value to a file in internal storage.
      */
-    public void writeObject2(String filename, Object expr) {
+    public void writeObject(String filename, Object expr) {
         if (DebugLog.DEBUG)
             DebugLog.log(TAG, (Object) ("writeObject() called with: filename = [" + filename + "], expr = [" + expr + "]"));
         try {
@@ -223,7 +223,7 @@ public class SerialDatabase {
      */
     public Matrix2 loadMatrix(String filename) {
         try {
-            Matrix2 a = readObject2(filename, Matrix2.class);
+            Matrix2 a = readObject(filename, Matrix2.class);
             return a;
         } catch (Exception e) {
         }
@@ -254,11 +254,11 @@ public class SerialDatabase {
 
         // A new instance on the same context resolves to the same files as this one.
         SerialDatabase database = new SerialDatabase(context);
-        database.writeObject2(MAT_A_FILE, MatrixConstants.createMatA().getMatrix());
-        database.writeObject2(MAT_B_FILE, MatrixConstants.createMatB().getMatrix());
-        database.writeObject2(MAT_C_FILE, MatrixConstants.createMatC().getMatrix());
-        database.writeObject2(MAT_D_FILE, MatrixConstants.createMatD().getMatrix());
-        database.writeObject2(MAT_ANS_FILE, MatrixConstants.createMatAns().getMatrix());
+        database.writeObject(MAT_A_FILE, MatrixConstants.createMatA().getMatrix());
+        database.writeObject(MAT_B_FILE, MatrixConstants.createMatB().getMatrix());
+        database.writeObject(MAT_C_FILE, MatrixConstants.createMatC().getMatrix());
+        database.writeObject(MAT_D_FILE, MatrixConstants.createMatD().getMatrix());
+        database.writeObject(MAT_ANS_FILE, MatrixConstants.createMatAns().getMatrix());
     }
 
     /**
@@ -269,11 +269,11 @@ public class SerialDatabase {
             DebugLog.log(TAG, (Object) "saveVectorVariable() called");
 
         SerialDatabase database = new SerialDatabase(context);
-        database.writeObject2(VEC_A_FILE, VectorVariables.createVectorA().getMatrix());
-        database.writeObject2(VEC_B_FILE, VectorVariables.createVectorB().getMatrix());
-        database.writeObject2(VEC_C_FILE, VectorVariables.createVectorC().getMatrix());
-        database.writeObject2(VEC_D_FILE, VectorVariables.createVectorD().getMatrix());
-        database.writeObject2(VEC_ANS_FILE, VectorVariables.createVectorAns().getMatrix());
+        database.writeObject(VEC_A_FILE, VectorVariables.createVectorA().getMatrix());
+        database.writeObject(VEC_B_FILE, VectorVariables.createVectorB().getMatrix());
+        database.writeObject(VEC_C_FILE, VectorVariables.createVectorC().getMatrix());
+        database.writeObject(VEC_D_FILE, VectorVariables.createVectorD().getMatrix());
+        database.writeObject(VEC_ANS_FILE, VectorVariables.createVectorAns().getMatrix());
     }
 
     /**

@@ -291,8 +291,8 @@ public class ParamsDisplayFragment extends AbstractDisplayFragment
     @Override
     public void onStop() {
         final SerialDatabase serializer = new SerialDatabase(getContext());
-        serializer.writeObject2(getExpressionKey(), this.expressionMatrix);
-        serializer.writeObject2(getResultKey(), this.resultMatrix);
+        serializer.writeObject(getExpressionKey(), this.expressionMatrix);
+        serializer.writeObject(getResultKey(), this.resultMatrix);
         super.onStop();
     }
 

@@ -131,7 +131,7 @@ public class VariableFragment extends Fragment implements View.OnClickListener {
     static List<Variable> readVariables(SerialDatabase database) {
         List<Variable> list = new ArrayList<>();
         try {
-            JSONArray array = new JSONArray(database.readObject2(USER_VARIABLES_FILE, String.class));
+            JSONArray array = new JSONArray(database.readObject(USER_VARIABLES_FILE, String.class));
             for (int i = 0; i < array.length(); i++) {
                 Variable variable = new Variable(null, null);
                 variable.validate(array.getJSONObject(i));
@@ -155,7 +155,7 @@ public class VariableFragment extends Fragment implements View.OnClickListener {
         } catch (JSONException e) {
             return;
         }
-        database.writeObject2(USER_VARIABLES_FILE, array.toString());
+        database.writeObject(USER_VARIABLES_FILE, array.toString());
     }
 
     private CloneNotSupportedException createError() {

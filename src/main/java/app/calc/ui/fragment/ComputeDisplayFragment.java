@@ -85,8 +85,8 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
         if (!settings.isRestoreDisabled()) {
             try {
                 SerialDatabase db = new SerialDatabase(getContext());
-                expressionHistory.replaceWith(db.readObject2(updateOutputType(), Row.class));
-                resultHistory.replaceWith(db.readObject2(updateAngleMode(), Row.class));
+                expressionHistory.replaceWith(db.readObject(updateOutputType(), Row.class));
+                resultHistory.replaceWith(db.readObject(updateAngleMode(), Row.class));
                 getOutputView().setExpression(resultHistory);
                 //update for fragment input
                 getNavigator().setExpression(expressionHistory);
@@ -122,8 +122,8 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
         }
         // Written under the same keys setupButtons reads, before super.onDestroy() runs.
         SerialDatabase storage = new SerialDatabase(getContext());
-        storage.writeObject2(updateOutputType(), expressionHistory);
-        storage.writeObject2(updateAngleMode(), resultHistory);
+        storage.writeObject(updateOutputType(), expressionHistory);
+        storage.writeObject(updateAngleMode(), resultHistory);
         super.onDestroy();
     }
 
