@@ -486,7 +486,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment implements View.
             builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    settings.putBoolean2(firstClickEqualKey, false);
+                    settings.putBoolean(firstClickEqualKey, false);
                     dialogInterface.cancel();
                 }
             });

@@ -503,7 +503,7 @@ public class AppSettings implements JsonExpressionCodec, SettingsContract, Graph
             default:
                 return;
         }
-        putString2(key, value);
+        putString(key, value);
     }
 
     @Override
@@ -528,7 +528,7 @@ public class AppSettings implements JsonExpressionCodec, SettingsContract, Graph
             default:
                 return;
         }
-        putString2(key, getStringById(valueResId));
+        putString(key, getStringById(valueResId));
     }
 
     public void setComplexOutput(OutputFormat outputFormat) {
@@ -570,7 +570,7 @@ public class AppSettings implements JsonExpressionCodec, SettingsContract, Graph
 
     @Override
     public void setThousandSeparator(String string) {
-        putString2(getStringById(R.string.key_pref_thousand_separator), string);
+        putString(getStringById(R.string.key_pref_thousand_separator), string);
     }
 
     /**
@@ -581,11 +581,11 @@ public class AppSettings implements JsonExpressionCodec, SettingsContract, Graph
         preferences.edit().putString(key, value.toString()).apply();
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
     }
 
-    public void putBoolean2(String key, boolean defValue) {
+    public void putBoolean(String key, boolean defValue) {
         preferences.edit().putBoolean(key, defValue).apply();
     }
 
@@ -597,7 +597,7 @@ public class AppSettings implements JsonExpressionCodec, SettingsContract, Graph
     @Override
     public void setInstantResult(boolean isInstantResult) {
         String key = getStringById(R.string.key_instant_result);
-        putBoolean2(key, isInstantResult);
+        putBoolean(key, isInstantResult);
     }
 
     @Override
@@ -649,7 +649,7 @@ public class AppSettings implements JsonExpressionCodec, SettingsContract, Graph
 
     @Override
     public void setThousandthSeparator(String string) {
-        putString2(getStringById(R.string.key_pref_thousandth_separator), string);
+        putString(getStringById(R.string.key_pref_thousandth_separator), string);
     }
 
     @Override
@@ -690,7 +690,7 @@ public class AppSettings implements JsonExpressionCodec, SettingsContract, Graph
 
     @Override
     public void setDecimalSeparator(String separator) {
-        putString2(getStringById(R.string.key_decimal_separator), separator);
+        putString(getStringById(R.string.key_decimal_separator), separator);
     }
 
     @Override
