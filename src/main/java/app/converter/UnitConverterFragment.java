@@ -272,7 +272,7 @@ public abstract class UnitConverterFragment extends BaseUnitFragment
             }
             lastTargetCode = targetUnit.getCode();
             // Favorite state depends on the unit pair, so both units must be set by now.
-            boolean isFavorite = prefs.contains2(getCategoryCode(), getSourceUnit().getCode(), getTargetUnit().getCode());
+            boolean isFavorite = prefs.contains(getCategoryCode(), getSourceUnit().getCode(), getTargetUnit().getCode());
             UnitConverterActivity activity = (UnitConverterActivity) getActivity();
             if (activity != null) {
                 activity.getMenuHelper().setFavoriteState(isFavorite);
@@ -303,7 +303,7 @@ public abstract class UnitConverterFragment extends BaseUnitFragment
                 setSymbolText(R.id.txt_src_symbol, sourceUnit.getLocalizedSymbol(context));
             }
             lastSourceCode = sourceUnit.getCode();
-            boolean isFavorite = prefs.contains2(getCategoryCode(), getSourceUnit().getCode(), getTargetUnit().getCode());
+            boolean isFavorite = prefs.contains(getCategoryCode(), getSourceUnit().getCode(), getTargetUnit().getCode());
             UnitConverterActivity activity = (UnitConverterActivity) getActivity();
             if (activity != null) {
                 activity.getMenuHelper().setFavoriteState(isFavorite);

@@ -123,7 +123,7 @@ public class FavoritesManager {
         return null;
     }
 
-    public boolean contains2(String categoryCode, String sourceUnitCode, String targetUnitCode) {
+    public boolean contains(String categoryCode, String sourceUnitCode, String targetUnitCode) {
         FavoriteItem item = new FavoriteItem();
         item.setCategoryCode(categoryCode);
         item.setSourceUnitCode(sourceUnitCode);

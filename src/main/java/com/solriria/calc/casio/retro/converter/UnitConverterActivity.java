@@ -217,7 +217,7 @@ public class UnitConverterActivity extends BaseActivity
                 || converter.getSourceUnit() == null || converter.getTargetUnit() == null) {
             return false;
         }
-        return converter.getFavorites().contains2(categoryCode,
+        return converter.getFavorites().contains(categoryCode,
                 converter.getSourceUnit().getCode(), converter.getTargetUnit().getCode());
     }
 
@@ -230,7 +230,7 @@ public class UnitConverterActivity extends BaseActivity
         FavoritesManager favorites = converter.getFavorites();
         String source = converter.getSourceUnit().getCode();
         String target = converter.getTargetUnit().getCode();
-        if (favorites.contains2(categoryCode, source, target)) {
+        if (favorites.contains(categoryCode, source, target)) {
             favorites.removeItem(categoryCode, source, target);
         } else {
             favorites.addItem(categoryCode, source, target);
