@@ -72,7 +72,7 @@ public abstract class CalculatorContract {
 
         boolean handleKeyDown(int keyCode, KeyEvent event);
 
-        String[] getStringArray2(int color_label);
+        String[] getStringArray(int arrayResId);
 
         Keypad getKeypad();
 

@@ -273,8 +273,8 @@ public class CalculatorPresenter implements CalculatorContract.View2 {
     }
 
     @Override
-    public String[] getStringArray2(int color_label) {
-        return activity.getResources().getStringArray(color_label);
+    public String[] getStringArray(int arrayResId) {
+        return activity.getResources().getStringArray(arrayResId);
 
     }
 
