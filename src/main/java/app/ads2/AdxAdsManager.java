@@ -204,10 +204,10 @@ public class AdxAdsManager extends BaseAdsManager {
 
     @Override
     public View createSmallBanner() {
-        return createSmallBanner3();
+        return createSmallBannerAds();
     }
 
-    public PublisherAdView createSmallBanner3() {
+    public PublisherAdView createSmallBannerAds() {
         if (DebugLog.DEBUG) {
             DebugLog.log(TAG3, "createSmallBannerAds() called");
         }
