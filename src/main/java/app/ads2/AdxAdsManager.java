@@ -266,10 +266,10 @@ public class AdxAdsManager extends BaseAdsManager {
 
     @Override
     public View createFormulaBanner() {
-        return createFormulaBanner2();
+        return createFormulaAds();
     }
 
-    public PublisherAdView createFormulaBanner2() {
+    public PublisherAdView createFormulaAds() {
         if (DebugLog.DEBUG) {
             DebugLog.log(TAG3, "createFormulaAds() called");
         }
