@@ -84,7 +84,7 @@ public class StatEvaluator implements Evaluator {
         return clone;
     }
 
-    public static CalcResult evaluate2(Row row, EvaluateConfig config) {
+    public static CalcResult evaluateExact(Row row, EvaluateConfig config) {
         return ExpressionEvaluator.evaluateExact(row, config);
     }
 
@@ -93,7 +93,7 @@ public class StatEvaluator implements Evaluator {
      */
     public static CalcResult evaluateToken(Token token, EvaluateConfig config) {
         Row row = new Row(token);
-        return evaluate2(row, config);
+        return evaluateExact(row, config);
     }
 
     private void defineFunctions(ExprEvaluator engine) {
