@@ -69,7 +69,7 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
         // edits an input that differs from what is shown.
         screen.setExpression(h.getInput());
         screen.showLegacyResult(h.getOutput());
-        screen.setLocked(false);
+        screen.setCursorEnabled(false);
         setRow(h.getInput());
         setDisplayMode(DisplayMode.EVAL_RESULT);
         return true;
@@ -116,14 +116,14 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
                 case R.id.btn_right:
                     // The value passed is a token index: 0 here, the token count for btn_left.
                     screen.setCursorIndex(0);
-                    screen.setLocked(true);
+                    screen.setCursorEnabled(true);
                     screen.hideKeyboard();
                     screen.showLegacyResult(new Row());
                     displayMode = DisplayMode.NORMAL;
                     return true;
                 case R.id.btn_left:
                     screen.setCursorIndex(tokens.size());
-                    screen.setLocked(true);
+                    screen.setCursorEnabled(true);
                     screen.hideKeyboard();
                     screen.showLegacyResult(new Row());
                     displayMode = DisplayMode.NORMAL;
@@ -131,7 +131,7 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
                 case R.id.btn_rcl:
                     break;
                 default:
-                    screen.setLocked(true);
+                    screen.setCursorEnabled(true);
                     clearResult();
                     // The new input starts from the previous answer instead of from empty.
                     resetInput();
@@ -495,7 +495,7 @@ public class BaseNCalc extends CalcActivity<CalculatorContract.Screen, Operation
                     @Override
                     public void onResult(CalcResult result) {
                         screen.showSolution(result);
-                        screen.setLocked(false);
+                        screen.setCursorEnabled(false);
                         // The answer is stored before the history entry and the result view are
                         // written.
                         saveResult(result);

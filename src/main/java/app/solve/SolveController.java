@@ -295,7 +295,7 @@ public class SolveController<R> extends CalcActivity {
                     ((SolverContract.SolverView) screen).handleNext();
                 }
                 setDisplayMode(DisplayMode.EVAL_RESULT);
-                ((SolverContract.SolverView) screen).setLocked(false);
+                ((SolverContract.SolverView) screen).setCursorEnabled(false);
             }
 
             @Override
@@ -356,11 +356,11 @@ public class SolveController<R> extends CalcActivity {
     }
 
     public boolean finishEditing() {
-        // Output type is refreshed and input locked when solving or when the expression is empty.
+        // Output type is refreshed and the cursor enabled when solving or when the expression is empty.
         // The mode always ends as NORMAL, and false is always returned.
         if (isSolving() || tokens.isEmpty()) {
             ((SolverContract.SolverView) screen).updateOutputType();
-            ((SolverContract.SolverView) screen).setLocked(true);
+            ((SolverContract.SolverView) screen).setCursorEnabled(true);
         }
         setDisplayMode(DisplayMode.NORMAL);
         return false;

@@ -140,7 +140,7 @@ public abstract class CalculatorContract {
 
         void dismiss();
 
-        void setLocked(boolean locked);
+        void setCursorEnabled(boolean enabled);
 
         void bindView(View2 view2);
 

@@ -252,9 +252,9 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
     }
 
     @Override
-    public void setLocked(boolean isLocked) {
+    public void setCursorEnabled(boolean enabled) {
         if (getNavigator() != null) {
-            getNavigator().setCursorEnable(isLocked);
+            getNavigator().setCursorEnable(enabled);
         }
     }
 

@@ -192,7 +192,7 @@ public class MatrixFragment extends CalcActivity<StatSelectionContract.Presenter
                     showResult(result);
                     getScreen().reset();
                     getScreen().showResult(result);
-                    getScreen().setLocked(false);
+                    getScreen().setCursorEnabled(false);
                     getScreen().refresh();
                 }
 

@@ -37,13 +37,13 @@ public class ExtremumResultHandler extends SolveResultHandler<QuadraticResult> {
         }
         switch (step) {
             case 0:
-                controller.getScreen().setLocked(false);
+                controller.getScreen().setCursorEnabled(false);
                 controller.getScreen().setLabel(new Row(new Token[]{new StringToken("x1=")}));
                 controller.getScreen().showSolution(result.getX1());
                 setExpression(result.getX1());
                 return;
             case 1:
-                controller.getScreen().setLocked(false);
+                controller.getScreen().setCursorEnabled(false);
                 controller.getScreen().setLabel(new Row(new Token[]{new StringToken("x2=")}));
                 controller.getScreen().showSolution(result.getX2());
                 setExpression(result.getX2());

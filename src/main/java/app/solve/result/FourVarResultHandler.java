@@ -27,7 +27,7 @@ public class FourVarResultHandler extends SolveResultHandler<MatrixSolution> {
             // step returns to the evaluation result. Clearing the expression makes S<->D just
             // toggle output.
             if (step == 0) {
-                controller.getScreen().setLocked(false);
+                controller.getScreen().setCursorEnabled(false);
                 controller.getScreen().setLabel(new Row());
                 controller.getScreen().showLegacyResult(new Row(new Token[]{new StringToken(
                         controller.getCalculatorView().formatString(R.string.no_solution, new Object[0]))}));
@@ -36,7 +36,7 @@ public class FourVarResultHandler extends SolveResultHandler<MatrixSolution> {
             }
         } else if (result.isInfiniteSolutions()) {
             if (step == 0) {
-                controller.getScreen().setLocked(false);
+                controller.getScreen().setCursorEnabled(false);
                 controller.getScreen().setLabel(new Row());
                 controller.getScreen().showLegacyResult(new Row(new Token[]{new StringToken(
                         controller.getCalculatorView().formatString(R.string.infinite_solution, new Object[0]))}));
@@ -46,25 +46,25 @@ public class FourVarResultHandler extends SolveResultHandler<MatrixSolution> {
         } else {
             switch (step) {
                 case 0:
-                    controller.getScreen().setLocked(false);
+                    controller.getScreen().setCursorEnabled(false);
                     controller.getScreen().setLabel(new Row(new Token[]{new StringToken("x=")}));
                     controller.getScreen().showSolution(result.getX());
                     setExpression(result.getX());
                     return;
                 case 1:
-                    controller.getScreen().setLocked(false);
+                    controller.getScreen().setCursorEnabled(false);
                     controller.getScreen().setLabel(new Row(new Token[]{new StringToken("y=")}));
                     controller.getScreen().showSolution(result.getY());
                     setExpression(result.getY());
                     return;
                 case 2:
-                    controller.getScreen().setLocked(false);
+                    controller.getScreen().setCursorEnabled(false);
                     controller.getScreen().setLabel(new Row(new Token[]{new StringToken("z=")}));
                     controller.getScreen().showSolution(result.getZ());
                     setExpression(result.getZ());
                     return;
                 case 3:
-                    controller.getScreen().setLocked(false);
+                    controller.getScreen().setCursorEnabled(false);
                     controller.getScreen().setLabel(new Row(new Token[]{new StringToken("t=")}));
                     controller.getScreen().showSolution(result.getT());
                     setExpression(result.getT());

@@ -20,7 +20,7 @@ public class RootListHandler extends SolveResultHandler<SolutionSet> {
         }
         if (step < result.getValues().size()) {
             CalcResult root = (CalcResult) result.getValues().get(step);
-            controller.getScreen().setLocked(false);
+            controller.getScreen().setCursorEnabled(false);
             controller.getScreen().setLabel(new Row(new Token[]{new StringToken("x" + (step + 1) + "=")}));
             controller.getScreen().showSolution(root);
             // Only the controller is updated here, and the handler's solution stays null. S<->D

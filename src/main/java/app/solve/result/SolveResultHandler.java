@@ -105,7 +105,7 @@ public abstract class SolveResultHandler<R> {
                 controller.getScreen().showSolution(calcResult);
                 controller.getScreen().refresh();
                 controller.getScreen().reset();
-                controller.getScreen().setLocked(false);
+                controller.getScreen().setCursorEnabled(false);
             }
 
             @Override

@@ -36,7 +36,7 @@ public class ThreeVarResultHandler extends SolveResultHandler<ThreeVariableResul
             // For no solution or infinitely many, step 0 shows the message and clears the
             // expression. Any later step returns to the evaluation result.
             if (step == 0) {
-                controller.getScreen().setLocked(false);
+                controller.getScreen().setCursorEnabled(false);
                 controller.getScreen().setLabel(new Row());
                 controller.getScreen().showLegacyResult(new Row(new Token[]{new StringToken("No Solution")}));
                 setExpression(null);
@@ -44,7 +44,7 @@ public class ThreeVarResultHandler extends SolveResultHandler<ThreeVariableResul
             }
         } else if (result.isInfiniteSolutions()) {
             if (step == 0) {
-                controller.getScreen().setLocked(false);
+                controller.getScreen().setCursorEnabled(false);
                 controller.getScreen().setLabel(new Row());
                 controller.getScreen().showLegacyResult(new Row(new Token[]{new StringToken("Infinite Solution")}));
                 setExpression(null);
@@ -53,19 +53,19 @@ public class ThreeVarResultHandler extends SolveResultHandler<ThreeVariableResul
         } else {
             switch (step) {
                 case 0:
-                    controller.getScreen().setLocked(false);
+                    controller.getScreen().setCursorEnabled(false);
                     controller.getScreen().setLabel(new Row(new Token[]{new StringToken("x=")}));
                     controller.getScreen().showSolution(result.getX());
                     setExpression(result.getX());
                     return;
                 case 1:
-                    controller.getScreen().setLocked(false);
+                    controller.getScreen().setCursorEnabled(false);
                     controller.getScreen().setLabel(new Row(new Token[]{new StringToken("y=")}));
                     controller.getScreen().showSolution(result.getY());
                     setExpression(result.getY());
                     return;
                 case 2:
-                    controller.getScreen().setLocked(false);
+                    controller.getScreen().setCursorEnabled(false);
                     controller.getScreen().setLabel(new Row(new Token[]{new StringToken("z=")}));
                     controller.getScreen().showSolution(result.getZ());
                     setExpression(result.getZ());

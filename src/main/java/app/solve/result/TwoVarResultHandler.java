@@ -40,7 +40,7 @@ public class TwoVarResultHandler extends SolveResultHandler<TwoVariableRoot> {
             // For no solution or infinitely many, step 0 shows the message and clears the
             // expression. Any later step returns to the evaluation result.
             if (step == 0) {
-                controller.getScreen().setLocked(false);
+                controller.getScreen().setCursorEnabled(false);
                 controller.getScreen().setLabel(new Row());
                 controller.getScreen().showLegacyResult(new Row(new Token[]{new StringToken("No Solution")}));
                 setExpression(null);
@@ -48,7 +48,7 @@ public class TwoVarResultHandler extends SolveResultHandler<TwoVariableRoot> {
             }
         } else if (result.isInfiniteSolutions()) {
             if (step == 0) {
-                controller.getScreen().setLocked(false);
+                controller.getScreen().setCursorEnabled(false);
                 controller.getScreen().setLabel(new Row());
                 controller.getScreen().showLegacyResult(new Row(new Token[]{new StringToken("Infinite Solution")}));
                 setExpression(null);
@@ -57,13 +57,13 @@ public class TwoVarResultHandler extends SolveResultHandler<TwoVariableRoot> {
         } else {
             switch (step) {
                 case 0:
-                    controller.getScreen().setLocked(false);
+                    controller.getScreen().setCursorEnabled(false);
                     controller.getScreen().setLabel(new Row(new Token[]{new StringToken("x=")}));
                     controller.getScreen().showSolution(result.getX());
                     setExpression(result.getX());
                     return;
                 case 1:
-                    controller.getScreen().setLocked(false);
+                    controller.getScreen().setCursorEnabled(false);
                     controller.getScreen().setLabel(new Row(new Token[]{new StringToken("y=")}));
                     controller.getScreen().showSolution(result.getY());
                     setExpression(result.getY());

@@ -29,7 +29,7 @@ public class ValueResultHandler extends SolveResultHandler<CalcResult> {
         // evaluation result.
         switch (step) {
             case 0:
-                controller.getScreen().setLocked(false);
+                controller.getScreen().setCursorEnabled(false);
                 controller.getScreen().setLabel(new Row(new Token[]{new StringToken("Result (" +
                         controller.getCalculatorView().formatString(
                                 R.string.press_s_d_to_see_exactly_value,

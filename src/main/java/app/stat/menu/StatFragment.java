@@ -96,7 +96,7 @@ public class StatFragment extends MatrixFragment implements StatActions {
                 getStatEditor().setSelectable(false);
                 setDisplayMode(DisplayMode.EVAL_RESULT);
 
-                ((StatSelectionContract.Presenter) screen).setLocked(false);
+                ((StatSelectionContract.Presenter) screen).setCursorEnabled(false);
                 ((StatSelectionContract.Presenter) screen).setSolution(result);
                 ((StatSelectionContract.Presenter) screen).reset();
 
@@ -119,7 +119,7 @@ public class StatFragment extends MatrixFragment implements StatActions {
                 getStatEditor().setSelectable(false);
                 setDisplayMode(DisplayMode.EVAL_RESULT);
 
-                ((StatSelectionContract.Presenter) screen).setLocked(false);
+                ((StatSelectionContract.Presenter) screen).setCursorEnabled(false);
                 ((StatSelectionContract.Presenter) screen).setSolution(result);
                 ((StatSelectionContract.Presenter) screen).reset();
 
@@ -262,7 +262,7 @@ public class StatFragment extends MatrixFragment implements StatActions {
 
         editor.setMatrix(value);
         // A freshly shaped table starts clean, not dirty.
-        editor.setLocked(false);
+        editor.setCursorEnabled(false);
         setDisplayMode(DisplayMode.EVAL_RESULT);
     }
 
@@ -275,7 +275,7 @@ public class StatFragment extends MatrixFragment implements StatActions {
                 getStatEditor().setSelectable(false);
                 setDisplayMode(DisplayMode.EVAL_RESULT);
 
-                ((StatSelectionContract.Presenter) screen).setLocked(false);
+                ((StatSelectionContract.Presenter) screen).setCursorEnabled(false);
                 ((StatSelectionContract.Presenter) screen).setSolution(result);
                 ((StatSelectionContract.Presenter) screen).reset();
 

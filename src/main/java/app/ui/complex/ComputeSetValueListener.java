@@ -130,7 +130,7 @@ public class ComputeSetValueListener extends CalcActivity<CalculatorContract.Scr
         screen.setExpression(new Row());
         screen.showLegacyResult(new Row());
         screen.dismiss();
-        screen.setLocked(true);
+        screen.setCursorEnabled(true);
     }
 
     /**
@@ -155,7 +155,7 @@ public class ComputeSetValueListener extends CalcActivity<CalculatorContract.Scr
         getScreen().dismiss();
         getScreen().setExpression(new Row(new Token[]{new StringToken(current.getSymbolName() + "=?")}));
         getScreen().showLegacyResult(this.current.toExpression());
-        getScreen().setLocked(false);
+        getScreen().setCursorEnabled(false);
         pending.set(true);
     }
 

@@ -129,13 +129,12 @@ public class StatBaseFragment extends ComputeDisplayFragment implements StatSele
     }
 
     @Override
-    public void setLocked(boolean locked) {
-        // In editor mode the flag is passed straight through as the cursor-enable state.
+    public void setCursorEnabled(boolean enabled) {
         if (isSelecting()) {
             if (matrixInput != null)
-                matrixInput.setCursorEnable(locked);
+                matrixInput.setCursorEnable(enabled);
         } else {
-            super.setLocked(locked);
+            super.setCursorEnabled(enabled);
         }
     }
 
