@@ -193,7 +193,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment implements View.
     }
 
     @Override
-    public KeyboardPresenter getDisplay() {
+    public KeyboardPresenter popKeyboardListener() {
         if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) "popKeyboardListener() called");
 
         // The top presenter's state is saved before the one beneath it is reactivated. With one or
@@ -319,7 +319,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment implements View.
     }
 
     @Override
-    public void setDisplay(KeyboardPresenter keyboardPresenter) {
+    public void pushKeyboardListener(KeyboardPresenter keyboardPresenter) {
         if (DebugLog.DEBUG)
             DebugLog.log(TAG, (Object) ("pushKeyboardListener() called with: listener = [" + keyboardPresenter + "]"));
         // The previous top is deactivated before the push, so only the newest presenter is active.
@@ -464,7 +464,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment implements View.
     protected void removeAllKeyboards() {
         if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) "removeAlLKeyboard() called");
         // One editor collects every presenter's state and is applied once. Afterwards the stack is
-        // empty, so getDisplay would throw until something is pushed.
+        // empty, so popKeyboardListener would throw until something is pushed.
         SharedPreferences.Editor editor = getPreferences().edit();
         while (!keyboardListeners.isEmpty()) {
             KeyboardPresenter keyboard = keyboardListeners.pop();

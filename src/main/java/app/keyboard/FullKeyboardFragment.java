@@ -147,15 +147,15 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
 
         if (MainMode.COMPUTE.equals(mode)) {
             removeAllKeyboards();
-            setDisplay(new CalcActivity());
+            pushKeyboardListener(new CalcActivity());
             if (callback != null) callback.showResult(mode);
         } else if (MainMode.COMPLEX.equals(mode)) {
             removeAllKeyboards();
-            setDisplay(new ComplexFragment());
+            pushKeyboardListener(new ComplexFragment());
             if (callback != null) callback.showResult(mode);
         } else if (MainMode.STAT.equals(mode)) {
             removeAllKeyboards();
-            setDisplay(new StatFragment());
+            pushKeyboardListener(new StatFragment());
             if (callback != null) {
                 callback.showResult(mode);
                 // Needs both a presenter and a created view, or this throws; the view of btn_one
@@ -164,22 +164,22 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
             }
         } else if (MainMode.BASE_N.equals(mode)) {
             removeAllKeyboards();
-            setDisplay(new BaseNCalc());
+            pushKeyboardListener(new BaseNCalc());
             if (callback != null) callback.showResult(MainMode.BASE_N);
         } else if (MainMode.TABLE.equals(mode)) {
             removeAllKeyboards();
-            setDisplay(new TableFragment());
+            pushKeyboardListener(new TableFragment());
             if (callback != null) callback.showResult(MainMode.TABLE);
         } else if (MainMode.MATRIX.equals(mode)) {
             removeAllKeyboards();
-            setDisplay(new MatrixFragment());
+            pushKeyboardListener(new MatrixFragment());
             if (callback != null) {
                 callback.showResult(MainMode.MATRIX);
                 getDisplayState().handleMatrixKey(getView().findViewById(R.id.btn_four));
             }
         } else if (MainMode.VECTOR.equals(mode)) {
             removeAllKeyboards();
-            setDisplay(new VectorFragment());
+            pushKeyboardListener(new VectorFragment());
             if (callback != null) {
                 callback.showResult(MainMode.VECTOR);
                 getDisplayState().handleVectorKey(getView().findViewById(R.id.btn_five));
@@ -189,7 +189,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
             // branches below, so only inequalities take this one.
             SolveController solveFragment = new SolveController<>((EquationMode) mode, new ValueResultHandler());
             removeAllKeyboards();
-            setDisplay(solveFragment);
+            pushKeyboardListener(solveFragment);
             if (callback != null) {
                 callback.showResult(mode);
             }
@@ -198,14 +198,14 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
             if (((PolynomialMode) mode).getDegree() == 2) {
                 SolveController solveFragment = new SolveController<>((EquationMode) mode, new ExtremumResultHandler());
                 removeAllKeyboards();
-                setDisplay(solveFragment);
+                pushKeyboardListener(solveFragment);
                 if (callback != null) {
                     callback.showResult(mode);
                 }
             } else {
                 SolveController solveFragment = new SolveController<>((EquationMode) mode, new RootListHandler());
                 removeAllKeyboards();
-                setDisplay(solveFragment);
+                pushKeyboardListener(solveFragment);
                 if (callback != null) {
                     callback.showResult(mode);
                 }
@@ -217,7 +217,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
                 case 2: {
                     SolveController solveFragment = new SolveController<>((EquationMode) mode, new TwoVarResultHandler());
                     removeAllKeyboards();
-                    setDisplay(solveFragment);
+                    pushKeyboardListener(solveFragment);
                     if (callback != null) {
                         callback.showResult(mode);
                     }
@@ -226,7 +226,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
                 case 3: {
                     SolveController solveFragment = new SolveController<>((EquationMode) mode, new ThreeVarResultHandler());
                     removeAllKeyboards();
-                    setDisplay(solveFragment);
+                    pushKeyboardListener(solveFragment);
                     if (callback != null) {
                         callback.showResult(mode);
                     }
@@ -235,7 +235,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
                 case 4: {
                     SolveController solveFragment = new SolveController<>((EquationMode) mode, new FourVarResultHandler());
                     removeAllKeyboards();
-                    setDisplay(solveFragment);
+                    pushKeyboardListener(solveFragment);
                     if (callback != null) {
                         callback.showResult(mode);
                     }
@@ -250,7 +250,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
                 }
             } else {
                 removeAllKeyboards();
-                setDisplay(new CurrencyConverterFragment());
+                pushKeyboardListener(new CurrencyConverterFragment());
                 if (callback != null) {
                     callback.showResult(mode);
                 }

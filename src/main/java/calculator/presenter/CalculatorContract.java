@@ -105,7 +105,7 @@ public abstract class CalculatorContract {
      * each parsed expression arrives through setRow.
      */
     public interface Keypad {
-        void setDisplay(KeyboardPresenter display);
+        void pushKeyboardListener(KeyboardPresenter listener);
 
         boolean isEnabled();
 
@@ -127,7 +127,7 @@ public abstract class CalculatorContract {
 
         void addListener(CommandMode listener);
 
-        KeyboardPresenter getDisplay();
+        KeyboardPresenter popKeyboardListener();
 
         void setRenderer(ViewActionListener renderer);
     }

@@ -140,7 +140,7 @@ public class ComputeSetValueListener extends CalcActivity<CalculatorContract.Scr
         clearList();
         if (!symbols.hasNext()) {
             // no more calculations
-            presenter.getKeypad().getDisplay().evaluate(new BaseTask.Listener[0]);
+            presenter.getKeypad().popKeyboardListener().evaluate(new BaseTask.Listener[0]);
         } else {
             loadNext();
         }
@@ -255,13 +255,13 @@ public class ComputeSetValueListener extends CalcActivity<CalculatorContract.Scr
      */
     @Override
     public boolean onAllClearKey() {
-        presenter.getKeypad().getDisplay();
+        presenter.getKeypad().popKeyboardListener();
         return true;
     }
 
     @Override
     public boolean onDeleteKey() {
-        presenter.getKeypad().getDisplay();
+        presenter.getKeypad().popKeyboardListener();
         return false;
     }
 
