@@ -36,7 +36,7 @@ public class ComplexDisplayInstaller implements CalcHost<CalculatorActivity> {
             fragment = ComplexDisplayFragment.setupButtons();
         }
         // A fresh presenter is built on every call, even when the fragment is reused.
-        final CalculatorPresenter presenter = new CalculatorPresenter(mainActivity, fragment, mainActivity.G());
+        final CalculatorPresenter presenter = new CalculatorPresenter(mainActivity, fragment, mainActivity.getKeypad());
         mainActivity.setPresenter(presenter);
         // Keep this tag identical to the lookup tag above, so the next install finds this
         // fragment.

@@ -28,7 +28,7 @@ public class ComputeDisplayInstaller implements CalcHost<CalculatorActivity> {
             fragment = ComputeDisplayFragment.newInstance();
         }
         // A new presenter is built each time, even for a reused fragment.
-        mainActivity.setPresenter(new CalculatorPresenter(mainActivity, fragment, mainActivity.G()));
+        mainActivity.setPresenter(new CalculatorPresenter(mainActivity, fragment, mainActivity.getKeypad()));
         // This tag must match the lookup tag above.
         mainActivity.showFragment(fragment, "ComputeDisplayFragment");
     }

@@ -24,7 +24,7 @@ public class StatDisplayInstaller implements CalcHost<CalculatorActivity> {
         }
         // The stats screen uses a StatPanel as its presenter rather than a CalculatorPresenter.
         final StatPanel statPanel = new StatPanel(mainActivity, fragment,
-                mainActivity.G());
+                mainActivity.getKeypad());
         mainActivity.setPresenter(statPanel);
         // The tag must match the lookup tag above.
         mainActivity.showFragment(fragment, "StatDisplayFragment");

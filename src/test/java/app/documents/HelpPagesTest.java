@@ -70,7 +70,7 @@ public class HelpPagesTest {
 
         list.getChildAt(0).performClick();
         idle();
-        assertEquals("And(", text(((CalculatorActivity) calculator).G().getDisplayState().getCurrentRow()));
+        assertEquals("And(", text(((CalculatorActivity) calculator).getKeypad().getDisplayState().getCurrentRow()));
     }
 
     /** The list of the functions dialog that is showing, laid out. */

@@ -93,7 +93,7 @@ public class CalculatorActivity extends BaseActivity {
     }
 
     /** The keypad. */
-    public CalculatorContract.Keypad G() {
+    public CalculatorContract.Keypad getKeypad() {
         return (CalculatorContract.Keypad) findFragmentByTag(KEYBOARD_TAG);
     }
 
@@ -123,22 +123,22 @@ public class CalculatorActivity extends BaseActivity {
             new app.installers.StatDisplayInstaller().accept(this);
         } else if (MainMode.BASE_N.equals(mode)) {
             install(app.calc.ui.display.BaseDisplayFragment.TAG4, app.calc.ui.display.BaseDisplayFragment::setupButtons,
-                    display -> new app.calc.ui.CalcEvaluator(this, display, G()));
+                    display -> new app.calc.ui.CalcEvaluator(this, display, getKeypad()));
         } else if (MainMode.TABLE.equals(mode)) {
             install(app.meltezo.TableDisplayFragment.TAG, app.meltezo.TableDisplayFragment::setupButtons,
-                    display -> new app.meltezo.TablePresenterImpl(this, display, G()));
+                    display -> new app.meltezo.TablePresenterImpl(this, display, getKeypad()));
         } else if (MainMode.MATRIX.equals(mode)) {
             install(app.ui.display.StatBaseFragment.TAG, app.ui.display.StatBaseFragment::newInstance,
-                    display -> new app.ui.display.StatSelectionPresenter(this, display, G()));
+                    display -> new app.ui.display.StatSelectionPresenter(this, display, getKeypad()));
         } else if (MainMode.VECTOR.equals(mode)) {
             install(app.vector.VectorDisplayFragment.TAG7, app.vector.VectorDisplayFragment::newInstance2,
-                    display -> new app.ui.display.StatSelectionPresenter(this, display, G()));
+                    display -> new app.ui.display.StatSelectionPresenter(this, display, getKeypad()));
         } else if (mode instanceof app.calc.mode.EquationMode) {
             // One display a solver mode: its grid has the mode's shape.
             app.calc.mode.EquationMode equationMode = (app.calc.mode.EquationMode) mode;
             install("ParamsDisplayFragment" + equationMode.getKey(),
                     () -> app.calc.solver.ParamsDisplayFragment.newInstance(equationMode),
-                    display -> new app.calc.solver.MatrixSolverPresenter(this, display, G()));
+                    display -> new app.calc.solver.MatrixSolverPresenter(this, display, getKeypad()));
         } else {
             new ComputeDisplayInstaller().accept(this);
         }

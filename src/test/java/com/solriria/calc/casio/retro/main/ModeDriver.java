@@ -245,7 +245,7 @@ public final class ModeDriver {
      */
     public static void enter(Activity activity, String number) {
         type(activity, number);
-        CalculatorContract.Keypad keypad = ((CalculatorActivity) activity).G();
+        CalculatorContract.Keypad keypad = ((CalculatorActivity) activity).getKeypad();
         String typed = text(keypad.getDisplayState().getCurrentRow());
         tap(activity, R.id.btn_equals);
         waitUntil(() -> keypad.getDisplayState().isShowingResult()
