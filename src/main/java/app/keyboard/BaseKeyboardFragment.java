@@ -338,7 +338,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment implements View.
     }
 
     @Override
-    public void addListener(CommandMode mode) {
+    public void setCommandMode(CommandMode mode) {
         for (ButtonHost calcInput : keyboardViews) {
             calcInput.setMode(mode);
         }

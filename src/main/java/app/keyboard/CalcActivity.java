@@ -341,7 +341,7 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
     /** Tells the keypad and the status line about the key layer. */
     private void applyLayer() {
         if (presenter != null && presenter.getKeypad() != null) {
-            presenter.getKeypad().addListener(commandMode);
+            presenter.getKeypad().setCommandMode(commandMode);
         }
         updateTitle();
     }
@@ -1254,7 +1254,7 @@ public class CalcActivity<V extends CalculatorContract.Screen, P extends Calcula
         java.util.List<app.graph.editor.function.Drawable2> graph = new java.util.ArrayList<>();
         graph.add(new app.graph.editor.function.CartesianFunction(app.graph.GraphExpressionEvaluator
                 .evaluateExpressions(tokens, createCalcSettings())[0], android.graphics.Color.BLUE));
-        presenter.showList(graph);
+        presenter.openGraph(graph);
         return true;
     }
 

@@ -148,16 +148,16 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
         if (MainMode.COMPUTE.equals(mode)) {
             removeAllKeyboards();
             pushKeyboardListener(new CalcActivity());
-            if (callback != null) callback.showResult(mode);
+            if (callback != null) callback.showMode(mode);
         } else if (MainMode.COMPLEX.equals(mode)) {
             removeAllKeyboards();
             pushKeyboardListener(new ComplexFragment());
-            if (callback != null) callback.showResult(mode);
+            if (callback != null) callback.showMode(mode);
         } else if (MainMode.STAT.equals(mode)) {
             removeAllKeyboards();
             pushKeyboardListener(new StatFragment());
             if (callback != null) {
-                callback.showResult(mode);
+                callback.showMode(mode);
                 // Needs both a presenter and a created view, or this throws; the view of btn_one
                 // is passed as the key pressed.
                 getDisplayState().handleStatKey(getView().findViewById(R.id.btn_one));
@@ -165,23 +165,23 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
         } else if (MainMode.BASE_N.equals(mode)) {
             removeAllKeyboards();
             pushKeyboardListener(new BaseNCalc());
-            if (callback != null) callback.showResult(MainMode.BASE_N);
+            if (callback != null) callback.showMode(MainMode.BASE_N);
         } else if (MainMode.TABLE.equals(mode)) {
             removeAllKeyboards();
             pushKeyboardListener(new TableFragment());
-            if (callback != null) callback.showResult(MainMode.TABLE);
+            if (callback != null) callback.showMode(MainMode.TABLE);
         } else if (MainMode.MATRIX.equals(mode)) {
             removeAllKeyboards();
             pushKeyboardListener(new MatrixFragment());
             if (callback != null) {
-                callback.showResult(MainMode.MATRIX);
+                callback.showMode(MainMode.MATRIX);
                 getDisplayState().handleMatrixKey(getView().findViewById(R.id.btn_four));
             }
         } else if (MainMode.VECTOR.equals(mode)) {
             removeAllKeyboards();
             pushKeyboardListener(new VectorFragment());
             if (callback != null) {
-                callback.showResult(MainMode.VECTOR);
+                callback.showMode(MainMode.VECTOR);
                 getDisplayState().handleVectorKey(getView().findViewById(R.id.btn_five));
             }
         } else if (mode instanceof InequalityMode) {
@@ -191,7 +191,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
             removeAllKeyboards();
             pushKeyboardListener(solveFragment);
             if (callback != null) {
-                callback.showResult(mode);
+                callback.showMode(mode);
             }
         } else if (mode instanceof PolynomialMode) {
             // Degree 2 shows the extremum result; every other degree shows a list of roots.
@@ -200,14 +200,14 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
                 removeAllKeyboards();
                 pushKeyboardListener(solveFragment);
                 if (callback != null) {
-                    callback.showResult(mode);
+                    callback.showMode(mode);
                 }
             } else {
                 SolveController solveFragment = new SolveController<>((EquationMode) mode, new RootListHandler());
                 removeAllKeyboards();
                 pushKeyboardListener(solveFragment);
                 if (callback != null) {
-                    callback.showResult(mode);
+                    callback.showMode(mode);
                 }
             }
         } else if (mode instanceof SystemEquationMode) {
@@ -219,7 +219,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
                     removeAllKeyboards();
                     pushKeyboardListener(solveFragment);
                     if (callback != null) {
-                        callback.showResult(mode);
+                        callback.showMode(mode);
                     }
                     break;
                 }
@@ -228,7 +228,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
                     removeAllKeyboards();
                     pushKeyboardListener(solveFragment);
                     if (callback != null) {
-                        callback.showResult(mode);
+                        callback.showMode(mode);
                     }
                     break;
                 }
@@ -237,7 +237,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
                     removeAllKeyboards();
                     pushKeyboardListener(solveFragment);
                     if (callback != null) {
-                        callback.showResult(mode);
+                        callback.showMode(mode);
                     }
                     break;
                 }
@@ -252,7 +252,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
                 removeAllKeyboards();
                 pushKeyboardListener(new CurrencyConverterFragment());
                 if (callback != null) {
-                    callback.showResult(mode);
+                    callback.showMode(mode);
                 }
             }
         }
@@ -498,7 +498,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
         // A null presenter is stored as is and leaves pendingClip untouched.
         this.presenter = presenter;
         if (presenter != null && callback != null) {
-            addListener(presenter.getCommandMode());
+            setCommandMode(presenter.getCommandMode());
             presenter.attachView(callback);
             if (pendingClip != null) {
                 presenter.setRow(pendingClip);

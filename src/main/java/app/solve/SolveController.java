@@ -393,7 +393,7 @@ public class SolveController<R> extends CalcActivity {
                         functions);
                 CartesianFunction function = new CartesianFunction(expression, defaultColor);
                 functions.add(function);
-                ((SolverContract.SolverPresenter) presenter).showList(functions);
+                ((SolverContract.SolverPresenter) presenter).openGraph(functions);
             } catch (Exception e) {
                 showError(e);
             }

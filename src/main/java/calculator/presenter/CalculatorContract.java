@@ -46,9 +46,9 @@ public abstract class CalculatorContract {
 
         void setScreen(Screen screen);
 
-        void showResult(Mode mode);
+        void showMode(Mode mode);
 
-        void showExpression(Row input);
+        void showDecimalFormatDialog(Row input);
 
         void showEvaluation(Row input, BaseTask.ResultFactory factory, BaseTask.Listener listener);
 
@@ -56,7 +56,7 @@ public abstract class CalculatorContract {
 
         void showEntryWithEngine(Row input, BaseTask.Listener listener, EvaluateConfig evaluateConfig);
 
-        void showMathJax(ListResult result);
+        void showRootsDialog(ListResult result);
 
         void openConstant(BaseTask.Listener listener);
 
@@ -66,7 +66,7 @@ public abstract class CalculatorContract {
 
         void evaluate(String input, String type);
 
-        void showList(List<Drawable2> result);
+        void openGraph(List<Drawable2> result);
 
         void showPopup(String[] listChoice, BaseTask.Listener listener, android.view.View view);
 
@@ -125,7 +125,7 @@ public abstract class CalculatorContract {
 
         void pressKey(int key);
 
-        void addListener(CommandMode listener);
+        void setCommandMode(CommandMode mode);
 
         KeyboardPresenter popKeyboardListener();
 

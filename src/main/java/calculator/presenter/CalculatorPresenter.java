@@ -119,14 +119,14 @@ public class CalculatorPresenter implements CalculatorContract.View2 {
     }
 
     @Override
-    public void showResult(Mode mode) {
+    public void showMode(Mode mode) {
         // Any other host activity ignores the mode.
         if (activity instanceof CalculatorActivity)
             ((CalculatorActivity) activity).showMode(mode, true);
     }
 
     @Override
-    public void showExpression(Row tokens) {
+    public void showDecimalFormatDialog(Row tokens) {
         // This fallback value is previewed when the input is not a single row. When isSingleRow
         // holds, the first token is cast to NumberToken. Any other token type throws
         // ClassCastException.
@@ -184,7 +184,7 @@ public class CalculatorPresenter implements CalculatorContract.View2 {
     }
 
     @Override
-    public void showMathJax(ListResult result) {
+    public void showRootsDialog(ListResult result) {
         final RootsDialog dialog = RootsDialog.newInstance(result, activity);
         dialog.show(activity.getSupportFragmentManager(), "MathJaxFragment");
     }
@@ -250,7 +250,7 @@ public class CalculatorPresenter implements CalculatorContract.View2 {
     }
 
     @Override
-    public void showList(List<Drawable2> result) {
+    public void openGraph(List<Drawable2> result) {
         GraphActivity.launch(activity, result);
     }
 

@@ -61,7 +61,7 @@ public class CalcActivityTest {
         CalculatorContract.Keypad keypad = (CalculatorContract.Keypad) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[]{CalculatorContract.Keypad.class},
                 (proxy, method, args) -> {
-                    if (method.getName().equals("addListener")) keypadLayers.add((CommandMode) args[0]);
+                    if (method.getName().equals("setCommandMode")) keypadLayers.add((CommandMode) args[0]);
                     return method.getReturnType() == boolean.class ? false : null;
                 });
         CalculatorContract.View2 view = (CalculatorContract.View2) Proxy.newProxyInstance(

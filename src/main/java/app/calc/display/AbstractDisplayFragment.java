@@ -470,7 +470,7 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
         try {
             if (result instanceof ListResult) {
                 //list results are shown by the presenter, not here
-                presenter.showMathJax((ListResult) result);
+                presenter.showRootsDialog((ListResult) result);
                 return;
             }
             ResultPopupWindow resultPopupWindow = new ResultPopupWindow(getActivity(), result);

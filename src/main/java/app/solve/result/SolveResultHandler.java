@@ -66,7 +66,7 @@ public abstract class SolveResultHandler<R> {
         }
         // A non-empty list is shown as MathJax. An empty list falls through to the plain toggle.
         if (solution instanceof ListResult && !((ListResult) solution).getNodes().isEmpty()) {
-            state.showMathJax(((ListResult) solution));
+            state.showRootsDialog(((ListResult) solution));
             return;
         }
         if (solution instanceof FractionResult) {

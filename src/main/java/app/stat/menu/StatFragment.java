@@ -170,7 +170,7 @@ public class StatFragment extends MatrixFragment implements StatActions {
                     ((StatSelectionContract.Presenter) screen).reset();
                     // Assumes evaluateSeries always delivers a SeriesList.
                     SeriesList seriesList = (SeriesList) result;
-                    ((StatSelectionContract.View) presenter).showList(seriesList.getItems());
+                    ((StatSelectionContract.View) presenter).openGraph(seriesList.getItems());
                 }
 
                 @Override
