@@ -147,41 +147,41 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
 
         if (MainMode.COMPUTE.equals(mode)) {
             removeAllKeyboards();
-            setDisplay(new CalcActivity());
-            if (callback != null) callback.showResult(mode);
+            pushKeyboardListener(new CalcActivity());
+            if (callback != null) callback.showMode(mode);
         } else if (MainMode.COMPLEX.equals(mode)) {
             removeAllKeyboards();
-            setDisplay(new ComplexFragment());
-            if (callback != null) callback.showResult(mode);
+            pushKeyboardListener(new ComplexFragment());
+            if (callback != null) callback.showMode(mode);
         } else if (MainMode.STAT.equals(mode)) {
             removeAllKeyboards();
-            setDisplay(new StatFragment());
+            pushKeyboardListener(new StatFragment());
             if (callback != null) {
-                callback.showResult(mode);
+                callback.showMode(mode);
                 // Needs both a presenter and a created view, or this throws; the view of btn_one
                 // is passed as the key pressed.
                 getDisplayState().handleStatKey(getView().findViewById(R.id.btn_one));
             }
         } else if (MainMode.BASE_N.equals(mode)) {
             removeAllKeyboards();
-            setDisplay(new BaseNCalc());
-            if (callback != null) callback.showResult(MainMode.BASE_N);
+            pushKeyboardListener(new BaseNCalc());
+            if (callback != null) callback.showMode(MainMode.BASE_N);
         } else if (MainMode.TABLE.equals(mode)) {
             removeAllKeyboards();
-            setDisplay(new TableFragment());
-            if (callback != null) callback.showResult(MainMode.TABLE);
+            pushKeyboardListener(new TableFragment());
+            if (callback != null) callback.showMode(MainMode.TABLE);
         } else if (MainMode.MATRIX.equals(mode)) {
             removeAllKeyboards();
-            setDisplay(new MatrixFragment());
+            pushKeyboardListener(new MatrixFragment());
             if (callback != null) {
-                callback.showResult(MainMode.MATRIX);
+                callback.showMode(MainMode.MATRIX);
                 getDisplayState().handleMatrixKey(getView().findViewById(R.id.btn_four));
             }
         } else if (MainMode.VECTOR.equals(mode)) {
             removeAllKeyboards();
-            setDisplay(new VectorFragment());
+            pushKeyboardListener(new VectorFragment());
             if (callback != null) {
-                callback.showResult(MainMode.VECTOR);
+                callback.showMode(MainMode.VECTOR);
                 getDisplayState().handleVectorKey(getView().findViewById(R.id.btn_five));
             }
         } else if (mode instanceof InequalityMode) {
@@ -189,25 +189,25 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
             // branches below, so only inequalities take this one.
             SolveController solveFragment = new SolveController<>((EquationMode) mode, new ValueResultHandler());
             removeAllKeyboards();
-            setDisplay(solveFragment);
+            pushKeyboardListener(solveFragment);
             if (callback != null) {
-                callback.showResult(mode);
+                callback.showMode(mode);
             }
         } else if (mode instanceof PolynomialMode) {
             // Degree 2 shows the extremum result; every other degree shows a list of roots.
             if (((PolynomialMode) mode).getDegree() == 2) {
                 SolveController solveFragment = new SolveController<>((EquationMode) mode, new ExtremumResultHandler());
                 removeAllKeyboards();
-                setDisplay(solveFragment);
+                pushKeyboardListener(solveFragment);
                 if (callback != null) {
-                    callback.showResult(mode);
+                    callback.showMode(mode);
                 }
             } else {
                 SolveController solveFragment = new SolveController<>((EquationMode) mode, new RootListHandler());
                 removeAllKeyboards();
-                setDisplay(solveFragment);
+                pushKeyboardListener(solveFragment);
                 if (callback != null) {
-                    callback.showResult(mode);
+                    callback.showMode(mode);
                 }
             }
         } else if (mode instanceof SystemEquationMode) {
@@ -217,27 +217,27 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
                 case 2: {
                     SolveController solveFragment = new SolveController<>((EquationMode) mode, new TwoVarResultHandler());
                     removeAllKeyboards();
-                    setDisplay(solveFragment);
+                    pushKeyboardListener(solveFragment);
                     if (callback != null) {
-                        callback.showResult(mode);
+                        callback.showMode(mode);
                     }
                     break;
                 }
                 case 3: {
                     SolveController solveFragment = new SolveController<>((EquationMode) mode, new ThreeVarResultHandler());
                     removeAllKeyboards();
-                    setDisplay(solveFragment);
+                    pushKeyboardListener(solveFragment);
                     if (callback != null) {
-                        callback.showResult(mode);
+                        callback.showMode(mode);
                     }
                     break;
                 }
                 case 4: {
                     SolveController solveFragment = new SolveController<>((EquationMode) mode, new FourVarResultHandler());
                     removeAllKeyboards();
-                    setDisplay(solveFragment);
+                    pushKeyboardListener(solveFragment);
                     if (callback != null) {
-                        callback.showResult(mode);
+                        callback.showMode(mode);
                     }
                     break;
                 }
@@ -250,9 +250,9 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
                 }
             } else {
                 removeAllKeyboards();
-                setDisplay(new CurrencyConverterFragment());
+                pushKeyboardListener(new CurrencyConverterFragment());
                 if (callback != null) {
-                    callback.showResult(mode);
+                    callback.showMode(mode);
                 }
             }
         }
@@ -498,7 +498,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
         // A null presenter is stored as is and leaves pendingClip untouched.
         this.presenter = presenter;
         if (presenter != null && callback != null) {
-            addListener(presenter.getCommandMode());
+            setCommandMode(presenter.getCommandMode());
             presenter.attachView(callback);
             if (pendingClip != null) {
                 presenter.setRow(pendingClip);

@@ -252,9 +252,9 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
     }
 
     @Override
-    public void setLocked(boolean isLocked) {
+    public void setCursorEnabled(boolean enabled) {
         if (getNavigator() != null) {
-            getNavigator().setCursorEnable(isLocked);
+            getNavigator().setCursorEnable(enabled);
         }
     }
 
@@ -470,7 +470,7 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
         try {
             if (result instanceof ListResult) {
                 //list results are shown by the presenter, not here
-                presenter.showMathJax((ListResult) result);
+                presenter.showRootsDialog((ListResult) result);
                 return;
             }
             ResultPopupWindow resultPopupWindow = new ResultPopupWindow(getActivity(), result);
