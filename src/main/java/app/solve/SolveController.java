@@ -181,7 +181,7 @@ public class SolveController<R> extends CalcActivity {
                 // Degree 2 yields a QuadraticResult. Every other degree yields a SolutionSet of
                 // roots.
                 if (equation.getDegree() != 2) {
-                    ((SolverContract.SolverPresenter) presenter).getDeterminant(new ResultCallback<SolutionSet>() {
+                    ((SolverContract.SolverPresenter) presenter).solveAllRoots(new ResultCallback<SolutionSet>() {
                         @Override
                         public void onSuccess(SolutionSet solution) {
                             // The raw cast defers the type check to the handler's setResult. The
@@ -197,7 +197,7 @@ public class SolveController<R> extends CalcActivity {
                     });
                     return true;
                 } else {
-                    ((SolverContract.SolverPresenter) presenter).showFragment(new ResultCallback<QuadraticResult>() {
+                    ((SolverContract.SolverPresenter) presenter).solveQuadratic(new ResultCallback<QuadraticResult>() {
                         @Override
                         public void onSuccess(QuadraticResult quadratic) {
                             applyResult(quadratic, (SolveResultHandler) handler);
@@ -217,7 +217,7 @@ public class SolveController<R> extends CalcActivity {
                 // value starts nothing but still reports the call as handled.
                 switch (systemEquation.getUnknowns()) {
                     case 2:
-                        ((SolverContract.SolverPresenter) presenter).getInverse(new ResultCallback<TwoVariableRoot>() {
+                        ((SolverContract.SolverPresenter) presenter).solveTwoUnknowns(new ResultCallback<TwoVariableRoot>() {
                             @Override
                             public void onSuccess(TwoVariableRoot root) {
                                 applyResult(root, (SolveResultHandler) handler);
@@ -230,7 +230,7 @@ public class SolveController<R> extends CalcActivity {
                         });
                         return true;
                     case 3:
-                        ((SolverContract.SolverPresenter) presenter).getRowEchelon(new ResultCallback<ThreeVariableResult>() {
+                        ((SolverContract.SolverPresenter) presenter).solveThreeUnknowns(new ResultCallback<ThreeVariableResult>() {
                             @Override
                             public void onSuccess(ThreeVariableResult result) {
                                 applyResult(result, (SolveResultHandler) handler);
@@ -254,7 +254,7 @@ public class SolveController<R> extends CalcActivity {
                                 showSolverError(e);
                             }
                         };
-                        ((SolverContract.SolverPresenter) presenter).getTranspose(callback);
+                        ((SolverContract.SolverPresenter) presenter).solveFourUnknowns(callback);
                         return true;
                     default:
                         return true;

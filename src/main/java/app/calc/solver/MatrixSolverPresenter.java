@@ -52,7 +52,7 @@ public class MatrixSolverPresenter extends CalculatorPresenter
     }
 
     @Override
-    public void showFragment(final ResultCallback<QuadraticResult> listener) {
+    public void solveQuadratic(final ResultCallback<QuadraticResult> listener) {
         loadEngine();
         engine.setComplexMode(true);
         screen.scrollToBottom();
@@ -70,7 +70,7 @@ public class MatrixSolverPresenter extends CalculatorPresenter
     }
 
     @Override
-    public void getDeterminant(final ResultCallback<SolutionSet> listener) {
+    public void solveAllRoots(final ResultCallback<SolutionSet> listener) {
         loadEngine();
         engine.setComplexMode(true);
         screen.scrollToBottom();
@@ -85,7 +85,7 @@ public class MatrixSolverPresenter extends CalculatorPresenter
     }
 
     @Override
-    public void getInverse(final ResultCallback<TwoVariableRoot> listener) {
+    public void solveTwoUnknowns(final ResultCallback<TwoVariableRoot> listener) {
         loadEngine();
         engine.setComplexMode(true);
         screen.scrollToBottom();
@@ -94,14 +94,14 @@ public class MatrixSolverPresenter extends CalculatorPresenter
         ViewMapper<TwoVariableRoot, Matrix2> operation = new ViewMapper<TwoVariableRoot, Matrix2>() {
             @Override
             public TwoVariableRoot map(Matrix2 input, View view) {
-                return MatrixSolver.solveLinear(input, engine);
+                return MatrixSolver.solveTwoUnknowns(input, engine);
             }
         };
         new SolveTask<>(operation, listener).execute(input);
     }
 
     @Override
-    public void getRowEchelon(final ResultCallback<ThreeVariableResult> listener) {
+    public void solveThreeUnknowns(final ResultCallback<ThreeVariableResult> listener) {
         loadEngine();
         engine.setComplexMode(true);
         screen.scrollToBottom();
@@ -109,14 +109,14 @@ public class MatrixSolverPresenter extends CalculatorPresenter
         ViewMapper<ThreeVariableResult, Matrix2> operation = new ViewMapper<ThreeVariableResult, Matrix2>() {
             @Override
             public ThreeVariableResult map(Matrix2 input, View view) {
-                return MatrixSolver.solveDeterminant(input, engine);
+                return MatrixSolver.solveThreeUnknowns(input, engine);
             }
         };
         new SolveTask<>(operation, listener).execute(input);
     }
 
     @Override
-    public void getTranspose(final ResultCallback<MatrixSolution> listener) {
+    public void solveFourUnknowns(final ResultCallback<MatrixSolution> listener) {
         loadEngine();
         engine.setComplexMode(true);
         screen.scrollToBottom();
@@ -124,7 +124,7 @@ public class MatrixSolverPresenter extends CalculatorPresenter
         ViewMapper<MatrixSolution, Matrix2> operation = new ViewMapper<MatrixSolution, Matrix2>() {
             @Override
             public MatrixSolution map(Matrix2 input, View view) {
-                return MatrixSolver.solveTransposed(input, engine);
+                return MatrixSolver.solveFourUnknowns(input, engine);
             }
         };
         new SolveTask<>(operation, listener).execute(input);

@@ -58,15 +58,15 @@ public class SolverContract {
      * its signature.
      */
     public interface SolverPresenter extends CalculatorContract.View2 {
-        void getInverse(ResultCallback<TwoVariableRoot> listener);
+        void solveTwoUnknowns(ResultCallback<TwoVariableRoot> listener);
 
-        void getTranspose(ResultCallback<MatrixSolution> listener);
+        void solveFourUnknowns(ResultCallback<MatrixSolution> listener);
 
-        void getRowEchelon(ResultCallback<ThreeVariableResult> listener);
+        void solveThreeUnknowns(ResultCallback<ThreeVariableResult> listener);
 
-        void getDeterminant(ResultCallback<SolutionSet> listener);
+        void solveAllRoots(ResultCallback<SolutionSet> listener);
 
-        void showFragment(ResultCallback<QuadraticResult> listener);
+        void solveQuadratic(ResultCallback<QuadraticResult> listener);
 
         void solveInequality(InequalityMode mode, final BaseTask.Listener listener);
     }

@@ -34,14 +34,14 @@ public class Matrix2Solver implements MatrixSolveFunction {
 
 	@Override
 	public Object solve(Matrix2 matrix, EvaluateConfig evaluateConfig) {
-		return solve3(matrix, evaluateConfig);
+		return solveSystem(matrix, evaluateConfig);
 	}
 
 	/**
 	 * Reads cells (0..1, 0..2), so the matrix needs at least 2 rows and 3 columns, with column 2
 	 * holding the constants.
 	 */
-	public TwoVariableRoot solve3(Matrix2 matrix, EvaluateConfig evaluateConfig) {
+	public TwoVariableRoot solveSystem(Matrix2 matrix, EvaluateConfig evaluateConfig) {
 		StringBuilder A = new StringBuilder();
 		StringBuilder B = new StringBuilder();
 		StringBuilder x = new StringBuilder();

@@ -31,7 +31,7 @@ public class Matrix3Solver implements MatrixSolveFunction {
 
 	@Override
 	public Object solve(Matrix2 matrix, EvaluateConfig evaluateConfig) {
-		return solve2(matrix, evaluateConfig);
+		return solveSystem(matrix, evaluateConfig);
 	}
 
 	/**
@@ -39,7 +39,7 @@ public class Matrix3Solver implements MatrixSolveFunction {
 	 * holding the constants. Each cell is formatted with evaluateConfig before it goes into an
 	 * expression string.
 	 */
-	public ThreeVariableResult solve2(Matrix2 matrix, EvaluateConfig evaluateConfig) {
+	public ThreeVariableResult solveSystem(Matrix2 matrix, EvaluateConfig evaluateConfig) {
 		StringBuilder A = new StringBuilder();
 		StringBuilder B = new StringBuilder();
 		StringBuilder x = new StringBuilder();

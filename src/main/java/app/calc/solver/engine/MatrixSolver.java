@@ -18,17 +18,17 @@ public final class MatrixSolver {
     }
 
     /** Solves two equations in x and y; a singular system has no unique solution. */
-    public static TwoVariableRoot solveLinear(Matrix2 matrix, EvaluateConfig config) {
-        return new Matrix2Solver().solve3(matrix, config);
+    public static TwoVariableRoot solveTwoUnknowns(Matrix2 matrix, EvaluateConfig config) {
+        return new Matrix2Solver().solveSystem(matrix, config);
     }
 
     /** Solves three equations in x, y and z. */
-    public static ThreeVariableResult solveDeterminant(Matrix2 matrix, EvaluateConfig config) {
-        return new Matrix3Solver().solve2(matrix, config);
+    public static ThreeVariableResult solveThreeUnknowns(Matrix2 matrix, EvaluateConfig config) {
+        return new Matrix3Solver().solveSystem(matrix, config);
     }
 
     /** Solves four equations in x, y, z and t. */
-    public static MatrixSolution solveTransposed(Matrix2 matrix, EvaluateConfig config) {
+    public static MatrixSolution solveFourUnknowns(Matrix2 matrix, EvaluateConfig config) {
         return new app.solver.engine.MatrixSolver().solveMatrix(matrix, config);
     }
 }

@@ -25,7 +25,7 @@ public class SolverEngineTest {
     @Test
     public void singularThreeUnknownSystemHasNoUniqueSolution() {
         // x+y+z = 1, 2x+2y+2z = 2, x-y = 0: consistent, but only rank 2.
-        ThreeVariableResult result = MatrixSolver.solveDeterminant(
+        ThreeVariableResult result = MatrixSolver.solveThreeUnknowns(
                 new Matrix2(new int[][]{{1, 1, 1, 1}, {2, 2, 2, 2}, {1, -1, 0, 0}}),
                 EvaluateConfig.create());
         assertTrue(result.isInfiniteSolutions());
@@ -35,7 +35,7 @@ public class SolverEngineTest {
     @Test
     public void singularFourUnknownSystemHasNoUniqueSolution() {
         // Rows 1 and 2 are the same equation: rank 3 for 4 unknowns.
-        MatrixSolution result = MatrixSolver.solveTransposed(new Matrix2(new int[][]{
+        MatrixSolution result = MatrixSolver.solveFourUnknowns(new Matrix2(new int[][]{
                 {1, 0, 0, 0, 1}, {0, 1, 0, 0, 2}, {0, 1, 0, 0, 2}, {0, 0, 0, 1, 4}}),
                 EvaluateConfig.create());
         assertTrue(result.isInfiniteSolutions());
