@@ -290,8 +290,8 @@ public class SolveController<R> extends CalcActivity {
                 ((SolverContract.SolverView) screen).reset();
                 ((SolverContract.SolverView) screen).onExpressionEdited(tokens, calcResult);
 
-                // handleNext() runs only when updateAngleMode() returns false.
-                if (!((SolverContract.SolverView) screen).updateAngleMode()) {
+                // handleNext() runs only when isLastCellSelected() returns false.
+                if (!((SolverContract.SolverView) screen).isLastCellSelected()) {
                     ((SolverContract.SolverView) screen).handleNext();
                 }
                 setDisplayMode(DisplayMode.EVAL_RESULT);
@@ -356,10 +356,10 @@ public class SolveController<R> extends CalcActivity {
     }
 
     public boolean finishEditing() {
-        // Output type is refreshed and input locked when solving or when the expression is empty.
+        // The grid is cleared and input locked when solving or when the expression is empty.
         // The mode always ends as NORMAL, and false is always returned.
         if (isSolving() || tokens.isEmpty()) {
-            ((SolverContract.SolverView) screen).updateOutputType();
+            ((SolverContract.SolverView) screen).clearAll();
             ((SolverContract.SolverView) screen).setLocked(true);
         }
         setDisplayMode(DisplayMode.NORMAL);
@@ -376,7 +376,7 @@ public class SolveController<R> extends CalcActivity {
                 // The locals equation and expression shadow the fields of the same names inside
                 // this block.
                 String equation = EquationSolver.formatPolynomial(
-                        getScreen().setupButtons().getRow(0), createCalcSettings(), "x");
+                        getScreen().getExpressionMatrix().getRow(0), createCalcSettings(), "x");
                 String expression = ExpressionFormatter.toText(
                         ExpressionEvaluator.getInstance().parse(equation));
                 ArrayList<Drawable2> functions = new ArrayList<Drawable2>();

@@ -42,7 +42,7 @@ public class MatrixSolverPresenter extends CalculatorPresenter
 
     @Override
     public void solveInequality(final InequalityMode mode, final BaseTask.Listener listener) {
-        final Row[] inputs = ((SolverContract.SolverView) getScreen()).setupButtons().getRow(0);
+        final Row[] inputs = ((SolverContract.SolverView) getScreen()).getExpressionMatrix().getRow(0);
         startSolver(null, new BaseTask.ResultFactory() {
             @Override
             public CalcResult compute(Row expression, EvaluateConfig config) {
@@ -57,7 +57,7 @@ public class MatrixSolverPresenter extends CalculatorPresenter
         engine.setComplexMode(true);
         screen.scrollToBottom();
         // Only row 0 is read. Polynomial modes always have a single row.
-        final Row[] input = ((SolverContract.SolverView) getScreen()).setupButtons().getRow(0);
+        final Row[] input = ((SolverContract.SolverView) getScreen()).getExpressionMatrix().getRow(0);
         ViewMapper<QuadraticResult, Row[]> operation = new ViewMapper<QuadraticResult, Row[]>() {
             @Override
             public QuadraticResult map(Row[] input, View view) {
@@ -74,7 +74,7 @@ public class MatrixSolverPresenter extends CalculatorPresenter
         loadEngine();
         engine.setComplexMode(true);
         screen.scrollToBottom();
-        final Row[] input = ((SolverContract.SolverView) getScreen()).setupButtons().getRow(0);
+        final Row[] input = ((SolverContract.SolverView) getScreen()).getExpressionMatrix().getRow(0);
         ViewMapper<SolutionSet, Row[]> operation = new ViewMapper<SolutionSet, Row[]>() {
             @Override
             public SolutionSet map(Row[] input, View view) {
@@ -90,7 +90,7 @@ public class MatrixSolverPresenter extends CalculatorPresenter
         engine.setComplexMode(true);
         screen.scrollToBottom();
         // The whole matrix is passed, since system modes have several rows.
-        final Matrix2 input = ((SolverContract.SolverView) getScreen()).setupButtons();
+        final Matrix2 input = ((SolverContract.SolverView) getScreen()).getExpressionMatrix();
         ViewMapper<TwoVariableRoot, Matrix2> operation = new ViewMapper<TwoVariableRoot, Matrix2>() {
             @Override
             public TwoVariableRoot map(Matrix2 input, View view) {
@@ -105,7 +105,7 @@ public class MatrixSolverPresenter extends CalculatorPresenter
         loadEngine();
         engine.setComplexMode(true);
         screen.scrollToBottom();
-        final Matrix2 input = ((SolverContract.SolverView) getScreen()).setupButtons();
+        final Matrix2 input = ((SolverContract.SolverView) getScreen()).getExpressionMatrix();
         ViewMapper<ThreeVariableResult, Matrix2> operation = new ViewMapper<ThreeVariableResult, Matrix2>() {
             @Override
             public ThreeVariableResult map(Matrix2 input, View view) {
@@ -120,7 +120,7 @@ public class MatrixSolverPresenter extends CalculatorPresenter
         loadEngine();
         engine.setComplexMode(true);
         screen.scrollToBottom();
-        final Matrix2 input = ((SolverContract.SolverView) getScreen()).setupButtons();
+        final Matrix2 input = ((SolverContract.SolverView) getScreen()).getExpressionMatrix();
         ViewMapper<MatrixSolution, Matrix2> operation = new ViewMapper<MatrixSolution, Matrix2>() {
             @Override
             public MatrixSolution map(Matrix2 input, View view) {

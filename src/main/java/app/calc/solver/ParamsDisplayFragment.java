@@ -378,7 +378,7 @@ public class ParamsDisplayFragment extends AbstractDisplayFragment
     }
 
     @Override
-    public Matrix2 setupButtons() {
+    public Matrix2 getExpressionMatrix() {
         return expressionMatrix;
     }
 
@@ -417,7 +417,7 @@ public class ParamsDisplayFragment extends AbstractDisplayFragment
      * True only when the bottom-right cell is selected.
      */
     @Override
-    public boolean updateAngleMode() {
+    public boolean isLastCellSelected() {
         GridPoint selectedIndex = matrixView.getSelectedIndex();
         if (selectedIndex == null) {
             return false;
@@ -427,7 +427,7 @@ public class ParamsDisplayFragment extends AbstractDisplayFragment
     }
 
     @Override
-    public void updateOutputType() {
+    public void clearAll() {
         if (DebugLog.DEBUG) {
             DebugLog.log(TAG, "clearAll() called"); //$NON-NLS-1$
         }

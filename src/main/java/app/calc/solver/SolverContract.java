@@ -21,17 +21,17 @@ import java.io.OutputStreamWriter;
  */
 public class SolverContract {
     /**
-     * setupButtons returns the fragment's live expression matrix, not a copy, and the presenter
-     * solves from it.
+     * getExpressionMatrix returns the fragment's live expression matrix, not a copy, and the
+     * presenter solves from it.
      */
     public interface SolverView extends CalculatorContract.Screen, StatFragmentContract {
         void onExpressionEdited(Row input, CalcResult result);
 
-        Matrix2 setupButtons();
+        Matrix2 getExpressionMatrix();
 
-        void updateOutputType();
+        void clearAll();
 
-        boolean updateAngleMode();
+        boolean isLastCellSelected();
 
         boolean isMatrixVisible();
 
