@@ -74,14 +74,12 @@ public class UnitConverterDisplayFragment extends ComputeDisplayFragment impleme
     }
     
     @Override
-    protected String updateOutputType() {
-        // A fixed string, independent of any calculator state.
+    protected String getExpressionKey() {
         return "UnitConverterDisplayFragmentInput.class";
     }
     
     @Override
-    protected String updateAngleMode() {
-        // A fixed string, independent of any calculator state.
+    protected String getResultKey() {
         return "UnitConverterDisplayFragmentResult.class";
     }
     

@@ -42,16 +42,13 @@ public class BaseDisplayFragment extends ComputeDisplayFragment
         return null;
     }
 
-    /**
-     * Both overrides return fixed strings, whatever the state.
-     */
     @Override
-    protected String updateAngleMode() {
+    protected String getResultKey() {
         return "base_display_result.class";
     }
 
     @Override
-    protected String updateOutputType() {
+    protected String getExpressionKey() {
         return "base_display_expression.class";
     }
 

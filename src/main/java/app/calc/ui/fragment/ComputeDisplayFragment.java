@@ -57,14 +57,14 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
         }
         try {
             SerialBundleHelper carrier = new SerialBundleHelper(getContext());
-            // updateOutputType and updateAngleMode return the storage keys; overriding them in a
-            // subclass moves both Bundle and database entries.
-            if (savedInstanceState.containsKey(updateOutputType())) {
-                List<Token> strings = carrier.readSerial(savedInstanceState, updateOutputType(), List.class, true);
+            // Overriding getExpressionKey or getResultKey in a subclass moves both Bundle and
+            // database entries.
+            if (savedInstanceState.containsKey(getExpressionKey())) {
+                List<Token> strings = carrier.readSerial(savedInstanceState, getExpressionKey(), List.class, true);
                 expressionHistory.replaceWithList(strings);
             }
-            if (savedInstanceState.containsKey(updateAngleMode())) {
-                List<Token> result1 = carrier.readSerial(savedInstanceState, updateAngleMode(), List.class, true);
+            if (savedInstanceState.containsKey(getResultKey())) {
+                List<Token> result1 = carrier.readSerial(savedInstanceState, getResultKey(), List.class, true);
                 resultHistory.replaceWithList(result1);
             }
         } catch (Exception ignored) {
@@ -85,8 +85,8 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
         if (!settings.isRestoreDisabled()) {
             try {
                 SerialDatabase db = new SerialDatabase(getContext());
-                expressionHistory.replaceWith(db.readObject2(updateOutputType(), Row.class));
-                resultHistory.replaceWith(db.readObject2(updateAngleMode(), Row.class));
+                expressionHistory.replaceWith(db.readObject2(getExpressionKey(), Row.class));
+                resultHistory.replaceWith(db.readObject2(getResultKey(), Row.class));
                 getOutputView().setExpression(resultHistory);
                 //update for fragment input
                 getNavigator().setExpression(expressionHistory);
@@ -122,8 +122,8 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
         }
         // Written under the same keys setupButtons reads, before super.onDestroy() runs.
         SerialDatabase storage = new SerialDatabase(getContext());
-        storage.writeObject2(updateOutputType(), expressionHistory);
-        storage.writeObject2(updateAngleMode(), resultHistory);
+        storage.writeObject2(getExpressionKey(), expressionHistory);
+        storage.writeObject2(getResultKey(), resultHistory);
         super.onDestroy();
     }
 
@@ -169,11 +169,11 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
         }
     }
 
-    protected String updateOutputType() {
+    protected String getExpressionKey() {
         return "math_display_expression.class";
     }
 
-    protected String updateAngleMode() {
+    protected String getResultKey() {
         return "math_display_result.class";
     }
 
@@ -263,8 +263,8 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
         }
         // Same keys as restoreState reads.
         SerialBundleHelper helper = new SerialBundleHelper(getContext());
-        helper.writeSerial(outState, updateOutputType(), expressionHistory);
-        helper.writeSerial(outState, updateAngleMode(), resultHistory);
+        helper.writeSerial(outState, getExpressionKey(), expressionHistory);
+        helper.writeSerial(outState, getResultKey(), resultHistory);
     }
 
     @Override
