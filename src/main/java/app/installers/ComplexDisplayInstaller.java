@@ -33,7 +33,7 @@ public class ComplexDisplayInstaller implements CalcHost<CalculatorActivity> {
         // lookup finds nothing.
         ComplexDisplayFragment fragment = (ComplexDisplayFragment) mainActivity.findFragmentByTag("ComplexDisplayFragment");
         if (fragment == null) {
-            fragment = ComplexDisplayFragment.setupButtons();
+            fragment = ComplexDisplayFragment.newInstance();
         }
         // A fresh presenter is built on every call, even when the fragment is reused.
         final CalculatorPresenter presenter = new CalculatorPresenter(mainActivity, fragment, mainActivity.G());

@@ -53,7 +53,7 @@ public class TableDisplayFragment extends AbstractDisplayFragment
     /**
      * Creates the fragment with an empty argument Bundle.
      */
-    public static TableDisplayFragment setupButtons() {
+    public static TableDisplayFragment newInstance() {
         Bundle args = new Bundle();
         TableDisplayFragment fragment = new TableDisplayFragment();
         fragment.setArguments(args);

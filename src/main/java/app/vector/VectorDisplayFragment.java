@@ -13,7 +13,7 @@ public class VectorDisplayFragment extends StatBaseFragment {
      *
      * @return A new instance of fragment VectorDisplayFragment.
      */
-    public static VectorDisplayFragment newInstance2() {
+    public static VectorDisplayFragment newInstance() {
         Bundle args = new Bundle();
         VectorDisplayFragment fragment = new VectorDisplayFragment();
         fragment.setArguments(args);

@@ -28,7 +28,7 @@ public class BaseDisplayFragment extends ComputeDisplayFragment
     /**
      * Factory that attaches an empty arguments bundle; nothing is read from it here.
      */
-    public static BaseDisplayFragment setupButtons () {
+    public static BaseDisplayFragment newInstance () {
         Bundle arguments = new Bundle();
         BaseDisplayFragment fragment = new BaseDisplayFragment();
         fragment.setArguments(arguments);

@@ -16,7 +16,7 @@ public class ComplexDisplayFragment extends ComputeDisplayFragment {
      * Creates a fragment with an empty argument Bundle, the same way
      * ComputeDisplayFragment.newInstance does.
      */
-    public static ComplexDisplayFragment setupButtons(){
+    public static ComplexDisplayFragment newInstance(){
         Bundle args = new Bundle();
 
         ComplexDisplayFragment fragment = new ComplexDisplayFragment();

@@ -78,7 +78,7 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
      * Loads both histories from SerialDatabase unless restore is disabled. If the second read
      * throws, expressionHistory is already replaced but no view is updated.
      */
-    private void setupButtons() {
+    private void restoreFromLocal() {
         if (DebugLog.DEBUG) {
             DebugLog.log(TAG, (Object) "restoreFromLocal() called");
         }
@@ -120,7 +120,7 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
         if (DebugLog.DEBUG) {
             DebugLog.log(TAG, (Object) "onDestroy() called");
         }
-        // Written under the same keys setupButtons reads, before super.onDestroy() runs.
+        // Written under the same keys restoreFromLocal reads, before super.onDestroy() runs.
         SerialDatabase storage = new SerialDatabase(getContext());
         storage.writeObject2(getExpressionKey(), expressionHistory);
         storage.writeObject2(getResultKey(), resultHistory);
@@ -144,7 +144,7 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
         if (savedInstanceState != null) {
             restoreState(savedInstanceState);
         } else {
-            setupButtons();
+            restoreFromLocal();
         }
     }
 
