@@ -76,7 +76,7 @@ public class ThemeFragment extends Fragment {
         if (matrixDisplayView != null) {
             matrixDisplayView.setVisibility(View.VISIBLE);
             Matrix2 matrix2 = MatrixConstants.createMatrix(2, 2);
-            matrix2.randomize();
+            matrix2.fillWithZeros();
             matrixDisplayView.setMatrix(matrix2);
             matrixDisplayView.setSelected(0, 0);
 

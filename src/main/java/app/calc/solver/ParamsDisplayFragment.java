@@ -334,9 +334,9 @@ public class ParamsDisplayFragment extends AbstractDisplayFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         expressionMatrix = new Matrix2(getRowCount(), getColumnCount());
-        expressionMatrix.randomize();
+        expressionMatrix.fillWithZeros();
         resultMatrix = new Matrix2(getRowCount(), getColumnCount());
-        resultMatrix.randomize();
+        resultMatrix.fillWithZeros();
     }
 
     /**
@@ -431,8 +431,8 @@ public class ParamsDisplayFragment extends AbstractDisplayFragment
         if (DebugLog.DEBUG) {
             DebugLog.log(TAG, "clearAll() called"); //$NON-NLS-1$
         }
-        expressionMatrix.randomize();
-        resultMatrix.randomize();
+        expressionMatrix.fillWithZeros();
+        resultMatrix.fillWithZeros();
         matrixView.setMatrix(expressionMatrix);
         matrixView.setSelected(0, 0);
     }

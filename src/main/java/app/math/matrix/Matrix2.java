@@ -234,7 +234,7 @@ public class Matrix2 implements JsonExpressionCodec, Serializable, Cloneable {
 	/**
 	 * Overwrites every existing cell Row in place with a single zero token.
 	 */
-	public void randomize() {
+	public void fillWithZeros() {
 		for (Row[] row : cells) {
 			for (Row cell : row) {
 				Token term = TokenFactory.zero();

@@ -51,15 +51,15 @@ public class VariableAdapter extends RecyclerView.Adapter<VariableAdapter.Variab
     }
 
     /**
-     * A matrix value gets a new matrix of the same size filled with zeros (Matrix2.randomize
-     * writes a zero into every cell). Any other token is cast to Symbol and reset to an empty
-     * row, so a token that is neither throws ClassCastException.
+     * A matrix value gets a new matrix of the same size filled with zeros. Any other token is
+     * cast to Symbol and reset to an empty row, so a token that is neither throws
+     * ClassCastException.
      */
     private void applyVariable(Token token) {
         if (token instanceof MatrixValue) {
             MatrixValue matrixValue = (MatrixValue) token;
             Matrix2 matrix = new Matrix2(matrixValue.getRowCount(), matrixValue.getColumnCount());
-            matrix.randomize();
+            matrix.fillWithZeros();
             matrixValue.setAssociativity(matrix);
         } else {
             Symbol symbol = (Symbol) token;
