@@ -6,38 +6,38 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 public class TableResult implements Serializable, Cloneable {
-    private final ArrayList<CalcResult> index;
-    private final ArrayList<CalcResult> rows;
-    private final ArrayList<CalcResult> columns;
+    private final ArrayList<CalcResult> xValues;
+    private final ArrayList<CalcResult> fxValues;
+    private final ArrayList<CalcResult> gxValues;
     private Appendable appendable;
 
     /**
      * Argument order is x, f(x), g(x). The lists are kept as passed, not copied.
      */
-    public TableResult(ArrayList<CalcResult> data, ArrayList<CalcResult> data1, ArrayList<CalcResult> data2) {
-        index = data;
-        rows = data1;
-        columns = data2;
+    public TableResult(ArrayList<CalcResult> xValues, ArrayList<CalcResult> fxValues, ArrayList<CalcResult> gxValues) {
+        this.xValues = xValues;
+        this.fxValues = fxValues;
+        this.gxValues = gxValues;
     }
 
     public ArrayList<CalcResult> getFx() {
-        return rows;
+        return fxValues;
     }
 
     public ArrayList<CalcResult> getGx() {
-        return columns;
+        return gxValues;
     }
 
     public ArrayList<CalcResult> getX() {
-        return index;
+        return xValues;
     }
 
     @Override
     public String toString() {
         return "TableResult{" +
-                "fx=" + rows +
-                ", gx=" + columns +
-                ", x=" + index +
+                "fx=" + fxValues +
+                ", gx=" + gxValues +
+                ", x=" + xValues +
                 '}';
     }
 
