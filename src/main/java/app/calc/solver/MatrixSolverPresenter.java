@@ -42,7 +42,7 @@ public class MatrixSolverPresenter extends CalculatorPresenter
 
     @Override
     public void solveInequality(final InequalityMode mode, final BaseTask.Listener listener) {
-        final Row[] inputs = ((SolverContract.SolverView) getScreen()).setupButtons().getRow(0);
+        final Row[] inputs = ((SolverContract.SolverView) getScreen()).getExpressionMatrix().getRow(0);
         startSolver(null, new BaseTask.ResultFactory() {
             @Override
             public CalcResult compute(Row expression, EvaluateConfig config) {
@@ -52,12 +52,12 @@ public class MatrixSolverPresenter extends CalculatorPresenter
     }
 
     @Override
-    public void showFragment(final ResultCallback<QuadraticResult> listener) {
+    public void solveQuadratic(final ResultCallback<QuadraticResult> listener) {
         loadEngine();
         engine.setComplexMode(true);
         screen.scrollToBottom();
         // Only row 0 is read. Polynomial modes always have a single row.
-        final Row[] input = ((SolverContract.SolverView) getScreen()).setupButtons().getRow(0);
+        final Row[] input = ((SolverContract.SolverView) getScreen()).getExpressionMatrix().getRow(0);
         ViewMapper<QuadraticResult, Row[]> operation = new ViewMapper<QuadraticResult, Row[]>() {
             @Override
             public QuadraticResult map(Row[] input, View view) {
@@ -70,11 +70,11 @@ public class MatrixSolverPresenter extends CalculatorPresenter
     }
 
     @Override
-    public void getDeterminant(final ResultCallback<SolutionSet> listener) {
+    public void solveAllRoots(final ResultCallback<SolutionSet> listener) {
         loadEngine();
         engine.setComplexMode(true);
         screen.scrollToBottom();
-        final Row[] input = ((SolverContract.SolverView) getScreen()).setupButtons().getRow(0);
+        final Row[] input = ((SolverContract.SolverView) getScreen()).getExpressionMatrix().getRow(0);
         ViewMapper<SolutionSet, Row[]> operation = new ViewMapper<SolutionSet, Row[]>() {
             @Override
             public SolutionSet map(Row[] input, View view) {
@@ -85,46 +85,46 @@ public class MatrixSolverPresenter extends CalculatorPresenter
     }
 
     @Override
-    public void getInverse(final ResultCallback<TwoVariableRoot> listener) {
+    public void solveTwoUnknowns(final ResultCallback<TwoVariableRoot> listener) {
         loadEngine();
         engine.setComplexMode(true);
         screen.scrollToBottom();
         // The whole matrix is passed, since system modes have several rows.
-        final Matrix2 input = ((SolverContract.SolverView) getScreen()).setupButtons();
+        final Matrix2 input = ((SolverContract.SolverView) getScreen()).getExpressionMatrix();
         ViewMapper<TwoVariableRoot, Matrix2> operation = new ViewMapper<TwoVariableRoot, Matrix2>() {
             @Override
             public TwoVariableRoot map(Matrix2 input, View view) {
-                return MatrixSolver.solveLinear(input, engine);
+                return MatrixSolver.solveTwoUnknowns(input, engine);
             }
         };
         new SolveTask<>(operation, listener).execute(input);
     }
 
     @Override
-    public void getRowEchelon(final ResultCallback<ThreeVariableResult> listener) {
+    public void solveThreeUnknowns(final ResultCallback<ThreeVariableResult> listener) {
         loadEngine();
         engine.setComplexMode(true);
         screen.scrollToBottom();
-        final Matrix2 input = ((SolverContract.SolverView) getScreen()).setupButtons();
+        final Matrix2 input = ((SolverContract.SolverView) getScreen()).getExpressionMatrix();
         ViewMapper<ThreeVariableResult, Matrix2> operation = new ViewMapper<ThreeVariableResult, Matrix2>() {
             @Override
             public ThreeVariableResult map(Matrix2 input, View view) {
-                return MatrixSolver.solveDeterminant(input, engine);
+                return MatrixSolver.solveThreeUnknowns(input, engine);
             }
         };
         new SolveTask<>(operation, listener).execute(input);
     }
 
     @Override
-    public void getTranspose(final ResultCallback<MatrixSolution> listener) {
+    public void solveFourUnknowns(final ResultCallback<MatrixSolution> listener) {
         loadEngine();
         engine.setComplexMode(true);
         screen.scrollToBottom();
-        final Matrix2 input = ((SolverContract.SolverView) getScreen()).setupButtons();
+        final Matrix2 input = ((SolverContract.SolverView) getScreen()).getExpressionMatrix();
         ViewMapper<MatrixSolution, Matrix2> operation = new ViewMapper<MatrixSolution, Matrix2>() {
             @Override
             public MatrixSolution map(Matrix2 input, View view) {
-                return MatrixSolver.solveTransposed(input, engine);
+                return MatrixSolver.solveFourUnknowns(input, engine);
             }
         };
         new SolveTask<>(operation, listener).execute(input);

@@ -21,17 +21,17 @@ import java.io.OutputStreamWriter;
  */
 public class SolverContract {
     /**
-     * setupButtons returns the fragment's live expression matrix, not a copy, and the presenter
-     * solves from it.
+     * getExpressionMatrix returns the fragment's live expression matrix, not a copy, and the
+     * presenter solves from it.
      */
     public interface SolverView extends CalculatorContract.Screen, StatFragmentContract {
         void onExpressionEdited(Row input, CalcResult result);
 
-        Matrix2 setupButtons();
+        Matrix2 getExpressionMatrix();
 
-        void updateOutputType();
+        void clearAll();
 
-        boolean updateAngleMode();
+        boolean isLastCellSelected();
 
         boolean isMatrixVisible();
 
@@ -58,15 +58,15 @@ public class SolverContract {
      * its signature.
      */
     public interface SolverPresenter extends CalculatorContract.View2 {
-        void getInverse(ResultCallback<TwoVariableRoot> listener);
+        void solveTwoUnknowns(ResultCallback<TwoVariableRoot> listener);
 
-        void getTranspose(ResultCallback<MatrixSolution> listener);
+        void solveFourUnknowns(ResultCallback<MatrixSolution> listener);
 
-        void getRowEchelon(ResultCallback<ThreeVariableResult> listener);
+        void solveThreeUnknowns(ResultCallback<ThreeVariableResult> listener);
 
-        void getDeterminant(ResultCallback<SolutionSet> listener);
+        void solveAllRoots(ResultCallback<SolutionSet> listener);
 
-        void showFragment(ResultCallback<QuadraticResult> listener);
+        void solveQuadratic(ResultCallback<QuadraticResult> listener);
 
         void solveInequality(InequalityMode mode, final BaseTask.Listener listener);
     }
