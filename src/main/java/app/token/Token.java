@@ -90,11 +90,11 @@ public abstract class Token implements Attributed, JsonExpressionCodec, Serializ
         return false;
     }
 
-    public boolean isOpening() {
+    public boolean isVariable() {
         return false;
     }
 
-    public boolean isClosing() {
+    public boolean isNumber() {
         return false;
     }
 

@@ -84,7 +84,7 @@ public abstract class Symbol extends Token implements ValueHolder {
     abstract public Row toExpression();
 
     @Override
-    public boolean isOpening() {
+    public boolean isVariable() {
         return true;
     }
 

@@ -109,12 +109,12 @@ public class Node2<E extends Token> implements Renderable, Comparable {
     }
 
     /**
-     * The child at index must be an opening token, otherwise error code 1 is thrown.
+     * The child at index must be a variable token, otherwise error code 1 is thrown.
      */
     protected final void checkVariable(int index) {
-        Node2<? extends Token> opening = getChildren().get(index);
-        if (!opening.getValue().isOpening()) {
-            throw new CalcParseException(1, "Variable ERROR", opening.getValue());
+        Node2<? extends Token> variable = getChildren().get(index);
+        if (!variable.getValue().isVariable()) {
+            throw new CalcParseException(1, "Variable ERROR", variable.getValue());
         }
     }
 

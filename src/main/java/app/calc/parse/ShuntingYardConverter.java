@@ -133,7 +133,7 @@ public class ShuntingYardConverter {
 
         // These token kinds go straight to the output. Because this test comes first, a token that
         // also fits a later branch is never stacked.
-        if (element.isClosing() || element.isOpening() || element.isRightToLeft()
+        if (element.isNumber() || element.isVariable() || element.isRightToLeft()
                 || element.isLiteral() || element.isGrouping()) {
             postfix.add(element);
         } else if ((element.isTernary() && ((PairedSymbol) element).isOpening2()) ||

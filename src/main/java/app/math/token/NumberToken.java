@@ -115,7 +115,7 @@ public class NumberToken extends Token {
 	}
 
 	@Override
-	public boolean isClosing() {
+	public boolean isNumber() {
 		return true;
 	}
 

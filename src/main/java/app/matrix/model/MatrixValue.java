@@ -255,7 +255,7 @@ public abstract class MatrixValue extends Token implements ValueHolder {
 	}
 
 	@Override
-	public boolean isOpening() {
+	public boolean isVariable() {
 		return true;
 	}
 
