@@ -31,7 +31,7 @@ public class CommaToken extends Token {
      */
     @Override
     public boolean canFollow(Token token) {
-        return token instanceof PairedSymbol && ((PairedSymbol) token).isOpening2() ||
+        return token instanceof PairedSymbol && ((PairedSymbol) token).isOpeningBracket() ||
                 token instanceof CommaToken;
     }
 

@@ -66,7 +66,7 @@ public abstract class Token implements Attributed, JsonExpressionCodec, Serializ
         return false;
     }
 
-    public boolean isTernary() {
+    public boolean isBracket() {
         return false;
     }
 

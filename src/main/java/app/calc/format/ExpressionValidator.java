@@ -49,7 +49,7 @@ public final class ExpressionValidator {
                 empty.add(token);
             } else if (token instanceof PairedSymbol) {
                 PairedSymbol bracket = (PairedSymbol) token;
-                if (bracket.isOpening2()) {
+                if (bracket.isOpeningBracket()) {
                     open.push(i);
                     continue;
                 }
@@ -93,8 +93,8 @@ public final class ExpressionValidator {
         Token before = row.get(index - 1);
         Token after = row.get(index + 1);
         if (before instanceof CommaToken || after instanceof CommaToken
-                || before instanceof PairedSymbol && ((PairedSymbol) before).isOpening2()
-                || after instanceof PairedSymbol && ((PairedSymbol) after).isClosing2()) {
+                || before instanceof PairedSymbol && ((PairedSymbol) before).isOpeningBracket()
+                || after instanceof PairedSymbol && ((PairedSymbol) after).isClosingBracket()) {
             throw new MisplacedCommaException(comma);
         }
     }

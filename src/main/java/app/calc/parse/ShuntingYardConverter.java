@@ -61,7 +61,7 @@ public class ShuntingYardConverter {
                 token instanceof Symbol ||
                 token instanceof MatrixValue ||
                 token instanceof StringToken ||
-                (token.isTernary() && ((PairedSymbol) token).isClosing2())
+                (token.isBracket() && ((PairedSymbol) token).isClosingBracket())
                 || token instanceof PostfixOperator;
     }
 
@@ -136,7 +136,7 @@ public class ShuntingYardConverter {
         if (element.isNumber() || element.isVariable() || element.isRightToLeft()
                 || element.isLiteral() || element.isGrouping()) {
             postfix.add(element);
-        } else if ((element.isTernary() && ((PairedSymbol) element).isOpening2()) ||
+        } else if ((element.isBracket() && ((PairedSymbol) element).isOpeningBracket()) ||
                 element.isSeparator() ||
                 element.isVariadic()) {
 
@@ -168,9 +168,9 @@ public class ShuntingYardConverter {
                 }
             }
             operatorStack.push(element);
-        } else if (element.isTernary() && ((PairedSymbol) element).isClosing2()) {
+        } else if (element.isBracket() && ((PairedSymbol) element).isClosingBracket()) {
             // Closing bracket
-            if (previous instanceof PairedSymbol && ((PairedSymbol) previous).isOpening2()
+            if (previous instanceof PairedSymbol && ((PairedSymbol) previous).isOpeningBracket()
                     && beforePrevious instanceof ExpressionContext) {
                 ExpressionContext context = (ExpressionContext) beforePrevious;
                 context.flush();
@@ -182,7 +182,7 @@ public class ShuntingYardConverter {
             // If the stack is already empty, nothing is thrown and this bracket adds nothing to
             // the output.
             if (top != null) {
-                if (top.isTernary() && ((PairedSymbol) top).isOpening2()) {
+                if (top.isBracket() && ((PairedSymbol) top).isOpeningBracket()) {
                     // The opening bracket is discarded. A variadic token under it is emitted now,
                     // after all its arguments.
                     operatorStack.pop();
@@ -213,7 +213,7 @@ public class ShuntingYardConverter {
                 top = SymbolFactory.createOpenParenthesis();
                 operatorStack.push(top);
             }
-            if (!top.isTernary()) {
+            if (!top.isBracket()) {
                 throw new MisplacedCommaException("COMMA not inside Function", element);
             }
             // The bracket is lifted so the token beneath can be inspected, and it is pushed back

@@ -79,7 +79,7 @@ public final class ExpressionSplitter {
         int depth = 0;
         for (Token token : row) {
             if (token instanceof PairedSymbol) {
-                depth += ((PairedSymbol) token).isOpening2() ? 1 : -1;
+                depth += ((PairedSymbol) token).isOpeningBracket() ? 1 : -1;
             }
             if (depth == 0 && token instanceof CommaToken) {
                 parts.add(part);

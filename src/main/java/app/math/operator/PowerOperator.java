@@ -53,7 +53,7 @@ public class PowerOperator extends BinaryOperator
     }
     // Any closing paired symbol rejects, except a superscript close.
     if (possiblePredecessor instanceof PairedSymbol &&
-        ((PairedSymbol) possiblePredecessor).isClosing2() &&
+        ((PairedSymbol) possiblePredecessor).isClosingBracket() &&
         possiblePredecessor.getKind() != TokenType.B_SUPERSCRIPT_CLOSE)
     {
       return false;

@@ -74,11 +74,11 @@ public class PairedSymbol extends Token {
         return !isClosingKind(s);
     }
 
-    public boolean isClosing2() {
+    public boolean isClosingBracket() {
         return isClosingKind(this);
     }
 
-    public boolean isOpening2() {
+    public boolean isOpeningBracket() {
         return isOpeningKind(this);
     }
 
@@ -87,10 +87,10 @@ public class PairedSymbol extends Token {
      * or two closings never match.
      */
     public boolean matchesPair(PairedSymbol other) {
-        if (this.isOpening2() && other.isClosing2()) {
+        if (this.isOpeningBracket() && other.isClosingBracket()) {
             return PAIRS.get(this.getKind()).equals(other.getKind());
         }
-        if (this.isClosing2() && other.isOpening2()) {
+        if (this.isClosingBracket() && other.isOpeningBracket()) {
             return PAIRS.get(other.getKind()).equals(this.getKind());
         }
         return false;
@@ -105,14 +105,14 @@ public class PairedSymbol extends Token {
         boolean canFollow = false;
 
         boolean prevMatchesByToken =
-                this.isClosing2()
+                this.isClosingBracket()
                         && (previous2 instanceof PairedSymbol prevPS)
-                        && prevPS.isOpening2()
+                        && prevPS.isOpeningBracket()
                         && this.matchesPair(prevPS);
         if (prevMatchesByToken) canFollow = true;
 
         boolean canFollowPrevByToken =
-                this.isClosing2() && (previous2 instanceof CommaToken);
+                this.isClosingBracket() && (previous2 instanceof CommaToken);
         if (canFollowPrevByToken) canFollow = true;
 
         return canFollow;
@@ -121,22 +121,22 @@ public class PairedSymbol extends Token {
     @Override
     public Associativity getAssociativity() {
         // Opening brackets act as prefix operators; closing ones have no associativity.
-        if (this.isOpening2()) return Associativity.PREFIX;
+        if (this.isOpeningBracket()) return Associativity.PREFIX;
         return Associativity.NONE;
     }
 
     @Override
     public boolean isUnary() {
-        return isClosing2();
+        return isClosingBracket();
     }
 
     @Override
     public boolean isBinary() {
-        return isOpening2();
+        return isOpeningBracket();
     }
 
     @Override
-    public boolean isTernary() {
+    public boolean isBracket() {
         return true;
     }
 
@@ -151,7 +151,7 @@ public class PairedSymbol extends Token {
     // An empty symbol falls back to a plain parenthesis
     @Override
     public String toString() {
-        if (isOpening2()) {
+        if (isOpeningBracket()) {
             String s = getSymbol();
             return s.isEmpty() ? "(" : getSymbol();
         }
@@ -163,7 +163,7 @@ public class PairedSymbol extends Token {
     public int getPrecedence() {
         // All opening kinds share precedence 10 and all closing kinds 30, whatever the bracket
         // type.
-        if (isOpening2()) return 10;
+        if (isOpeningBracket()) return 10;
         return 30;
     }
 }
