@@ -52,17 +52,16 @@ public abstract class AbstractGrid implements Drawable2 {
         this.showAxes = showAxes;
         this.showLabels = showLabels;
 
-        gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        gridPaint.setColor(Color.GRAY);
-        gridPaint.setStyle(Paint.Style.STROKE);
-        gridPaint.setStrokeWidth(2 * DisplayScale.density);
-
-        // Despite the names, grid lines are drawn with axisPaint and the axes with gridPaint. This
-        // copy is thinner and translucent (alpha 100 of 255).
-        axisPaint = new Paint(gridPaint);
-        axisPaint.setAlpha(100);
+        axisPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        axisPaint.setColor(Color.GRAY);
         axisPaint.setStyle(Paint.Style.STROKE);
-        axisPaint.setStrokeWidth(DisplayScale.density);
+        axisPaint.setStrokeWidth(2 * DisplayScale.density);
+
+        // This copy is thinner and translucent (alpha 100 of 255).
+        gridPaint = new Paint(axisPaint);
+        gridPaint.setAlpha(100);
+        gridPaint.setStyle(Paint.Style.STROKE);
+        gridPaint.setStrokeWidth(DisplayScale.density);
 
         labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         labelPaint.setColor(Color.GRAY);
@@ -132,10 +131,10 @@ public abstract class AbstractGrid implements Drawable2 {
             canvas.drawLine(
                     screenX, 0,
                     screenX, height,
-                    gridPaint);
+                    axisPaint);
 
             //draw x axis
-            canvas.drawLine(0, screenY, width, screenY, gridPaint);
+            canvas.drawLine(0, screenY, width, screenY, axisPaint);
         }
     }
 
@@ -147,9 +146,9 @@ public abstract class AbstractGrid implements Drawable2 {
         // overwrites it.
         if (scheme != null) {
             labelPaint.setColor(scheme.getForegroundColor());
-            gridPaint.setColor(scheme.getAxisColor());
-            axisPaint.setColor(scheme.getGridColor());
-            axisPaint.setAlpha(100);
+            axisPaint.setColor(scheme.getAxisColor());
+            gridPaint.setColor(scheme.getGridColor());
+            gridPaint.setAlpha(100);
         }
     }
 
@@ -168,6 +167,6 @@ public abstract class AbstractGrid implements Drawable2 {
 
     @Override
     public Paint getPaint() {
-        return gridPaint;
+        return axisPaint;
     }
 }

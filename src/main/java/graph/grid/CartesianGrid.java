@@ -53,7 +53,7 @@ public class CartesianGrid extends AbstractGrid {
             //screen coordinate of the current line
             int screenX = pics.toScreenX(x);
             if (showGrid) {
-                canvas.drawLine(screenX, 0, screenX, h, axisPaint);
+                canvas.drawLine(screenX, 0, screenX, h, gridPaint);
             }
             if (showLabels) {
                 // Labels follow the x axis but are clamped so the text stays inside the view when
@@ -72,7 +72,7 @@ public class CartesianGrid extends AbstractGrid {
 
             int screenY = pics.toScreenY(y);
             if (showGrid) {
-                canvas.drawLine(0, screenY, w, screenY, axisPaint);
+                canvas.drawLine(0, screenY, w, screenY, gridPaint);
             }
             if (showLabels) {
                 // The label sits just right of the y axis, clamped between labelSpacing and the

@@ -47,7 +47,7 @@ public class PolarGrid extends AbstractGrid {
                 canvas.drawCircle(
                         x, y,
                         (float) Math.abs(r) * ratio,
-                        axisPaint);
+                        gridPaint);
             }
             if (showLabels) {
                 int screenX = pics.toScreenX(r);
@@ -74,7 +74,7 @@ public class PolarGrid extends AbstractGrid {
                 //Rotate the coordinate system
                 canvas.rotate((float) Math.toDegrees(ang));
                 //Draw in the rotated coordinate system
-                canvas.drawLine(0, 0, diagonal, 0, axisPaint);
+                canvas.drawLine(0, 0, diagonal, 0, gridPaint);
                 //restore the coordinate system
                 canvas.restore();
                 //On next loop the same reference coordinate system is used
