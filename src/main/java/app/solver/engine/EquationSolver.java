@@ -72,19 +72,19 @@ public class EquationSolver {
         String xMinMax = String.format("(-(%s))/(2*(%s))", b, a);
         String yMinMax = String.format("(-(%s))/(4*(%s))", delta, a);
 
-        String cLessThanZero = String.format("(%s)<0", a);
+        String aLessThanZero = String.format("(%s)<0", a);
 
         //The calculation
         ExpressionEvaluator evaluator = ExpressionEvaluator.getInstance();
-        CalcResult result1 = ExpressionEvaluator.evaluateText(x_1, config);
-        CalcResult result2 = ExpressionEvaluator.evaluateText(x_2, config);
-        CalcResult result5 = ExpressionEvaluator.evaluateText(xMinMax, config);
-        CalcResult result6 = ExpressionEvaluator.evaluateText(yMinMax, config);
+        CalcResult root1 = ExpressionEvaluator.evaluateText(x_1, config);
+        CalcResult root2 = ExpressionEvaluator.evaluateText(x_2, config);
+        CalcResult vertexX = ExpressionEvaluator.evaluateText(xMinMax, config);
+        CalcResult vertexY = ExpressionEvaluator.evaluateText(yMinMax, config);
 
         //Compare a with 0
-        boolean lessThanZero = evaluator.normalize(cLessThanZero).isTrue();
+        boolean lessThanZero = evaluator.normalize(aLessThanZero).isTrue();
 
-        return new QuadraticResult(result1, result2, result5, result6, lessThanZero);
+        return new QuadraticResult(root1, root2, vertexX, vertexY, lessThanZero);
     }
 
     /**
