@@ -83,7 +83,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
      * Mode currently shown; null until the first changeMode. Compared by reference there, and
      * written only at the end of changeMode.
      */
-    private Mode mode2; //mode
+    private Mode currentMode;
 
     /**
      * Row handed to setRow before a presenter exists; setDisplayState applies it once both a
@@ -136,7 +136,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
         }
         // Reference comparison: a mode that is equal but a distinct instance, such as one
         // deserialized from saved state, goes on and rebuilds the fragment.
-        if (mode2 == mode) return; //if mode not change
+        if (currentMode == mode) return; //if mode not change
         // Only user picks notify the activity; restores from state do not.
         if (isUser) {
             FragmentActivity activity = getActivity();
@@ -212,7 +212,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
             }
         } else if (mode instanceof SystemEquationMode) {
             // Variable counts other than 2, 3 or 4 match no case: the fragment stays as it was,
-            // yet mode2 is still updated below.
+            // yet currentMode is still updated below.
             switch (((SystemEquationMode) mode).getUnknowns()) {
                 case 2: {
                     SolveController solveFragment = new SolveController<>((EquationMode) mode, new TwoVarResultHandler());
@@ -257,10 +257,10 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
             }
         }
 
-        // Must run before mode2 is overwritten: it compares the old mode with the new one to swap
+        // Must run before currentMode is overwritten: it compares the old mode with the new one to swap
         // the listener only when entering or leaving BASE_N. BASE_N to BASE_N cannot reach here
         // because of the early return.
-        if (mode2 == MainMode.BASE_N) {
+        if (currentMode == MainMode.BASE_N) {
             ViewActionListener helper = new KeyboardManager(getContext()).createListener(this);
             setRenderer(helper);
             setupButtons(getView());
@@ -270,7 +270,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
             setupButtons(getView());
         }
 
-        mode2 = mode;
+        currentMode = mode;
     }
 
     /**
@@ -535,7 +535,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Saved only once a mode exists; onViewCreated checks containsKey before restoring.
-        if (mode2 != null) outState.putSerializable(MODE_KEY, mode2);
+        if (currentMode != null) outState.putSerializable(MODE_KEY, currentMode);
         if (presenter != null) presenter.saveState(outState);
     }
 
