@@ -19,11 +19,11 @@ public class CalcEvaluator extends CalculatorPresenter
         implements Operations.Evaluator
 {
     public ByteOrder byteOrder;
-    private final Calculator engine2;
+    private final Calculator calculator;
 
     public CalcEvaluator(CalculatorActivity activity, CalculatorContract.Screen screen, CalculatorContract.Keypad keypad) {
         super(activity, screen, keypad);
-        engine2 = new Calculator();
+        calculator = new Calculator();
     }
 
     /**
@@ -37,7 +37,7 @@ public class CalcEvaluator extends CalculatorPresenter
     }
 
     @Override
-    public Row compute (Row row, Radix fromRadix, Radix toRadix) { return engine2.convertBase(row, fromRadix, toRadix); }
+    public Row compute (Row row, Radix fromRadix, Radix toRadix) { return calculator.convertBase(row, fromRadix, toRadix); }
 
     @Override
     public void execute (Row row, Radix fromRadix, Radix toRadix, BaseTask.Listener listener) {
@@ -45,7 +45,7 @@ public class CalcEvaluator extends CalculatorPresenter
         {
             // prepare gets row.copyRow(), not the caller's row, and the bit width is read from the
             // engine on each call.
-            NumberToken number = engine2.evaluateWithBits(prepare(row.copyRow()), fromRadix, toRadix, getEngine().getBitWidth());
+            NumberToken number = calculator.evaluateWithBits(prepare(row.copyRow()), fromRadix, toRadix, getEngine().getBitWidth());
             Row resultRow = new Row(new Token[] { number });
             // The result is a one-token row tagged with the target radix.
             listener.onResult(new CalcResult(resultRow, toRadix));
