@@ -585,8 +585,8 @@ public class AppSettings implements JsonExpressionCodec, SettingsContract, Graph
         preferences.edit().putString(key, value).apply();
     }
 
-    public void putBoolean2(String key, boolean defValue) {
-        preferences.edit().putBoolean(key, defValue).apply();
+    public void putBoolean2(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
     }
 
     @Override
