@@ -157,7 +157,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment {
     }
 
     @Override
-    public void onDisplayPreferenceDialog(Preference paramPreference) {
-        super.onDisplayPreferenceDialog(paramPreference);
+    public void onDisplayPreferenceDialog(Preference preference) {
+        super.onDisplayPreferenceDialog(preference);
     }
 }
