@@ -18,7 +18,7 @@ import java.io.ObjectInputStream;
 import java.nio.MappedByteBuffer;
 
 public class AdxAdsManager extends BaseAdsManager {
-    private static final String TAG3 = "AdxAdsManager";
+    private static final String TAG = "AdxAdsManager";
     protected ObjectInputStream listener;
     private InterstitialAd interstitial;
     private RewardedVideoAd rewardAd;
@@ -39,7 +39,7 @@ public class AdxAdsManager extends BaseAdsManager {
                 return true;
             } else {
                 if (DebugLog.DEBUG) {
-                    DebugLog.w(TAG3, "show: Can't show ads in this time, the interval time isn't long enough since last time showing ads.");
+                    DebugLog.w(TAG, "show: Can't show ads in this time, the interval time isn't long enough since last time showing ads.");
                 }
                 return false;
             }
@@ -87,7 +87,7 @@ public class AdxAdsManager extends BaseAdsManager {
     public boolean createFullscreenAds2(final AdListenerWrapper callback) {
         if (PremiumChecker.isPremium(activity)) {
             if (DebugLog.DEBUG) {
-                DebugLog.log(TAG3, "createFullscreenAds() returned: false");
+                DebugLog.log(TAG, "createFullscreenAds() returned: false");
             }
             return false;
         }
@@ -101,7 +101,7 @@ public class AdxAdsManager extends BaseAdsManager {
                     callback.onAdLoaded();
                 }
                 if (DebugLog.DEBUG) {
-                    DebugLog.log(TAG3, "AdxAdsManager.onLoaded");
+                    DebugLog.log(TAG, "AdxAdsManager.onLoaded");
                 }
             }
 
@@ -123,7 +123,7 @@ public class AdxAdsManager extends BaseAdsManager {
         });
         interstitial.loadAd(buildAdRequest());
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG3, "createFullscreenAds() returned: true");
+            DebugLog.log(TAG, "createFullscreenAds() returned: true");
         }
         return true;
     }
@@ -134,12 +134,12 @@ public class AdxAdsManager extends BaseAdsManager {
             boolean created = preloadFullscreenAds();
             if (!created) {
                 if (DebugLog.DEBUG) {
-                    DebugLog.w(TAG3, "showFullScreenAds: Ads isn't created, call createFullscreenAds first!");
+                    DebugLog.w(TAG, "showFullScreenAds: Ads isn't created, call createFullscreenAds first!");
                 }
                 return false;
             } else if (isPremium()) {
                 if (DebugLog.DEBUG) {
-                    DebugLog.w(TAG3, "showFullScreenAds: Premium version, can't show ads");
+                    DebugLog.w(TAG, "showFullScreenAds: Premium version, can't show ads");
                 }
                 return false;
             }
@@ -164,7 +164,7 @@ public class AdxAdsManager extends BaseAdsManager {
             });
         }
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG3, "showFullScreenAds: Can't show ads in this time.");
+            DebugLog.log(TAG, "showFullScreenAds: Can't show ads in this time.");
         }
         return false;
     }
@@ -184,7 +184,7 @@ public class AdxAdsManager extends BaseAdsManager {
         super.createRewardAds(callback);
 
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG3, "AdxAdsManager.createRewardAds");
+            DebugLog.log(TAG, "AdxAdsManager.createRewardAds");
         }
         rewardAd = MobileAds.getRewardedVideoAdInstance(activity);
         rewardAd.setRewardedVideoAdListener(callback);
@@ -209,7 +209,7 @@ public class AdxAdsManager extends BaseAdsManager {
 
     public PublisherAdView createSmallBanner3() {
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG3, "createSmallBannerAds() called");
+            DebugLog.log(TAG, "createSmallBannerAds() called");
         }
         PublisherAdView publisherAdView = new PublisherAdView(activity);
         publisherAdView.setAdSizes(AdSize.BANNER);
@@ -221,7 +221,7 @@ public class AdxAdsManager extends BaseAdsManager {
     public void showRewardAds(final AdListenerWrapper callback) {
         super.showRewardAds(callback);
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG3, "AdxAdsManager.showRewardAds");
+            DebugLog.log(TAG, "AdxAdsManager.showRewardAds");
         }
 
         if (rewardAd != null) {
@@ -271,7 +271,7 @@ public class AdxAdsManager extends BaseAdsManager {
 
     public PublisherAdView createFormulaBanner2() {
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG3, "createFormulaAds() called");
+            DebugLog.log(TAG, "createFormulaAds() called");
         }
         PublisherAdView publisherAdView = new PublisherAdView(activity);
         publisherAdView.setAdSizes(AdSize.FLUID);

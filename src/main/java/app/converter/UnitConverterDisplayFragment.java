@@ -19,7 +19,7 @@ import java.nio.Buffer;
  * and formula indicators hidden.
  */
 public class UnitConverterDisplayFragment extends ComputeDisplayFragment implements CalculatorContract.Screen {
-    public static final String UnitConverterDisplayFra = "UnitConverterDisplayFra";
+    public static final String TAG = "UnitConverterDisplayFra";
     public Number scaleValue;
     private VirtualMachineError vmError;
     private Buffer buffer;

@@ -70,14 +70,14 @@ public abstract class UnitConverterFragment extends BaseUnitFragment
     }
     
     private void setupDisplay() {
-        UnitConverterDisplayFragment display = (UnitConverterDisplayFragment) getChildFragmentManager().findFragmentByTag(UnitConverterDisplayFragment.UnitConverterDisplayFra);
+        UnitConverterDisplayFragment display = (UnitConverterDisplayFragment) getChildFragmentManager().findFragmentByTag(UnitConverterDisplayFragment.TAG);
         // A display found under the tag is reused; a new one is created only when the lookup gives
         // null.
         if (display == null) {
             display = UnitConverterDisplayFragment.newInstance();
         }
         getChildFragmentManager().beginTransaction()
-                .replace(R.id.container_display, display, UnitConverterDisplayFragment.UnitConverterDisplayFra)
+                .replace(R.id.container_display, display, UnitConverterDisplayFragment.TAG)
                 .commitAllowingStateLoss();
         
         SimpleKeyboardFragment output = SimpleKeyboardFragment.newInstance(true);

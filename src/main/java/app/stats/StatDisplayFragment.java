@@ -22,7 +22,7 @@ import java.nio.ShortBuffer;
 import java.util.ArrayList;
 
 public class StatDisplayFragment extends StatBaseFragment implements StatListeners.MoveListener, MatrixView.OnEntryClickListener {
-	public static final String TAG6 = "StatDisplayFragment";
+	public static final String TAG = "StatDisplayFragment";
 
 	public static StatDisplayFragment create() {
 		return new StatDisplayFragment();
@@ -179,7 +179,7 @@ public class StatDisplayFragment extends StatBaseFragment implements StatListene
 			}
 			// An all-empty row returns here, which also skips moving down.
 			if (isEmpty) {
-				if (DebugLog.DEBUG) DebugLog.log(TAG6, (Object) "moveNextEntry: all is empty");
+				if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) "moveNextEntry: all is empty");
 				//do not create new row;
 				return;
 			}

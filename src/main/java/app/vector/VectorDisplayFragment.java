@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.ui.display.StatBaseFragment;
 
 public class VectorDisplayFragment extends StatBaseFragment {
-    public static final String TAG7 = "VectorDisplayFragment";
+    public static final String TAG = "VectorDisplayFragment";
     private CharSequence title;
 
     /**

@@ -17,7 +17,7 @@ import com.solriria.calc.casio.retro.R;
 
 public class BaseDisplayFragment extends ComputeDisplayFragment
 {
-    public static final String TAG4 = "BaseNDisplayFragment";
+    public static final String TAG = "BaseNDisplayFragment";
     private TextView hintView;
 
     /**

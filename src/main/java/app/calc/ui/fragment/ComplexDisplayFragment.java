@@ -24,5 +24,5 @@ public class ComplexDisplayFragment extends ComputeDisplayFragment {
         return fragment;
     }
 
-    public static final String TAG5 = "ComplexDisplayFragment";
+    public static final String TAG = "ComplexDisplayFragment";
 }

@@ -122,7 +122,7 @@ public class CalculatorActivity extends BaseActivity {
         } else if (MainMode.STAT.equals(mode)) {
             new app.installers.StatDisplayInstaller().accept(this);
         } else if (MainMode.BASE_N.equals(mode)) {
-            install(app.calc.ui.display.BaseDisplayFragment.TAG4, app.calc.ui.display.BaseDisplayFragment::setupButtons,
+            install(app.calc.ui.display.BaseDisplayFragment.TAG, app.calc.ui.display.BaseDisplayFragment::setupButtons,
                     display -> new app.calc.ui.CalcEvaluator(this, display, G()));
         } else if (MainMode.TABLE.equals(mode)) {
             install(app.meltezo.TableDisplayFragment.TAG, app.meltezo.TableDisplayFragment::setupButtons,
@@ -131,7 +131,7 @@ public class CalculatorActivity extends BaseActivity {
             install(app.ui.display.StatBaseFragment.TAG, app.ui.display.StatBaseFragment::newInstance,
                     display -> new app.ui.display.StatSelectionPresenter(this, display, G()));
         } else if (MainMode.VECTOR.equals(mode)) {
-            install(app.vector.VectorDisplayFragment.TAG7, app.vector.VectorDisplayFragment::newInstance2,
+            install(app.vector.VectorDisplayFragment.TAG, app.vector.VectorDisplayFragment::newInstance2,
                     display -> new app.ui.display.StatSelectionPresenter(this, display, G()));
         } else if (mode instanceof app.calc.mode.EquationMode) {
             // One display a solver mode: its grid has the mode's shape.
