@@ -19,7 +19,7 @@ import java.nio.Buffer;
  * and formula indicators hidden.
  */
 public class UnitConverterDisplayFragment extends ComputeDisplayFragment implements CalculatorContract.Screen {
-    public static final String UnitConverterDisplayFra = "UnitConverterDisplayFra";
+    public static final String TAG = "UnitConverterDisplayFra";
     public Number scaleValue;
     private VirtualMachineError vmError;
     private Buffer buffer;
@@ -74,14 +74,12 @@ public class UnitConverterDisplayFragment extends ComputeDisplayFragment impleme
     }
     
     @Override
-    protected String updateOutputType() {
-        // A fixed string, independent of any calculator state.
+    protected String getExpressionKey() {
         return "UnitConverterDisplayFragmentInput.class";
     }
     
     @Override
-    protected String updateAngleMode() {
-        // A fixed string, independent of any calculator state.
+    protected String getResultKey() {
         return "UnitConverterDisplayFragmentResult.class";
     }
     

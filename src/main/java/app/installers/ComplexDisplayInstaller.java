@@ -33,10 +33,10 @@ public class ComplexDisplayInstaller implements CalcHost<CalculatorActivity> {
         // lookup finds nothing.
         ComplexDisplayFragment fragment = (ComplexDisplayFragment) mainActivity.findFragmentByTag("ComplexDisplayFragment");
         if (fragment == null) {
-            fragment = ComplexDisplayFragment.setupButtons();
+            fragment = ComplexDisplayFragment.newInstance();
         }
         // A fresh presenter is built on every call, even when the fragment is reused.
-        final CalculatorPresenter presenter = new CalculatorPresenter(mainActivity, fragment, mainActivity.G());
+        final CalculatorPresenter presenter = new CalculatorPresenter(mainActivity, fragment, mainActivity.getKeypad());
         mainActivity.setPresenter(presenter);
         // Keep this tag identical to the lookup tag above, so the next install finds this
         // fragment.

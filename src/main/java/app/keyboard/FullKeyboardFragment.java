@@ -83,7 +83,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
      * Mode currently shown; null until the first changeMode. Compared by reference there, and
      * written only at the end of changeMode.
      */
-    private Mode mode2; //mode
+    private Mode currentMode;
 
     /**
      * Row handed to setRow before a presenter exists; setDisplayState applies it once both a
@@ -136,7 +136,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
         }
         // Reference comparison: a mode that is equal but a distinct instance, such as one
         // deserialized from saved state, goes on and rebuilds the fragment.
-        if (mode2 == mode) return; //if mode not change
+        if (currentMode == mode) return; //if mode not change
         // Only user picks notify the activity; restores from state do not.
         if (isUser) {
             FragmentActivity activity = getActivity();
@@ -147,41 +147,41 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
 
         if (MainMode.COMPUTE.equals(mode)) {
             removeAllKeyboards();
-            setDisplay(new CalcActivity());
-            if (callback != null) callback.showResult(mode);
+            pushKeyboardListener(new CalcActivity());
+            if (callback != null) callback.showMode(mode);
         } else if (MainMode.COMPLEX.equals(mode)) {
             removeAllKeyboards();
-            setDisplay(new ComplexFragment());
-            if (callback != null) callback.showResult(mode);
+            pushKeyboardListener(new ComplexFragment());
+            if (callback != null) callback.showMode(mode);
         } else if (MainMode.STAT.equals(mode)) {
             removeAllKeyboards();
-            setDisplay(new StatFragment());
+            pushKeyboardListener(new StatFragment());
             if (callback != null) {
-                callback.showResult(mode);
+                callback.showMode(mode);
                 // Needs both a presenter and a created view, or this throws; the view of btn_one
                 // is passed as the key pressed.
                 getDisplayState().handleStatKey(getView().findViewById(R.id.btn_one));
             }
         } else if (MainMode.BASE_N.equals(mode)) {
             removeAllKeyboards();
-            setDisplay(new BaseNCalc());
-            if (callback != null) callback.showResult(MainMode.BASE_N);
+            pushKeyboardListener(new BaseNCalc());
+            if (callback != null) callback.showMode(MainMode.BASE_N);
         } else if (MainMode.TABLE.equals(mode)) {
             removeAllKeyboards();
-            setDisplay(new TableFragment());
-            if (callback != null) callback.showResult(MainMode.TABLE);
+            pushKeyboardListener(new TableFragment());
+            if (callback != null) callback.showMode(MainMode.TABLE);
         } else if (MainMode.MATRIX.equals(mode)) {
             removeAllKeyboards();
-            setDisplay(new MatrixFragment());
+            pushKeyboardListener(new MatrixFragment());
             if (callback != null) {
-                callback.showResult(MainMode.MATRIX);
+                callback.showMode(MainMode.MATRIX);
                 getDisplayState().handleMatrixKey(getView().findViewById(R.id.btn_four));
             }
         } else if (MainMode.VECTOR.equals(mode)) {
             removeAllKeyboards();
-            setDisplay(new VectorFragment());
+            pushKeyboardListener(new VectorFragment());
             if (callback != null) {
-                callback.showResult(MainMode.VECTOR);
+                callback.showMode(MainMode.VECTOR);
                 getDisplayState().handleVectorKey(getView().findViewById(R.id.btn_five));
             }
         } else if (mode instanceof InequalityMode) {
@@ -189,55 +189,55 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
             // branches below, so only inequalities take this one.
             SolveController solveFragment = new SolveController<>((EquationMode) mode, new ValueResultHandler());
             removeAllKeyboards();
-            setDisplay(solveFragment);
+            pushKeyboardListener(solveFragment);
             if (callback != null) {
-                callback.showResult(mode);
+                callback.showMode(mode);
             }
         } else if (mode instanceof PolynomialMode) {
             // Degree 2 shows the extremum result; every other degree shows a list of roots.
             if (((PolynomialMode) mode).getDegree() == 2) {
                 SolveController solveFragment = new SolveController<>((EquationMode) mode, new ExtremumResultHandler());
                 removeAllKeyboards();
-                setDisplay(solveFragment);
+                pushKeyboardListener(solveFragment);
                 if (callback != null) {
-                    callback.showResult(mode);
+                    callback.showMode(mode);
                 }
             } else {
                 SolveController solveFragment = new SolveController<>((EquationMode) mode, new RootListHandler());
                 removeAllKeyboards();
-                setDisplay(solveFragment);
+                pushKeyboardListener(solveFragment);
                 if (callback != null) {
-                    callback.showResult(mode);
+                    callback.showMode(mode);
                 }
             }
         } else if (mode instanceof SystemEquationMode) {
             // Variable counts other than 2, 3 or 4 match no case: the fragment stays as it was,
-            // yet mode2 is still updated below.
+            // yet currentMode is still updated below.
             switch (((SystemEquationMode) mode).getUnknowns()) {
                 case 2: {
                     SolveController solveFragment = new SolveController<>((EquationMode) mode, new TwoVarResultHandler());
                     removeAllKeyboards();
-                    setDisplay(solveFragment);
+                    pushKeyboardListener(solveFragment);
                     if (callback != null) {
-                        callback.showResult(mode);
+                        callback.showMode(mode);
                     }
                     break;
                 }
                 case 3: {
                     SolveController solveFragment = new SolveController<>((EquationMode) mode, new ThreeVarResultHandler());
                     removeAllKeyboards();
-                    setDisplay(solveFragment);
+                    pushKeyboardListener(solveFragment);
                     if (callback != null) {
-                        callback.showResult(mode);
+                        callback.showMode(mode);
                     }
                     break;
                 }
                 case 4: {
                     SolveController solveFragment = new SolveController<>((EquationMode) mode, new FourVarResultHandler());
                     removeAllKeyboards();
-                    setDisplay(solveFragment);
+                    pushKeyboardListener(solveFragment);
                     if (callback != null) {
-                        callback.showResult(mode);
+                        callback.showMode(mode);
                     }
                     break;
                 }
@@ -250,17 +250,17 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
                 }
             } else {
                 removeAllKeyboards();
-                setDisplay(new CurrencyConverterFragment());
+                pushKeyboardListener(new CurrencyConverterFragment());
                 if (callback != null) {
-                    callback.showResult(mode);
+                    callback.showMode(mode);
                 }
             }
         }
 
-        // Must run before mode2 is overwritten: it compares the old mode with the new one to swap
+        // Must run before currentMode is overwritten: it compares the old mode with the new one to swap
         // the listener only when entering or leaving BASE_N. BASE_N to BASE_N cannot reach here
         // because of the early return.
-        if (mode2 == MainMode.BASE_N) {
+        if (currentMode == MainMode.BASE_N) {
             ViewActionListener helper = new KeyboardManager(getContext()).createListener(this);
             setRenderer(helper);
             setupButtons(getView());
@@ -270,7 +270,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
             setupButtons(getView());
         }
 
-        mode2 = mode;
+        currentMode = mode;
     }
 
     /**
@@ -498,7 +498,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
         // A null presenter is stored as is and leaves pendingClip untouched.
         this.presenter = presenter;
         if (presenter != null && callback != null) {
-            addListener(presenter.getCommandMode());
+            setCommandMode(presenter.getCommandMode());
             presenter.attachView(callback);
             if (pendingClip != null) {
                 presenter.setRow(pendingClip);
@@ -535,7 +535,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Saved only once a mode exists; onViewCreated checks containsKey before restoring.
-        if (mode2 != null) outState.putSerializable(MODE_KEY, mode2);
+        if (currentMode != null) outState.putSerializable(MODE_KEY, currentMode);
         if (presenter != null) presenter.saveState(outState);
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.ui.display.StatBaseFragment;
 
 public class VectorDisplayFragment extends StatBaseFragment {
-    public static final String TAG7 = "VectorDisplayFragment";
+    public static final String TAG = "VectorDisplayFragment";
     private CharSequence title;
 
     /**
@@ -13,7 +13,7 @@ public class VectorDisplayFragment extends StatBaseFragment {
      *
      * @return A new instance of fragment VectorDisplayFragment.
      */
-    public static VectorDisplayFragment newInstance2() {
+    public static VectorDisplayFragment newInstance() {
         Bundle args = new Bundle();
         VectorDisplayFragment fragment = new VectorDisplayFragment();
         fragment.setArguments(args);

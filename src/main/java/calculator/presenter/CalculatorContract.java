@@ -46,9 +46,9 @@ public abstract class CalculatorContract {
 
         void setScreen(Screen screen);
 
-        void showResult(Mode mode);
+        void showMode(Mode mode);
 
-        void showExpression(Row input);
+        void showDecimalFormatDialog(Row input);
 
         void showEvaluation(Row input, BaseTask.ResultFactory factory, BaseTask.Listener listener);
 
@@ -56,7 +56,7 @@ public abstract class CalculatorContract {
 
         void showEntryWithEngine(Row input, BaseTask.Listener listener, EvaluateConfig evaluateConfig);
 
-        void showMathJax(ListResult result);
+        void showRootsDialog(ListResult result);
 
         void openConstant(BaseTask.Listener listener);
 
@@ -66,7 +66,7 @@ public abstract class CalculatorContract {
 
         void evaluate(String input, String type);
 
-        void showList(List<Drawable2> result);
+        void openGraph(List<Drawable2> result);
 
         void showPopup(String[] listChoice, BaseTask.Listener listener, android.view.View view);
 
@@ -105,7 +105,7 @@ public abstract class CalculatorContract {
      * each parsed expression arrives through setRow.
      */
     public interface Keypad {
-        void setDisplay(KeyboardPresenter display);
+        void pushKeyboardListener(KeyboardPresenter listener);
 
         boolean isEnabled();
 
@@ -125,9 +125,9 @@ public abstract class CalculatorContract {
 
         void pressKey(int key);
 
-        void addListener(CommandMode listener);
+        void setCommandMode(CommandMode mode);
 
-        KeyboardPresenter getDisplay();
+        KeyboardPresenter popKeyboardListener();
 
         void setRenderer(ViewActionListener renderer);
     }
@@ -140,7 +140,7 @@ public abstract class CalculatorContract {
 
         void dismiss();
 
-        void setLocked(boolean locked);
+        void setCursorEnabled(boolean enabled);
 
         void bindView(View2 view2);
 

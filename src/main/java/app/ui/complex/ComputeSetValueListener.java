@@ -130,7 +130,7 @@ public class ComputeSetValueListener extends CalcActivity<CalculatorContract.Scr
         screen.setExpression(new Row());
         screen.showLegacyResult(new Row());
         screen.dismiss();
-        screen.setLocked(true);
+        screen.setCursorEnabled(true);
     }
 
     /**
@@ -140,7 +140,7 @@ public class ComputeSetValueListener extends CalcActivity<CalculatorContract.Scr
         clearList();
         if (!symbols.hasNext()) {
             // no more calculations
-            presenter.getKeypad().getDisplay().evaluate(new BaseTask.Listener[0]);
+            presenter.getKeypad().popKeyboardListener().evaluate(new BaseTask.Listener[0]);
         } else {
             loadNext();
         }
@@ -155,7 +155,7 @@ public class ComputeSetValueListener extends CalcActivity<CalculatorContract.Scr
         getScreen().dismiss();
         getScreen().setExpression(new Row(new Token[]{new StringToken(current.getSymbolName() + "=?")}));
         getScreen().showLegacyResult(this.current.toExpression());
-        getScreen().setLocked(false);
+        getScreen().setCursorEnabled(false);
         pending.set(true);
     }
 
@@ -255,13 +255,13 @@ public class ComputeSetValueListener extends CalcActivity<CalculatorContract.Scr
      */
     @Override
     public boolean onAllClearKey() {
-        presenter.getKeypad().getDisplay();
+        presenter.getKeypad().popKeyboardListener();
         return true;
     }
 
     @Override
     public boolean onDeleteKey() {
-        presenter.getKeypad().getDisplay();
+        presenter.getKeypad().popKeyboardListener();
         return false;
     }
 

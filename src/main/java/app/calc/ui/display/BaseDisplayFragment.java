@@ -17,7 +17,7 @@ import com.solriria.calc.casio.retro.R;
 
 public class BaseDisplayFragment extends ComputeDisplayFragment
 {
-    public static final String TAG4 = "BaseNDisplayFragment";
+    public static final String TAG = "BaseNDisplayFragment";
     private TextView hintView;
 
     /**
@@ -28,7 +28,7 @@ public class BaseDisplayFragment extends ComputeDisplayFragment
     /**
      * Factory that attaches an empty arguments bundle; nothing is read from it here.
      */
-    public static BaseDisplayFragment setupButtons () {
+    public static BaseDisplayFragment newInstance () {
         Bundle arguments = new Bundle();
         BaseDisplayFragment fragment = new BaseDisplayFragment();
         fragment.setArguments(arguments);
@@ -42,16 +42,13 @@ public class BaseDisplayFragment extends ComputeDisplayFragment
         return null;
     }
 
-    /**
-     * Both overrides return fixed strings, whatever the state.
-     */
     @Override
-    protected String updateAngleMode() {
+    protected String getResultKey() {
         return "base_display_result.class";
     }
 
     @Override
-    protected String updateOutputType() {
+    protected String getExpressionKey() {
         return "base_display_expression.class";
     }
 
