@@ -129,7 +129,7 @@ public class FontAdapter extends RecyclerView.Adapter {
             public void onFontLoaded(Typeface typeface) {
                 if (DebugLog.DEBUG) {
                     DebugLog.log(tag,
-                            (Object) ("onFontLoadCompleted() called with: typeface = [" + typeface + "]"));
+                            "onFontLoadCompleted() called with: typeface = [" + typeface + "]");
                 }
                 holder.display.setTypeface(typeface);
                 holder.nameText.setTypeface(typeface);

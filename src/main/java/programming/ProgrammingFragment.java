@@ -101,7 +101,7 @@ public class ProgrammingFragment extends Fragment {
     }
 
     private void saveData2() {
-        DebugLog.log(TAG, (Object) "saveData() called");
+        DebugLog.log(TAG, "saveData() called");
         try {
             getStore().saveAll(editorList.getAllEditors());
         } catch (Exception e) {

@@ -36,7 +36,7 @@ public class RemoteConfigHelper implements RemoteConfig {
 
     private boolean showNewAppDialog(String newPackage) {
         if (DebugLog.DEBUG)
-            DebugLog.log(TAG, (Object) ("showDialogNewApp() called with: newPackage = [" + newPackage + "]"));
+            DebugLog.log(TAG, "showDialogNewApp() called with: newPackage = [" + newPackage + "]");
         // Premium users skip the dialog unless testMode forces it. activityRef is set only in
         // init, so this must not run before init.
         if (PremiumChecker.isPremium(activityRef.get())) {
@@ -71,12 +71,12 @@ public class RemoteConfigHelper implements RemoteConfig {
     }
 
     private void checkConfig2() {
-        if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) "checkConfig() called");
+        if (DebugLog.DEBUG) DebugLog.log(TAG, "checkConfig() called");
         // Rebuilt on each call; picks DebugAdConfig when testMode is set.
         adConfig = ConfigFactory.createAdConfig(this);
 
         if (adConfig.isAppSuspended()) {
-            if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) "checkConfig: app suspended");
+            if (DebugLog.DEBUG) DebugLog.log(TAG, "checkConfig: app suspended");
             String newPackage = adConfig.getNewPackage();
             // No dialog is shown without a target package.
             if (newPackage == null || newPackage.isEmpty()) {
@@ -93,7 +93,7 @@ public class RemoteConfigHelper implements RemoteConfig {
 
     @Override
     public void fetchConfig() {
-        if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) "fetchData() called");
+        if (DebugLog.DEBUG) DebugLog.log(TAG, "fetchData() called");
         // In seconds: 3600 is one hour.
         long cacheExpiration = 3600;
         // Fetch without cache when the settings flag is enabled.
@@ -104,7 +104,7 @@ public class RemoteConfigHelper implements RemoteConfig {
             @Override
             public void onComplete(com.google.android.gms.tasks.Task<Void> task) {
                 if (task.isSuccessful()) {
-                    if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) "onComplete: fetch successfully");
+                    if (DebugLog.DEBUG) DebugLog.log(TAG, "onComplete: fetch successfully");
                     firebaseConfig.activateFetched();
                     // The activity is weakly held and may have been collected when this runs; then
                     // nothing is notified.

@@ -82,7 +82,7 @@ class ImageLoader {
 
     private void loadLocalized(final ProgressBar bar, final String name, final CalcHost<File> callback, final OnFailureListener failureListener) {
         final String localeName = name.substring(0, name.length() - 6) + Locale.getDefault().getLanguage() + ".png";
-        if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) ("localeName = " + localeName));
+        if (DebugLog.DEBUG) DebugLog.log(TAG, "localeName = " + localeName);
 
         final File localeFile = new File(context.getFilesDir(), "images/" + localeName);
         if (localeFile.exists() && localeFile.length() > 0) {
@@ -104,7 +104,7 @@ class ImageLoader {
                         DebugLog.log(TAG, "onFailure: e", e);
                     }
                     if (DebugLog.DEBUG) {
-                        DebugLog.log(TAG, (Object) "onFailure: Load locale failed");
+                        DebugLog.log(TAG, "onFailure: Load locale failed");
                     }
                     //try load english image file
                     loadDefault(bar, name, callback, failureListener);

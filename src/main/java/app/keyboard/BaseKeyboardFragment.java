@@ -194,7 +194,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment implements View.
 
     @Override
     public KeyboardPresenter getDisplay() {
-        if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) "popKeyboardListener() called");
+        if (DebugLog.DEBUG) DebugLog.log(TAG, "popKeyboardListener() called");
 
         // The top presenter's state is saved before the one beneath it is reactivated. With one or
         // zero entries on the stack, pop or peek throws EmptyStackException.
@@ -269,7 +269,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment implements View.
     public void setTextSize(float scale) {
         // size is used only by the debug log.
         int size = keyboardViews.size();
-        if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) ("size = " + size));
+        if (DebugLog.DEBUG) DebugLog.log(TAG, "size = " + size);
         for (ButtonHost input : keyboardViews) {
             input.setTextSizeScale(scale);
         }
@@ -321,7 +321,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment implements View.
     @Override
     public void setDisplay(KeyboardPresenter keyboardPresenter) {
         if (DebugLog.DEBUG)
-            DebugLog.log(TAG, (Object) ("pushKeyboardListener() called with: listener = [" + keyboardPresenter + "]"));
+            DebugLog.log(TAG, "pushKeyboardListener() called with: listener = [" + keyboardPresenter + "]");
         // The previous top is deactivated before the push, so only the newest presenter is active.
         // A null on top is skipped.
         if (!keyboardListeners.isEmpty() && keyboardListeners.peek() != null)
@@ -436,7 +436,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment implements View.
         new LogicMenu(this).bindButtons(this, v);
         new MathMenu(this).bindButtons(this, v);
         if (DebugLog.DEBUG)
-            DebugLog.log(TAG, (Object) ("setupButtons: time = " + (System.currentTimeMillis() - time)));
+            DebugLog.log(TAG, "setupButtons: time = " + (System.currentTimeMillis() - time));
     }
 
     @Override
@@ -462,7 +462,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment implements View.
      * Remove All keyboard from list, saving each one to the preferences
      */
     protected void removeAllKeyboards() {
-        if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) "removeAlLKeyboard() called");
+        if (DebugLog.DEBUG) DebugLog.log(TAG, "removeAlLKeyboard() called");
         // One editor collects every presenter's state and is applied once. Afterwards the stack is
         // empty, so getDisplay would throw until something is pushed.
         SharedPreferences.Editor editor = getPreferences().edit();

@@ -314,7 +314,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements
      * 0.33. Nothing plays until a sample has loaded.
      */
     private void playSound2() {
-        if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) "playSound() called");
+        if (DebugLog.DEBUG) DebugLog.log(TAG, "playSound() called");
         if (settings.isPlaySound()) {
             float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             float maxVolume =

@@ -211,8 +211,8 @@ public class TableDisplayFragment extends AbstractDisplayFragment
     @Override
     public void setState2(boolean inputVisibility, boolean resultVisibility) {
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG, (Object) ("setState() called with: inputVisible = [" + inputVisibility + "]," +
-                    " resultVisible = [" + resultVisibility + "]"));
+            DebugLog.log(TAG, "setState() called with: inputVisible = [" + inputVisibility + "]," +
+                    " resultVisible = [" + resultVisibility + "]");
         }
         if (this.inputContainer == null) return;
         this.inputContainer.setVisibility(

@@ -32,7 +32,7 @@ class EngineerFormatter {
         df.setDecimalFormatSymbols(FormatUtils.symbols());
 
         String s = df.format(numEngOnly);
-        if (DebugLog.DEBUG) DebugLog.log(logTag, (Object) ("formatEng() returned: " + s));
+        if (DebugLog.DEBUG) DebugLog.log(logTag, "formatEng() returned: " + s);
         return s;
     }
 

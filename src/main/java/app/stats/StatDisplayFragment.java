@@ -179,7 +179,7 @@ public class StatDisplayFragment extends StatBaseFragment implements StatListene
 			}
 			// An all-empty row returns here, which also skips moving down.
 			if (isEmpty) {
-				if (DebugLog.DEBUG) DebugLog.log(TAG6, (Object) "moveNextEntry: all is empty");
+				if (DebugLog.DEBUG) DebugLog.log(TAG6, "moveNextEntry: all is empty");
 				//do not create new row;
 				return;
 			}

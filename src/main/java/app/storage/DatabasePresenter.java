@@ -34,7 +34,7 @@ public class DatabasePresenter implements PresenterContracts.PersistenceView {
 
     @Override
     public void saveVariables() {
-        if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) "saveVariable() called");
+        if (DebugLog.DEBUG) DebugLog.log(TAG, "saveVariable() called");
         // SerialDatabase.saveAll is synchronized, so it never interleaves with a restore on the
         // same database.
         database.saveAll();
@@ -56,7 +56,7 @@ public class DatabasePresenter implements PresenterContracts.PersistenceView {
 
     @Override
     public void restoreVariables() {
-        if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) "restoreVariable() called");
+        if (DebugLog.DEBUG) DebugLog.log(TAG, "restoreVariable() called");
         database.restoreAll();
     }
 

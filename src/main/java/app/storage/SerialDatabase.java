@@ -106,7 +106,7 @@ public class SerialDatabase {
      * Writes one file per entry, named var_<key>.class; key "k" gives var_k.class.
      */
     private void saveSingleVariables() {
-        if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) "saveSingleVariable() called");
+        if (DebugLog.DEBUG) DebugLog.log(TAG, "saveSingleVariable() called");
         Set<Map.Entry<String, Row>> set = Variables.getEntries();
         for (Map.Entry<String, Row> e : set) {
             writeObject2(VAR_PREFIX + e.getKey() + CLASS_SUFFIX, e.getValue());
@@ -124,7 +124,7 @@ public class SerialDatabase {
      * Only names in builtinNames are read back; files saved under any other key stay unread.
      */
     private void restoreSingleVariables() {
-        if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) "restoreSingleVariable() called");
+        if (DebugLog.DEBUG) DebugLog.log(TAG, "restoreSingleVariable() called");
         for (String key : Variables.builtinNames) {
             // A missing or unreadable file resets the variable to Row.empty().
             Variables.createVariable(key).setValue(loadValue(VAR_PREFIX + key + CLASS_SUFFIX));
@@ -161,8 +161,8 @@ public class SerialDatabase {
      */
     public <T> T readObject2(String filename, Class<T> type)
             throws IOException, ClassNotFoundException {
-        if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) ("readObject() called with: filename = ["
-                + filename + "], type = [" + type + "]"));
+        if (DebugLog.DEBUG) DebugLog.log(TAG, "readObject() called with: filename = ["
+                + filename + "], type = [" + type + "]");
         // The path is relative to filesDir/vars. FileNotFoundException reaches the caller when the
         // file is absent.
         FileInputStream fileInputStream = new FileInputStream(fileFor(filename));
@@ -181,7 +181,7 @@ public class SerialDatabase {
      * Save all variables
      */
     public synchronized void saveAll() {
-        if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) "saveAllVariable() called");
+        if (DebugLog.DEBUG) DebugLog.log(TAG, "saveAllVariable() called");
         // Order is single variables, matrices, vectors, then stats; restoreAll reads in the same
         // order.
         saveSingleVariables();
@@ -207,13 +207,13 @@ public class SerialDatabase {
      */
     public void writeObject2(String filename, Object expr) {
         if (DebugLog.DEBUG)
-            DebugLog.log(TAG, (Object) ("writeObject() called with: filename = [" + filename + "], expr = [" + expr + "]"));
+            DebugLog.log(TAG, "writeObject() called with: filename = [" + filename + "], expr = [" + expr + "]");
         try {
             // Failures are logged only when DebugLog.DEBUG is set and are otherwise dropped.
             writeStream(new FileOutputStream(fileFor(filename)), expr);
         } catch (Exception e) {
             if (DebugLog.DEBUG)
-                DebugLog.log(TAG, (Object) "writeObject: Write failed", e);
+                DebugLog.log(TAG, "writeObject: Write failed", e);
         }
     }
 
@@ -235,7 +235,7 @@ public class SerialDatabase {
      * others.
      */
     public synchronized void restoreAll() {
-        if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) "restoreAlLVariable() called");
+        if (DebugLog.DEBUG) DebugLog.log(TAG, "restoreAlLVariable() called");
         restoreSingleVariables();
         restoreMatrices();
         restoreVectors();
@@ -250,7 +250,7 @@ public class SerialDatabase {
      */
     public void saveMatrices() {
         if (DebugLog.DEBUG)
-            DebugLog.log(TAG, (Object) "saveMatrixVariable() called");
+            DebugLog.log(TAG, "saveMatrixVariable() called");
 
         // A new instance on the same context resolves to the same files as this one.
         SerialDatabase database = new SerialDatabase(context);
@@ -266,7 +266,7 @@ public class SerialDatabase {
      */
     public void saveVectors() {
         if (DebugLog.DEBUG)
-            DebugLog.log(TAG, (Object) "saveVectorVariable() called");
+            DebugLog.log(TAG, "saveVectorVariable() called");
 
         SerialDatabase database = new SerialDatabase(context);
         database.writeObject2(VEC_A_FILE, VectorVariables.createVectorA().getMatrix());
@@ -280,7 +280,7 @@ public class SerialDatabase {
      * Load matrices A, B, C, D and Ans and update them
      */
     public void restoreMatrices() {
-        if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) "restoreMatrixVariable() called");
+        if (DebugLog.DEBUG) DebugLog.log(TAG, "restoreMatrixVariable() called");
         MatrixConstants.createMatA().setAssociativity(loadMatrix(MAT_A_FILE));
         MatrixConstants.createMatB().setAssociativity(loadMatrix(MAT_B_FILE));
         MatrixConstants.createMatC().setAssociativity(loadMatrix(MAT_C_FILE));
@@ -292,7 +292,7 @@ public class SerialDatabase {
      * Loads vectors A, B, C, D and Ans into their shared backing matrices.
      */
     public void restoreVectors() {
-        if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) "restoreVectorVariable() called");
+        if (DebugLog.DEBUG) DebugLog.log(TAG, "restoreVectorVariable() called");
         VectorVariables.createVectorA().setAssociativity(loadMatrix(VEC_A_FILE));
         VectorVariables.createVectorB().setAssociativity(loadMatrix(VEC_B_FILE));
         VectorVariables.createVectorC().setAssociativity(loadMatrix(VEC_C_FILE));

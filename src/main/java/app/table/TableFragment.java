@@ -148,7 +148,7 @@ public class TableFragment extends CalcActivity<TableContract.TableView, TableCo
                     screen.bindView(result);//update
 
                     if (DebugLog.DEBUG) {
-                        DebugLog.log(TAG, (Object) ("onResult() called with: result = [" + result + "]"));
+                        DebugLog.log(TAG, "onResult() called with: result = [" + result + "]");
                     }
                     // After a table is shown, the step goes back to the f(x) slot.
                     step = 0;

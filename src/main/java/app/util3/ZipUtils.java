@@ -38,7 +38,7 @@ public class ZipUtils {
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 if (DebugLog.DEBUG) {
-                    DebugLog.log(TAG, (Object) ("entry = " + entry));
+                    DebugLog.log(TAG, "entry = " + entry);
                 }
                 File dest = new File(extractedDir, entry.getName());
                 String destPath = dest.getCanonicalPath();

@@ -95,7 +95,7 @@ public class AngleCheckTask extends AsyncTask {
 				FirebaseAnalytics.getInstance(c).logEvent("wrong_angle_unit", new Bundle());
 			}
 		}
-		if (DebugLog.DEBUG) DebugLog.log((Object) "StartSystem complete");
+		if (DebugLog.DEBUG) DebugLog.log("StartSystem complete");
 	}
 
 	protected InternalError getInternalError() {

@@ -124,14 +124,14 @@ public class CalcTask extends BaseTask {
 		 */
 		@Override
 		public void abort() {
-			if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) "abort() called");
+			if (DebugLog.DEBUG) DebugLog.log(TAG, "abort() called");
 			// Interrupts the thread if running. AsyncTask then skips onPostExecute, so the
 			// listener hears nothing.
 			cancel(true);
 		}
 
         public void deliverResult(CalcResult result) {//running on the ui thread
-			if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) ("time= " + (System.currentTimeMillis() - startTime)));
+			if (DebugLog.DEBUG) DebugLog.log(TAG, "time= " + (System.currentTimeMillis() - startTime));
 			// If both the result and failure are null, nothing is reported.
 			if (!isCancelled() && listener != null) {
 				if (result != null) {

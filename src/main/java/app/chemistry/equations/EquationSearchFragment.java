@@ -62,7 +62,7 @@ public class EquationSearchFragment extends Fragment implements TextWatcher {
      * bound to the thread that built the fragment.
      */
     private void loadData() {
-        DebugLog.log(TAG, (Object) "initData() called");
+        DebugLog.log(TAG, "initData() called");
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -197,7 +197,7 @@ public class EquationSearchFragment extends Fragment implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        DebugLog.log(TAG, (Object) ("afterTextChanged() called with: editable = [" + editable + "]"));
+        DebugLog.log(TAG, "afterTextChanged() called with: editable = [" + editable + "]");
         // Edits made before the data has loaded start no search.
         if (equations == null) {
             return;

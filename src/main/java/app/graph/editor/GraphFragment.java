@@ -105,14 +105,14 @@ public class GraphFragment extends Fragment {
 
     private void loadWorkspace2(String documentPath) {
         if (DebugLog.DEBUG)
-            DebugLog.log(TAG, (Object) ("loadWorkspace() called with: documentPath = [" + documentPath + "]"));
+            DebugLog.log(TAG, "loadWorkspace() called with: documentPath = [" + documentPath + "]");
         File documentFile = GraphFragment2.resolveDocumentFile(getContext(), documentPath);
         // The raw file is dumped only in debug mode. A read failure here is printed and does not
         // stop loading.
         if (DebugLog.DEBUG) {
             try {
                 String xml = FileUtils.readFileToString(documentFile);
-                if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) ("content = " + xml));
+                if (DebugLog.DEBUG) DebugLog.log(TAG, "content = " + xml);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -126,7 +126,7 @@ public class ExpressionEvaluator implements ExpressionConverter {
     public static CalcResult evaluateWithSpecialOutput2(Row rawExpression,
                                                         EvaluateConfig eval, boolean exact) {
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG, (Object) ("evaluateWithSpecialOutput() called with: rawExpression = [" + rawExpression + "], config = [" + eval + "]"));
+            DebugLog.log(TAG, "evaluateWithSpecialOutput() called with: rawExpression = [" + rawExpression + "], config = [" + eval + "]");
         }
 
         try {
@@ -187,7 +187,7 @@ public class ExpressionEvaluator implements ExpressionConverter {
                                               IExpr inputAst, EvaluateConfig config,
                                               boolean exact) {
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG, (Object) ("calculateSimple() called with: inputExpression = [" + inputExpression + "], inputString = [" + inputString + "], inputAst = [" + inputAst + "], config = [" + config + "], expandAll = [" + exact + "]"));
+            DebugLog.log(TAG, "calculateSimple() called with: inputExpression = [" + inputExpression + "], inputString = [" + inputString + "], inputAst = [" + inputAst + "], config = [" + config + "], expandAll = [" + exact + "]");
         }
 
         ExpressionEvaluator engine = ExpressionEvaluator.getInstance();

@@ -24,7 +24,7 @@ public class NumericEvaluator {
      */
     public static CalcResult calculateSimple3(Row inputExpression, String preprocessInner2, EvaluateConfig config) {
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG, (Object) ("calculateSimple() called with: input = [" + inputExpression + "], exprStr = [" + preprocessInner2));
+            DebugLog.log(TAG, "calculateSimple() called with: input = [" + inputExpression + "], exprStr = [" + preprocessInner2);
         }
 
         ExpressionEvaluator engine = ExpressionEvaluator.getInstance();
@@ -85,7 +85,7 @@ public class NumericEvaluator {
         parser.setNumericMode(show);
 
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG, (Object) ("evaluateNumeric() returned: " + parsed));
+            DebugLog.log(TAG, "evaluateNumeric() returned: " + parsed);
         }
         return parsed;
     }

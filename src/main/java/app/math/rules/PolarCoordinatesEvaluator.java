@@ -31,10 +31,10 @@ class PolarCoordinatesEvaluator {
         IExpr real = F.Re(parsed);
         IExpr img = F.Im(parsed);
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG, (Object) ("x = " + real));
+            DebugLog.log(TAG, "x = " + real);
         }
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG, (Object) ("y = " + img));
+            DebugLog.log(TAG, "y = " + img);
         }
         IExpr sqrt = F.Sqrt(F.Plus(
                 F.Sqr(real),
@@ -42,14 +42,14 @@ class PolarCoordinatesEvaluator {
         // Goes through toText, which evaluates on the large-stack thread.
         IExpr radius = engine.toText(sqrt);
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG, (Object) ("radius = " + radius));
+            DebugLog.log(TAG, "radius = " + radius);
         }
         String arcTan = "ArcTan";
         IExpr angle = engine.parse(FunctionFormatter.format(arcTan, ExpressionFormatter.toText(real) + ","
                 + ExpressionFormatter.toText(img), config));
 
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG, (Object) ("angle = " + angle));
+            DebugLog.log(TAG, "angle = " + angle);
         }
 
         // Complex mode is switched on only in the copy that is passed to simplifyAst.

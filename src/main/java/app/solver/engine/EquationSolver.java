@@ -58,9 +58,9 @@ public class EquationSolver {
         final String b = ExpressionFormatter.format(abc[1], config);
         final String c = ExpressionFormatter.format(abc[2], config);
 
-        if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) ("a = " + a));
-        if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) ("b = " + b));
-        if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) ("c = " + c));
+        if (DebugLog.DEBUG) DebugLog.log(TAG, "a = " + a);
+        if (DebugLog.DEBUG) DebugLog.log(TAG, "b = " + b);
+        if (DebugLog.DEBUG) DebugLog.log(TAG, "c = " + c);
 
         // Example with a=1, b=-3, c=2: delta = 9-8 = 1, x_1 = (3-1)/2 = 1 and x_2 = (3+1)/2 = 2.
         String delta = String.format("(%s)*(%s)-4*(%s)*(%s)", b, b, a, c);

@@ -215,7 +215,7 @@ public class ComputeSetValueListener extends CalcActivity<CalculatorContract.Scr
         if (DebugLog.DEBUG)
             DebugLog.log(
                     TAG,
-                    (Object) ("evaluate() called with: callbacks = [" + Arrays.toString(callbacks) + "]"));
+                    "evaluate() called with: callbacks = [" + Arrays.toString(callbacks) + "]");
 
         BaseTask.Listener listener = new BaseTask.Listener() {
             @Override

@@ -36,7 +36,7 @@ public abstract class DefaultSearcher<E> implements DataSource<E> {
         }
         long delta = System.currentTimeMillis() - start;
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG, (Object) ("time = " + delta));
+            DebugLog.log(TAG, "time = " + delta);
         }
         return toProcess;
     }

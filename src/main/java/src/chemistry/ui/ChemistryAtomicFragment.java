@@ -39,7 +39,7 @@ public class ChemistryAtomicFragment extends Fragment implements TextWatcher {
     private View emptyView;
 
     private void initData2() {
-        DebugLog.log(TAG, (Object) "initData() called");
+        DebugLog.log(TAG, "initData() called");
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -101,7 +101,7 @@ public class ChemistryAtomicFragment extends Fragment implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        DebugLog.log(TAG, (Object) ("afterTextChanged() called with: editable = [" + s + "]"));
+        DebugLog.log(TAG, "afterTextChanged() called with: editable = [" + s + "]");
         if (searcher != null) {
             if (searchTask != null) {
                 searchTask.cancel(true);

@@ -53,7 +53,7 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
      */
     private void restoreState(Bundle savedInstanceState) {
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG, (Object) ("onRestoreState() called with: savedInstanceState = [" + savedInstanceState + "]"));
+            DebugLog.log(TAG, "onRestoreState() called with: savedInstanceState = [" + savedInstanceState + "]");
         }
         try {
             SerialBundleHelper carrier = new SerialBundleHelper(getContext());
@@ -80,7 +80,7 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
      */
     private void setupButtons() {
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG, (Object) "restoreFromLocal() called");
+            DebugLog.log(TAG, "restoreFromLocal() called");
         }
         if (!settings.isRestoreDisabled()) {
             try {
@@ -118,7 +118,7 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
     @Override
     public void onDestroy() {
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG, (Object) "onDestroy() called");
+            DebugLog.log(TAG, "onDestroy() called");
         }
         // Written under the same keys setupButtons reads, before super.onDestroy() runs.
         SerialDatabase storage = new SerialDatabase(getContext());
@@ -259,7 +259,7 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG, (Object) "onSaveInstanceState() called");
+            DebugLog.log(TAG, "onSaveInstanceState() called");
         }
         // Same keys as restoreState reads.
         SerialBundleHelper helper = new SerialBundleHelper(getContext());
@@ -285,7 +285,7 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
     @Override
     public boolean createNewDisplayView() {
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG, (Object) "createNewDisplayView() called");
+            DebugLog.log(TAG, "createNewDisplayView() called");
         }
         if (settings.isMultiLinesDisplay()) {
             if (PremiumChecker.isPremium(getContext())) {

@@ -156,7 +156,7 @@ public class CartesianFunction implements app.graph.editor.function.Plottable {
         // are kept.
         if (found.size() > 40) {
             if (DebugLog.DEBUG) {
-                DebugLog.log(TAG, (Object) "findRoot: maximum number of roots");
+                DebugLog.log(TAG, "findRoot: maximum number of roots");
             }
             return;
         }
@@ -193,10 +193,10 @@ public class CartesianFunction implements app.graph.editor.function.Plottable {
                     found.add(right);
                 } else {
                     if (DebugLog.DEBUG) {
-                        DebugLog.log(TAG, (Object) ("mid = " + mid));
+                        DebugLog.log(TAG, "mid = " + mid);
                     }
                     if (DebugLog.DEBUG) {
-                        DebugLog.log(TAG, (Object) ("midVal = " + midValue));
+                        DebugLog.log(TAG, "midVal = " + midValue);
                     }
                 }
             }

@@ -85,7 +85,7 @@ public class FunctionRoot implements Drawable2 {
         // Roots are recomputed on every draw after the list is cleared.
         this.function.findRoots(roots, pics.getMinX(), pics.getMaxX(), 0, min, max);
 
-        DebugLog.log(TAG, (Object) ("draw: time = " + (System.currentTimeMillis() - start) + " ms"));
+        DebugLog.log(TAG, "draw: time = " + (System.currentTimeMillis() - start) + " ms");
 
         for (double d : roots) {
             // y comes from the primary, so intersections are drawn on the primary curve.

@@ -34,7 +34,7 @@ class CartesianViewHolder extends BaseFunctionViewHolder<CartesianFunction> {
         functionInput.addTextChangedListener(new EmptyTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) ("afterTextChanged() called with: s = [" + s + "]"));
+                if (DebugLog.DEBUG) DebugLog.log(TAG, "afterTextChanged() called with: s = [" + s + "]");
                 // Each keystroke re-parses the whole text. When setFunction throws, its message
                 // becomes the field's error and focus returns there. The user sees the problem
                 // while the text is still partial.

@@ -39,7 +39,7 @@ class ImplicitViewHolder extends BaseFunctionViewHolder<ImplicitFunction> {
         functionInput.addTextChangedListener(new EmptyTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) ("afterTextChanged() called with: s = [" + s + "]"));
+                if (DebugLog.DEBUG) DebugLog.log(TAG, "afterTextChanged() called with: s = [" + s + "]");
                 // Each keystroke re-parses the whole text. When setFunction throws, its message is
                 // shown as the field error and focus is pulled back to the field, so invalid
                 // partial input is flagged at once.

@@ -54,7 +54,7 @@ class ParametricViewHolder extends BaseFunctionViewHolder<ParametricFunction> {
         functionXInput.addTextChangedListener(new EmptyTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) ("afterTextChanged() called with: s = [" + s + "]"));
+                if (DebugLog.DEBUG) DebugLog.log(TAG, "afterTextChanged() called with: s = [" + s + "]");
                 // An expression the function rejects shows its exception message on the field, and
                 // focus returns there.
                 try {
@@ -69,7 +69,7 @@ class ParametricViewHolder extends BaseFunctionViewHolder<ParametricFunction> {
         functionYInput.addTextChangedListener(new EmptyTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) ("afterTextChanged() called with: s = [" + s + "]"));
+                if (DebugLog.DEBUG) DebugLog.log(TAG, "afterTextChanged() called with: s = [" + s + "]");
                 try {
                     function.setFunctionY(functionYInput.getText().toString());
                 } catch (Exception e) {
@@ -82,7 +82,7 @@ class ParametricViewHolder extends BaseFunctionViewHolder<ParametricFunction> {
         lowerBoundInput.addTextChangedListener(new EmptyTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) ("afterTextChanged() called with: s = [" + s + "]"));
+                if (DebugLog.DEBUG) DebugLog.log(TAG, "afterTextChanged() called with: s = [" + s + "]");
                 try {
                     // Empty text, or a partial entry such as "-", makes parseDouble throw before
                     // the setter runs, so the previous bound stays. Nothing here requires the
@@ -98,7 +98,7 @@ class ParametricViewHolder extends BaseFunctionViewHolder<ParametricFunction> {
         upperBoundInput.addTextChangedListener(new EmptyTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) ("afterTextChanged() called with: s = [" + s + "]"));
+                if (DebugLog.DEBUG) DebugLog.log(TAG, "afterTextChanged() called with: s = [" + s + "]");
                 try {
                     // Same as the lower bound: text that cannot be parsed leaves the previous
                     // upper bound in place and shows the parse error.

@@ -47,7 +47,7 @@ class PointViewHolder extends BaseFunctionViewHolder<PointFunction> {
         xInput.addTextChangedListener(new EmptyTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) ("afterTextChanged() called with: s = [" + s + "]"));
+                if (DebugLog.DEBUG) DebugLog.log(TAG, "afterTextChanged() called with: s = [" + s + "]");
                 try {
                     // "2.5" sets x to 2.5. Empty text or "1e" throws before setX, so the point
                     // keeps its old x and the field shows the error. parseDouble also accepts
@@ -64,7 +64,7 @@ class PointViewHolder extends BaseFunctionViewHolder<PointFunction> {
         yInput.addTextChangedListener(new EmptyTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) ("afterTextChanged() called with: s = [" + s + "]"));
+                if (DebugLog.DEBUG) DebugLog.log(TAG, "afterTextChanged() called with: s = [" + s + "]");
                 try {
                     // Same rules as x: unparsable text leaves y unchanged and shows the error on
                     // this field.

@@ -36,7 +36,7 @@ class PolarViewHolder extends BaseFunctionViewHolder<PolarFunction> {
         functionInput.addTextChangedListener(new EmptyTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) ("afterTextChanged() called with: s = [" + s + "]"));
+                if (DebugLog.DEBUG) DebugLog.log(TAG, "afterTextChanged() called with: s = [" + s + "]");
                 // When setFunction rejects the text, its message becomes the field error and focus
                 // returns to the field.
                 try {
@@ -51,7 +51,7 @@ class PolarViewHolder extends BaseFunctionViewHolder<PolarFunction> {
         startAngleInput.addTextChangedListener(new EmptyTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) ("afterTextChanged() called with: s = [" + s + "]"));
+                if (DebugLog.DEBUG) DebugLog.log(TAG, "afterTextChanged() called with: s = [" + s + "]");
                 try {
                     // The number goes in exactly as typed, with no unit conversion here. Empty or
                     // partial text throws before the setter, so the previous start angle stays.
@@ -66,7 +66,7 @@ class PolarViewHolder extends BaseFunctionViewHolder<PolarFunction> {
         endAngleInput.addTextChangedListener(new EmptyTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) ("afterTextChanged() called with: s = [" + s + "]"));
+                if (DebugLog.DEBUG) DebugLog.log(TAG, "afterTextChanged() called with: s = [" + s + "]");
                 try {
                     // Same as the start angle: unparsable text keeps the previous end angle and
                     // shows the error.

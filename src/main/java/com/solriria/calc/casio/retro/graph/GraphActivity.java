@@ -62,7 +62,7 @@ public class GraphActivity extends BaseActivity {
             intentXml = Preferences.getString(xml, "Default.xml");
         } else {
             // Stored so a later launch without an extra returns to this file.
-            Preferences.put(xml, (Object) intentXml);
+            Preferences.put(xml, intentXml);
         }
 
         String document = intentXml;
