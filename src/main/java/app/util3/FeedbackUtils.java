@@ -127,8 +127,8 @@ public class FeedbackUtils {
                 .setType("message/rfc822")
                 .addEmailTo(AppConstants.FEEDBACK_EMAIL)
                 .setSubject(subject)
-                .setText((CharSequence) messageBody)
-                .setChooserTitle((CharSequence) "Select email client")
+                .setText(messageBody)
+                .setChooserTitle("Select email client")
                 .startChooser();
 
     }

@@ -36,16 +36,16 @@ public class EditorSettingsFragment extends BasePreferenceFragment {
   protected void createPreferences() {
     addPreferencesFromResource(R.xml.preference_editor);
 
-    PreferenceUtil.bindPreferenceSummaryToValue(findPreference((CharSequence) getString(R.string.pref_font_size)));
-    PreferenceUtil.bindPreferenceSummaryToValue(findPreference((CharSequence) getString(R.string.pref_tab_size)));
+    PreferenceUtil.bindPreferenceSummaryToValue(findPreference(getString(R.string.pref_font_size)));
+    PreferenceUtil.bindPreferenceSummaryToValue(findPreference(getString(R.string.pref_tab_size)));
 
     // Returning true reports the click as handled once the theme activity is started.
-    findPreference((CharSequence) "change_theme").setOnPreferenceClickListener((Preference preference) -> {
+    findPreference("change_theme").setOnPreferenceClickListener((Preference preference) -> {
       getActivity().startActivity(new Intent(getActivity(), EditorThemeActivity.class));
       return true;
     });
     // Show the current editor theme on the preference
-    findPreference((CharSequence) "change_theme").setSummary(ThemeManager.getInstance(
+    findPreference("change_theme").setSummary(ThemeManager.getInstance(
         getContext()).getCurrentTheme().getTitle());
   }
 

@@ -100,17 +100,17 @@ public class GeneralSettingsFragment extends BasePreferenceFragment {
     protected void createPreferences() {
         addPreferencesFromResource(R.xml.preference_general);
 
-        PreferenceUtil.bindPreferenceSummaryToValue(findPreference((CharSequence) getString(R.string.key_vibrate_strength)));
-        PreferenceUtil.bindPreferenceSummaryToValue(findPreference((CharSequence) getString(R.string.key_pref_language)));
+        PreferenceUtil.bindPreferenceSummaryToValue(findPreference(getString(R.string.key_vibrate_strength)));
+        PreferenceUtil.bindPreferenceSummaryToValue(findPreference(getString(R.string.key_pref_language)));
 
-        PreferenceUtil.bindPreferenceSummaryToValue(findPreference((CharSequence) getString(R.string.key_sound_path)));
+        PreferenceUtil.bindPreferenceSummaryToValue(findPreference(getString(R.string.key_sound_path)));
 
         // For users without premium, the sound-path preference receives false.
         if (!PremiumChecker.isPremium(getActivity())) {
-            findPreference((CharSequence) getString(R.string.key_sound_path)).setEnabled(false);
+            findPreference(getString(R.string.key_sound_path)).setEnabled(false);
         }
 
-        findPreference((CharSequence) getString(R.string.key_vibrate_strength))
+        findPreference(getString(R.string.key_vibrate_strength))
                 .setOnPreferenceChangeListener((Preference preference, Object newValue) -> {
                     // A value that does not parse as an integer skips the preview vibration. The
                     // summary is still updated and the change is accepted.
@@ -123,7 +123,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment {
                     return true;
                 });
 
-        findPreference((CharSequence) getString(R.string.key_sound_path))
+        findPreference(getString(R.string.key_sound_path))
                 .setOnPreferenceChangeListener((Preference preference, Object newValue) -> {
                     // A null value plays nothing but is still accepted.
                     if (newValue != null) {
@@ -133,7 +133,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment {
                     return true;
                 });
 
-        findPreference((CharSequence) getString(R.string.key_pref_reset)).setOnPreferenceClickListener((Preference preference) -> {
+        findPreference(getString(R.string.key_pref_reset)).setOnPreferenceClickListener((Preference preference) -> {
             showResetDialog();
             // Returning false leaves the click unhandled after the dialog is shown.
             return false;

@@ -30,13 +30,13 @@ public class UnitSettingsFragment extends BasePreferenceFragment {
   protected void createPreferences() {
     addPreferencesFromResource(R.xml.preference_unit);
 
-    PreferenceUtil.bindPreferenceSummaryToValue(findPreference((CharSequence) "pref_categorySorting"));
-    PreferenceUtil.bindPreferenceSummaryToValue(findPreference((CharSequence) "pref_unitSorting"));
-    PreferenceUtil.bindPreferenceSummaryToValue(findPreference((CharSequence) "pref_currencyRefreshInterval"));
-    PreferenceUtil.bindPreferenceSummaryToValue(findPreference((CharSequence) "pref_updateCurrencies"));
+    PreferenceUtil.bindPreferenceSummaryToValue(findPreference("pref_categorySorting"));
+    PreferenceUtil.bindPreferenceSummaryToValue(findPreference("pref_unitSorting"));
+    PreferenceUtil.bindPreferenceSummaryToValue(findPreference("pref_currencyRefreshInterval"));
+    PreferenceUtil.bindPreferenceSummaryToValue(findPreference("pref_updateCurrencies"));
     // With auto-update on (true is also the default when unset), this passes false, so the
     // refresh-interval preference receives true.
-    setEnabledInverted(findPreference((CharSequence) "pref_currencyRefreshInterval"),
+    setEnabledInverted(findPreference("pref_currencyRefreshInterval"),
         !PrefsHelper.loadBoolean(getActivity(), "pref_autoUpdateCurrency", true));
   }
 

@@ -80,7 +80,7 @@ public class ChemistryAtomicFragment extends Fragment implements TextWatcher {
         }
         progressBar = (ContentLoadingProgressBar) view.findViewById(R.id.progress_bar);
         progressBar.hide();
-        emptyView = (View) view.findViewById(R.id.empty_view);
+        emptyView = view.findViewById(R.id.empty_view);
 
         EditText editText = (EditText) view.findViewById(R.id.edit_atomic);
         editText.addTextChangedListener(this);
