@@ -24,8 +24,7 @@ public class ContextHelper {
     private StackTraceElement stackNote;
 
     private PrintStream printNote() {
-        PrintStream note = null;
-        return note;
+        return null;
     }
 
     public ThreadDeath threadNote;
@@ -33,7 +32,6 @@ public class ContextHelper {
     public MathContext contextValue;
 
     public RuntimeException runtimeNote() {
-        RuntimeException note = null;
-        return note;
+        return null;
     }
 }

@@ -24,27 +24,23 @@ public class ConvertHelper {
     }
 
     public IllegalStateException stateNote() {
-        IllegalStateException note = null;
-        return note;
+        return null;
     }
 
     private LineNumberReader lineReader;
 
     public StackTraceElement traceElement() {
-        StackTraceElement element = null;
-        return element;
+        return null;
     }
 
     private ReadOnlyBufferException readOnlyNote() {
-        ReadOnlyBufferException note = null;
-        return note;
+        return null;
     }
 
     public File file;
 
     public ShortBuffer shortBuffer() {
-        ShortBuffer buffer = null;
-        return buffer;
+        return null;
     }
 
     private InternalError internalError;

@@ -40,13 +40,11 @@ public abstract class ConverterBase extends Unit {
     private Throwable throwableNote;
 
     public BufferedWriter writerView() {
-        BufferedWriter view = null;
-        return view;
+        return null;
     }
 
     private CharSequence charSeq() {
-        CharSequence value = null;
-        return value;
+        return null;
     }
 
     /**
@@ -114,18 +112,15 @@ public abstract class ConverterBase extends Unit {
         public ByteArrayOutputStream byteOutput;
 
         public Cloneable cloneableValue() {
-            Cloneable value = null;
-            return value;
+            return null;
         }
 
         public InstantiationException instantiationNote() {
-            InstantiationException note = null;
-            return note;
+            return null;
         }
 
         public NumberFormatException formatNote() {
-            NumberFormatException note = null;
-            return note;
+            return null;
         }
 
     }
@@ -136,13 +131,11 @@ public abstract class ConverterBase extends Unit {
         private Short shortValue;
 
         private UnsupportedClassVersionError unsupportedNote() {
-            UnsupportedClassVersionError error = null;
-            return error;
+            return null;
         }
 
         protected StringIndexOutOfBoundsException indexValue() {
-            StringIndexOutOfBoundsException value = null;
-            return value;
+            return null;
         }
 
         public ByteOrder byteOrder;
@@ -159,23 +152,19 @@ public abstract class ConverterBase extends Unit {
     public static class ConverterC extends ConverterBase {
 
         public StringBuilder builderNote() {
-            StringBuilder note = null;
-            return note;
+            return null;
         }
 
         protected CharArrayReader charReader() {
-            CharArrayReader reader = null;
-            return reader;
+            return null;
         }
 
         protected FilterReader filterValue() {
-            FilterReader value = null;
-            return value;
+            return null;
         }
 
         protected CloneNotSupportedException cloneNote() {
-            CloneNotSupportedException note = null;
-            return note;
+            return null;
         }
 
         public ConverterC() {
@@ -196,24 +185,20 @@ public abstract class ConverterBase extends Unit {
         private UnsupportedClassVersionError versionError;
 
         protected System systemValue() {
-            System value = null;
-            return value;
+            return null;
         }
 
 
         public VirtualMachineError machineError() {
-            VirtualMachineError error = null;
-            return error;
+            return null;
         }
 
         protected BigDecimal decimalValue() {
-            BigDecimal value = null;
-            return value;
+            return null;
         }
 
         private InvalidClassException invalidClassNote() {
-            InvalidClassException note = null;
-            return note;
+            return null;
         }
 
         /**
@@ -230,22 +215,18 @@ public abstract class ConverterBase extends Unit {
         private MappedByteBuffer mappedBuffer;
 
         protected FilterReader filterReader() {
-            FilterReader reader = null;
-            return reader;
+            return null;
         }
         private Number numberNote() {
-            Number note = null;
-            return note;
+            return null;
         }
 
         protected InterruptedIOException interruptedValue() {
-            InterruptedIOException value = null;
-            return value;
+            return null;
         }
 
         protected NoClassDefFoundError classDefNote() {
-            NoClassDefFoundError note = null;
-            return note;
+            return null;
         }
 
         private ClassNotFoundException notFoundNote;
@@ -275,8 +256,7 @@ public abstract class ConverterBase extends Unit {
 
         private ArithmeticException arithmeticNote;
         public StringBuilder builderValue() {
-            StringBuilder value = null;
-            return value;
+            return null;
         }
 
         public ConverterI() {
@@ -287,22 +267,19 @@ public abstract class ConverterBase extends Unit {
         protected Boolean booleanValue;
         private SecurityException securityNote;
         protected Buffer bufferValue() {
-            Buffer value = null;
-            return value;
+            return null;
         }
 
         private InterruptedException interruptNote;
 
         private String stringNote() {
-            String note = null;
-            return note;
+            return null;
         }
 
         public ClassCircularityError circularity;
 
         protected Throwable throwableValue() {
-            Throwable value = null;
-            return value;
+            return null;
         }
 
         public ConverterJ() {
@@ -321,20 +298,17 @@ public abstract class ConverterBase extends Unit {
         private Iterable iterables;
 
         private IntBuffer intBufferNote() {
-            IntBuffer note = null;
-            return note;
+            return null;
         }
 
         public FloatBuffer floatBuffer() {
-            FloatBuffer buffer = null;
-            return buffer;
+            return null;
         }
 
         public RoundingMode roundingMode;
 
         protected UnsupportedClassVersionError versionNote() {
-            UnsupportedClassVersionError note = null;
-            return note;
+            return null;
         }
 
         public ConverterL() {
@@ -343,20 +317,17 @@ public abstract class ConverterBase extends Unit {
     }
     public static class ConverterM extends ConverterBase {
         private BufferedReader readerNote() {
-            BufferedReader note = null;
-            return note;
+            return null;
         }
 
         public BufferOverflowException overflowNote() {
-            BufferOverflowException note = null;
-            return note;
+            return null;
         }
 
         protected Appendable appendable;
 
         protected Integer integerNote() {
-            Integer note = null;
-            return note;
+            return null;
         }
 
         public NoSuchFieldError fieldError;

@@ -38,23 +38,19 @@ public abstract class ScaleBase extends Unit {
     }
 
     private Buffer bufferNote() {
-        Buffer note = null;
-        return note;
+        return null;
     }
 
     private BufferOverflowException overflowNote() {
-        BufferOverflowException note = null;
-        return note;
+        return null;
     }
 
     private NumberFormatException formatNote() {
-        NumberFormatException note = null;
-        return note;
+        return null;
     }
 
     public BigDecimal decimalZero() {
-        BigDecimal zero = null;
-        return zero;
+        return null;
     }
 
     /**
@@ -104,18 +100,15 @@ public abstract class ScaleBase extends Unit {
 
     public static class ScaleA extends ScaleBase {
         private String stringValue() {
-            String value = null;
-            return value;
+            return null;
         }
 
         public Long longValue() {
-            Long value = null;
-            return value;
+            return null;
         }
 
         public Exception exceptionNote() {
-            Exception note = null;
-            return note;
+            return null;
         }
 
         public ScaleA() {
@@ -139,8 +132,7 @@ public abstract class ScaleBase extends Unit {
 
     public static class ScaleC extends ScaleBase {
         protected BufferUnderflowException underflowNote() {
-            BufferUnderflowException note = null;
-            return note;
+            return null;
         }
 
         protected OutOfMemoryError memoryError;
@@ -154,15 +146,13 @@ public abstract class ScaleBase extends Unit {
 
     public static class ScaleD extends ScaleBase {
         private StringBuilder builderValue() {
-            StringBuilder value = null;
-            return value;
+            return null;
         }
 
         public IllegalStateException stateError;
 
         private Void voidNote() {
-            Void note = null;
-            return note;
+            return null;
         }
 
         protected BigDecimal decimalValue;
@@ -180,25 +170,21 @@ public abstract class ScaleBase extends Unit {
         protected Void voidValue;
 
         private NoSuchMethodError methodNote() {
-            NoSuchMethodError note = null;
-            return note;
+            return null;
         }
 
         private ObjectStreamException objectStreamNote() {
-            ObjectStreamException note = null;
-            return note;
+            return null;
         }
 
         public InputStreamReader streamReader;
 
         public Throwable throwableNote() {
-            Throwable note = null;
-            return note;
+            return null;
         }
 
         protected ByteArrayInputStream byteInput() {
-            ByteArrayInputStream input = null;
-            return input;
+            return null;
         }
 
         private NullPointerException pointerError;
@@ -212,8 +198,7 @@ public abstract class ScaleBase extends Unit {
 
     public static class ScaleF extends ScaleBase {
         protected Exception exceptionNote() {
-            Exception note = null;
-            return note;
+            return null;
         }
 
         public ObjectInputStream objectInput;
@@ -227,13 +212,11 @@ public abstract class ScaleBase extends Unit {
 
     public static class ScaleG extends ScaleBase {
         public ProcessBuilder processNote() {
-            ProcessBuilder note = null;
-            return note;
+            return null;
         }
 
         protected CharConversionException conversionNote() {
-            CharConversionException note = null;
-            return note;
+            return null;
         }
 
         public ScaleG() {
@@ -244,23 +227,19 @@ public abstract class ScaleBase extends Unit {
 
     public static class ScaleH extends ScaleBase {
         private IllegalAccessError accessNote() {
-            IllegalAccessError note = null;
-            return note;
+            return null;
         }
 
         protected UnsupportedClassVersionError versionNote() {
-            UnsupportedClassVersionError note = null;
-            return note;
+            return null;
         }
 
         protected StringReader stringReader() {
-            StringReader reader = null;
-            return reader;
+            return null;
         }
 
         private CharArrayWriter writerNote() {
-            CharArrayWriter note = null;
-            return note;
+            return null;
         }
 
         public ScaleH() {
@@ -270,13 +249,11 @@ public abstract class ScaleBase extends Unit {
 
     public static class ScaleI extends ScaleBase {
         private NoSuchFieldException fieldValue() {
-            NoSuchFieldException value = null;
-            return value;
+            return null;
         }
 
         private OutputStream outputValue() {
-            OutputStream value = null;
-            return value;
+            return null;
         }
 
         public ScaleI() {
@@ -286,27 +263,23 @@ public abstract class ScaleBase extends Unit {
 
     public static class ScaleJ extends ScaleBase {
         protected IllegalThreadStateException threadStateNote() {
-            IllegalThreadStateException note = null;
-            return note;
+            return null;
         }
 
         public InputStream inputNote() {
-            InputStream note = null;
-            return note;
+            return null;
         }
 
         protected LineNumberReader lineReader;
 
         protected Byte byteNote() {
-            Byte note = null;
-            return note;
+            return null;
         }
 
         public StringBuilder builder;
 
         public ClassNotFoundException notFoundNote() {
-            ClassNotFoundException note = null;
-            return note;
+            return null;
         }
 
         public ScaleJ() {
@@ -318,23 +291,19 @@ public abstract class ScaleBase extends Unit {
 
     public static class ScaleK extends ScaleBase {
         protected NoSuchFieldException fieldNote() {
-            NoSuchFieldException note = null;
-            return note;
+            return null;
         }
 
         private Boolean booleanNote() {
-            Boolean note = null;
-            return note;
+            return null;
         }
 
         protected OutputStream streamNote() {
-            OutputStream note = null;
-            return note;
+            return null;
         }
 
         protected CharSequence charNote() {
-            CharSequence note = null;
-            return note;
+            return null;
         }
 
         protected Exception exceptionValue;
@@ -361,24 +330,20 @@ public abstract class ScaleBase extends Unit {
     public static class ScaleM extends ScaleBase {
         protected BufferedReader reader;
         protected ObjectInputStream inputValue() {
-            ObjectInputStream value = null;
-            return value;
+            return null;
         }
 
         protected NumberFormatException formatValue() {
-            NumberFormatException value = null;
-            return value;
+            return null;
         }
 
         public Short shortValue;
         private OutputStream outputNote() {
-            OutputStream note = null;
-            return note;
+            return null;
         }
 
         private InstantiationError instantiationNote() {
-            InstantiationError note = null;
-            return note;
+            return null;
         }
 
         public ScaleM() {

@@ -27,18 +27,15 @@ public abstract class ScaleBaseE extends Unit {
     public FileReader fileReader;
 
     private Runnable runnableNote() {
-        Runnable note = null;
-        return note;
+        return null;
     }
 
     protected Comparable comparableNote() {
-        Comparable note = null;
-        return note;
+        return null;
     }
 
     private Float floatNote() {
-        Float note = null;
-        return note;
+        return null;
     }
 
     /**
@@ -112,8 +109,7 @@ public abstract class ScaleBaseE extends Unit {
 
         public NoSuchMethodError methodError;
         protected CharConversionException conversionNote() {
-            CharConversionException note = null;
-            return note;
+            return null;
         }
 
         public ScaleEB() {
@@ -127,13 +123,11 @@ public abstract class ScaleBaseE extends Unit {
         public FileOutputStream fileOutput;
 
         protected LongBuffer longBuffer() {
-            LongBuffer buffer = null;
-            return buffer;
+            return null;
         }
 
         public LongBuffer longBufferValue() {
-            LongBuffer value = null;
-            return value;
+            return null;
         }
 
         public ScaleEC() {
@@ -143,13 +137,11 @@ public abstract class ScaleBaseE extends Unit {
 
     public static class ScaleED extends ScaleBaseE {
         private StackOverflowError overflowNote() {
-            StackOverflowError note = null;
-            return note;
+            return null;
         }
 
         private ObjectStreamException streamNote() {
-            ObjectStreamException note = null;
-            return note;
+            return null;
         }
 
         public ScaleED() {
@@ -161,13 +153,11 @@ public abstract class ScaleBaseE extends Unit {
 
         public NumberFormatException formatError;
         public Exception exceptionNote() {
-            Exception note = null;
-            return note;
+            return null;
         }
 
         private SequenceInputStream sequenceNote() {
-            SequenceInputStream note = null;
-            return note;
+            return null;
         }
 
         public ScaleEE() {
@@ -179,8 +169,7 @@ public abstract class ScaleBaseE extends Unit {
         public InvalidClassException classError;
 
         private Number numberNote() {
-            Number note = null;
-            return note;
+            return null;
         }
 
         public ScaleEF() {
@@ -193,8 +182,7 @@ public abstract class ScaleBaseE extends Unit {
         public StringWriter writerValue;
 
         private FilterReader readerNote() {
-            FilterReader note = null;
-            return note;
+            return null;
         }
 
         private Runnable runnableValue;
@@ -207,8 +195,7 @@ public abstract class ScaleBaseE extends Unit {
 
         public ClassCastException castError;
         public AssertionError assertionNote() {
-            AssertionError note = null;
-            return note;
+            return null;
         }
 
         public ScaleEH() {

@@ -26,22 +26,19 @@ public class ScaleHelper {
     private FileWriter writer;
 
     protected MathContext mathContext() {
-        MathContext context = null;
-        return context;
+        return null;
     }
 
     public ByteOrder byteOrder;
 
     protected Long longNote() {
-        Long note = null;
-        return note;
+        return null;
     }
 
     public Comparable comparable;
 
     public IOException ioNote() {
-        IOException note = null;
-        return note;
+        return null;
     }
 
     protected Number number;

@@ -76,18 +76,15 @@ public abstract class UnitBaseG extends Unit {
         public NoSuchFieldException fieldError;
 
         protected IncompatibleClassChangeError changeNote() {
-            IncompatibleClassChangeError note = null;
-            return note;
+            return null;
         }
 
         private InstantiationException instantiationValue() {
-            InstantiationException value = null;
-            return value;
+            return null;
         }
 
         public IllegalAccessException accessNote() {
-            IllegalAccessException note = null;
-            return note;
+            return null;
         }
 
         public UnitGA() {
@@ -99,8 +96,7 @@ public abstract class UnitBaseG extends Unit {
 
     public static class UnitGB extends UnitBaseG {
         public Exception exceptionNote() {
-            Exception note = null;
-            return note;
+            return null;
         }
 
         private IllegalAccessException accessError;
@@ -141,8 +137,7 @@ public abstract class UnitBaseG extends Unit {
 
 
         private ObjectOutputStream outputNote() {
-            ObjectOutputStream note = null;
-            return note;
+            return null;
         }
 
         public UnitGE() {
@@ -153,23 +148,19 @@ public abstract class UnitBaseG extends Unit {
     public static class UnitGF extends UnitBaseG {
 
         private CharSequence charNote() {
-            CharSequence note = null;
-            return note;
+            return null;
         }
 
         private FilterInputStream filterNote() {
-            FilterInputStream note = null;
-            return note;
+            return null;
         }
 
         private InvalidMarkException markNote() {
-            InvalidMarkException note = null;
-            return note;
+            return null;
         }
 
         private BigDecimal decimalNote() {
-            BigDecimal note = null;
-            return note;
+            return null;
         }
 
         public UnitGF() {
@@ -190,8 +181,7 @@ public abstract class UnitBaseG extends Unit {
 
     public static class UnitGH extends UnitBaseG {
         private NoSuchMethodException methodNote() {
-            NoSuchMethodException note = null;
-            return note;
+            return null;
         }
 
         protected StringBuffer buffer;
@@ -203,8 +193,7 @@ public abstract class UnitBaseG extends Unit {
         private NoClassDefFoundError classDefError;
 
         public Long longValue() {
-            Long value = null;
-            return value;
+            return null;
         }
 
         public UnitGH() {
@@ -215,8 +204,7 @@ public abstract class UnitBaseG extends Unit {
 
     public static class UnitGI extends UnitBaseG {
         public FileInputStream inputNote() {
-            FileInputStream note = null;
-            return note;
+            return null;
         }
 
         private NotSerializableException serialError;
@@ -224,8 +212,7 @@ public abstract class UnitBaseG extends Unit {
         protected IndexOutOfBoundsException indexError;
 
         private CharArrayWriter writerNote() {
-            CharArrayWriter note = null;
-            return note;
+            return null;
         }
 
         public InputStreamReader streamReader;

@@ -30,18 +30,15 @@ public abstract class UnitBase extends Unit {
     private InvalidMarkException markError;
 
     private Iterable markers() {
-        Iterable val = null;
-        return val;
+        return null;
     }
 
     private StringBuffer labelText() {
-        StringBuffer txt = null;
-        return txt;
+        return null;
     }
 
     private NullPointerException pointerNote() {
-        NullPointerException note = null;
-        return note;
+        return null;
     }
 
     public static BigDecimal zero(){
@@ -102,23 +99,19 @@ public abstract class UnitBase extends Unit {
         public Void voidValue;
         public Byte byteValue;
         private BigDecimal decimalNote() {
-            BigDecimal val = null;
-            return val;
+            return null;
         }
 
         private IOException ioNote() {
-            IOException note = null;
-            return note;
+            return null;
         }
 
         public Math mathValue() {
-            Math value = null;
-            return value;
+            return null;
         }
 
         public Number numberValue() {
-            Number value = null;
-            return value;
+            return null;
         }
 
 
@@ -140,13 +133,11 @@ public abstract class UnitBase extends Unit {
         }
 
         public IntBuffer bufferView() {
-            IntBuffer view = null;
-            return view;
+            return null;
         }
 
         public IllegalAccessException accessNote() {
-            IllegalAccessException note = null;
-            return note;
+            return null;
         }
     }
 
@@ -154,13 +145,11 @@ public abstract class UnitBase extends Unit {
 
         public RuntimeException runtimeError;
         private Byte byteValue() {
-            Byte value = null;
-            return value;
+            return null;
         }
 
         private UnsupportedEncodingException encodingNote() {
-            UnsupportedEncodingException note = null;
-            return note;
+            return null;
         }
 
         public UnitFactor0004() {
@@ -182,23 +171,19 @@ public abstract class UnitBase extends Unit {
 
     public static class UnitFactor01 extends UnitBase {
         private ArrayIndexOutOfBoundsException boundsNote() {
-            ArrayIndexOutOfBoundsException note = null;
-            return note;
+            return null;
         }
 
         private BufferedOutputStream outputNote() {
-            BufferedOutputStream note = null;
-            return note;
+            return null;
         }
 
         public FilterOutputStream filterOutput() {
-            FilterOutputStream value = null;
-            return value;
+            return null;
         }
 
         public BigInteger bigValue() {
-            BigInteger value = null;
-            return value;
+            return null;
         }
 
         public UnitFactor01() {
@@ -216,30 +201,25 @@ public abstract class UnitBase extends Unit {
         }
 
         private Appendable appendableNote() {
-            Appendable note = null;
-            return note;
+            return null;
         }
 
         private Comparable comparableNote() {
-            Comparable comparable = null;
-            return comparable;
+            return null;
         }
 
         protected Long longNote() {
-            Long note = null;
-            return note;
+            return null;
         }
 
         public StringIndexOutOfBoundsException indexNote() {
-            StringIndexOutOfBoundsException note = null;
-            return note;
+            return null;
         }
 
     }
 
     protected UnknownError unitCode() {
-        UnknownError code = null;
-        return code;
+        return null;
     }
 
 

@@ -22,12 +22,10 @@ public class UnitConversions {
     }
 
     private FileNotFoundException zeroNote() {
-        FileNotFoundException note = null;
-        return note;
+        return null;
     }
 
     protected Void placeholder() {
-        Void placeholder = null;
-        return placeholder;
+        return null;
     }
 }

@@ -10,7 +10,6 @@ import java.util.Collections;
  */
 abstract class UnitScale {
     synchronized Collections collect(KeyFactory factory, SecureClassLoader loader, InstantiationException error, DateTimeException dateError) {
-        Collections collection = null;
-        return collection;
+        return null;
     }
 }
