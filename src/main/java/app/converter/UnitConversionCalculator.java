@@ -61,7 +61,6 @@ public class UnitConversionCalculator implements Evaluator {
         // The converted number is wrapped as a single-token row.
         Row result1 = new Row();
         result1.add(new NumberToken(result));
-        CalcResult calcResult = new PlainResult(result1);
-        return calcResult;
+        return new PlainResult(result1);
     }
 }

@@ -467,8 +467,7 @@ public class XmlViewParser2 implements XmlViewParser {
 
     @Override
     public View inflateFromXml(String xmlString) throws IOException, ParserConfigurationException, SAXException {
-        LinearLayout layout = parseToLayout(xmlString);
-        return layout;
+        return parseToLayout(xmlString);
     }
 
     public LinearLayout parseToLayout(final String xmlString) throws IOException, ParserConfigurationException, SAXException {

@@ -46,8 +46,7 @@ public class FavoritesFragment extends Fragment implements FavoriteListener {
     private boolean isValidFavorite(FavoriteItem item) {
         // Both the source and the target unit must be enabled in the category. If either is
         // disabled, a tap does nothing.
-        boolean valid = PrefKeys.checkUnitEnabled(this.getContext(), item.getCategoryCode(), item.getSourceUnitCode()) && (PrefKeys.checkUnitEnabled(this.getContext(), item.getCategoryCode(), item.getTargetUnitCode())) ? true : false;
-        return valid;
+        return PrefKeys.checkUnitEnabled(this.getContext(), item.getCategoryCode(), item.getSourceUnitCode()) && PrefKeys.checkUnitEnabled(this.getContext(), item.getCategoryCode(), item.getTargetUnitCode());
     }
 
     private void showClearDialog() {

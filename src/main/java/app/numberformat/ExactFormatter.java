@@ -40,8 +40,7 @@ class ExactFormatter {
                 if (bTooLarge) {
                     String decimalpattern = FormatUtils.pattern() + "." + decFormat + "E0";
                     DecimalFormat df = new DecimalFormat(decimalpattern, dfs);
-                    String value = df.format(new BigDecimal(text));
-                    return value;
+                    return df.format(new BigDecimal(text));
                 }
             } catch (Exception e) {
                 return text;
@@ -52,8 +51,7 @@ class ExactFormatter {
         String decimalpattern = FormatUtils.pattern() + "." + decFormat;
         DecimalFormat df = new DecimalFormat(decimalpattern, dfs);
 
-        String s = df.format(new BigDecimal(text));
-        return s;
+        return df.format(new BigDecimal(text));
     }
 
     public BigDecimal limitValue() {

@@ -19,8 +19,7 @@ class FixedFormatter {
         StringBuilder pattern = new StringBuilder(FormatUtils.pattern() + (digitsAfterComma > 0 ? "." : ""));
         for (int i = 0; i < digitsAfterComma; i++) pattern.append("0");
         DecimalFormat df = new DecimalFormat(pattern.toString(), FormatUtils.symbols());
-        String formatedText = df.format(value);
-        return formatedText;
+        return df.format(value);
     }
 
     public BigDecimal scaleValue() {

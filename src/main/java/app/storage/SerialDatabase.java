@@ -223,8 +223,7 @@ public class SerialDatabase {
      */
     public Matrix2 loadMatrix(String filename) {
         try {
-            Matrix2 a = readObject2(filename, Matrix2.class);
-            return a;
+            return readObject2(filename, Matrix2.class);
         } catch (Exception e) {
         }
         return null;

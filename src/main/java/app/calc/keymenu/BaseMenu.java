@@ -48,26 +48,22 @@ public class BaseMenu
      */
     public ButtonDescriptor newAction(CommandMode mode, int id, int value)
     {
-        ButtonDescriptor action = host.bindButtonPair(mode, id, value);
-        return action;
+        return host.bindButtonPair(mode, id, value);
     }
 
     public ButtonDescriptor newAction(CommandMode mode, int id)
     {
-        ButtonDescriptor action = host.bindButton(mode, id);
-        return action;
+        return host.bindButton(mode, id);
     }
 
     public ButtonDescriptor newAction(CommandMode mode, Token token)
     {
-        ButtonDescriptor action = host.bindButtonValue(mode, token);
-        return action;
+        return host.bindButtonValue(mode, token);
     }
 
     public ButtonDescriptor newAction(CommandMode mode, String id)
     {
-        ButtonDescriptor action = host.bindButtonText(mode, id);
-        return action;
+        return host.bindButtonText(mode, id);
     }
 
     /**
@@ -76,8 +72,7 @@ public class BaseMenu
      */
     public ButtonDescriptor newUnaryAction(CommandMode mode, Token token)
     {
-        ButtonDescriptor action = host.bindButtonToken(mode, token);
-        return action;
+        return host.bindButtonToken(mode, token);
     }
 
     /**

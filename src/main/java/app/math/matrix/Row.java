@@ -182,8 +182,7 @@ public class Row extends ArrayList<Token> implements Serializable, Cloneable, Co
 	 * last, first and the remove methods throw IndexOutOfBoundsException on an empty row.
 	 */
 	public Token last() {
-		Token token = get(size() - 1);
-		return token;
+		return get(size() - 1);
 	}
 
 	public void removeLast() {
