@@ -105,20 +105,18 @@ public class MultiButtonView implements ButtonHost {
 
     @Override
     public void setLabel(ButtonLabel buttonLabel) {
-        ButtonLabel buttonLabel2 = buttonLabel;
-        if (buttonLabel2 != null) {
+        if (buttonLabel != null) {
             // Any failure is swallowed and logged only in debug builds, so labels may end up
             // partly applied.
             try {
                 if (this.view instanceof ViewGroup) {
-                    applyLabel(buttonLabel2);
+                    applyLabel(buttonLabel);
                 } else {
-                    applyLabelInParent(buttonLabel2);
+                    applyLabelInParent(buttonLabel);
                 }
             } catch (Exception e) {
-                Exception exception = e;
                 if (DebugLog.DEBUG) {
-                    DebugLog.log(TAG, "setButtonLabel: " + toString(), exception);
+                    DebugLog.log(TAG, "setButtonLabel: " + toString(), e);
                 }
             }
         }
