@@ -72,14 +72,14 @@ public class FavoritesFragment extends Fragment implements FavoriteListener {
     }
 
     private void updateEmptyState() {
-        // 4 is INVISIBLE, so the hidden clear button keeps its space. 0 is VISIBLE and 8 is GONE.
+        // The hidden clear button is INVISIBLE, so it keeps its space.
         if(this.favorites.getItems().size() == 0) {
-            this.rootView.findViewById(R.id.btn_clear_favorites).setVisibility(4);
-            this.rootView.findViewById(R.id.layout_info_favorites).setVisibility(0);
+            this.rootView.findViewById(R.id.btn_clear_favorites).setVisibility(View.INVISIBLE);
+            this.rootView.findViewById(R.id.layout_info_favorites).setVisibility(View.VISIBLE);
         }
         else {
-            this.rootView.findViewById(R.id.btn_clear_favorites).setVisibility(0);
-            this.rootView.findViewById(R.id.layout_info_favorites).setVisibility(8);
+            this.rootView.findViewById(R.id.btn_clear_favorites).setVisibility(View.VISIBLE);
+            this.rootView.findViewById(R.id.layout_info_favorites).setVisibility(View.GONE);
         }
     }
 

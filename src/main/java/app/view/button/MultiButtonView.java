@@ -146,10 +146,10 @@ public class MultiButtonView implements ButtonHost {
                     if (inner.getChildCount() > 1) {
                         View alphaView = inner.getChildAt(1);
                         if (buttonLabel.getAlpha() == null) {
-                            // 8 is View.GONE, so an absent alpha label takes no space.
-                            alphaView.setVisibility(8);
+                            // An absent alpha label is GONE, so it takes no space.
+                            alphaView.setVisibility(View.GONE);
                         } else {
-                            alphaView.setVisibility(0);
+                            alphaView.setVisibility(View.VISIBLE);
                             content = buttonLabel.getAlpha();
                             applyContent(alphaView, content);
                         }
@@ -175,16 +175,16 @@ public class MultiButtonView implements ButtonHost {
                 View child = ((ViewGroup) labelRow).getChildAt(buttonIndex);
                 if (child instanceof CalcTextView) {
                     if (buttonLabel.getShift() != null) {
-                        child.setVisibility(0);
+                        child.setVisibility(View.VISIBLE);
                         applyContent(child, buttonLabel.getShift());
                     } else if (buttonLabel.getAlpha() == null) {
                         if (buttonLabel.isEnabled()) {
-                            // 4 is View.INVISIBLE, so the slot keeps its space. The visibility
+                            // The slot turns INVISIBLE and keeps its space. The visibility
                             // changes only when the label is enabled.
-                            child.setVisibility(4);
+                            child.setVisibility(View.INVISIBLE);
                         }
                     } else {
-                        child.setVisibility(0);
+                        child.setVisibility(View.VISIBLE);
                         applyContent(child, buttonLabel.getAlpha());
                     }
                 } else if (child instanceof ViewGroup) {
@@ -192,10 +192,10 @@ public class MultiButtonView implements ButtonHost {
                     if (labelGroup.getChildCount() > 0) {
                         View shiftView = labelGroup.getChildAt(0);
                         if (buttonLabel.getShift() != null) {
-                            shiftView.setVisibility(0);
+                            shiftView.setVisibility(View.VISIBLE);
                             applyContent(shiftView, buttonLabel.getShift());
                         } else if (buttonLabel.isEnabled()) {
-                            shiftView.setVisibility(4);
+                            shiftView.setVisibility(View.INVISIBLE);
                         }
                         if (labelGroup.getChildCount() > 1) {
                             View alphaView = labelGroup.getChildAt(1);
@@ -203,10 +203,10 @@ public class MultiButtonView implements ButtonHost {
                                 if (buttonLabel.isEnabled()) {
                                     // Unlike the shift slot, an absent alpha label is GONE and
                                     // frees its space.
-                                    alphaView.setVisibility(8);
+                                    alphaView.setVisibility(View.GONE);
                                 }
                             } else {
-                                alphaView.setVisibility(0);
+                                alphaView.setVisibility(View.VISIBLE);
                                 applyContent(alphaView, buttonLabel.getAlpha());
                             }
                         }
