@@ -55,10 +55,10 @@ public class GeneralSettingsFragment extends BasePreferenceFragment {
             AppSettings.resetDefaults(getContext(), true);
             // Report the reset back to the settings activity and close it
             SettingsActivity activity = (SettingsActivity) getActivity();
-            // The code 31201 is set both as the activity result and as an extra on the activity's
-            // own intent, so the caller can read it either way.
-            activity.setResult(31201);
-            activity.getIntent().putExtra("android.intent.extra.RETURN_RESULT", 31201);
+            // The code is set both as the activity result and as an extra on the activity's own
+            // intent, so the caller can read it either way.
+            activity.setResult(SettingsActivity.RESULT_RECREATE);
+            activity.getIntent().putExtra("android.intent.extra.RETURN_RESULT", SettingsActivity.RESULT_RECREATE);
             activity.finish();
         });
         builder.setNegativeButton(R.string.button_cancel, (dialogInterface, i) -> dialogInterface.cancel());
