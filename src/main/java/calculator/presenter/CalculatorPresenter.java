@@ -378,7 +378,7 @@ public class CalculatorPresenter implements CalculatorContract.View2 {
         Intent intent = new Intent(activity, SettingsActivity.class);
         FirebaseAnalytics.getInstance(activity)
                 .logEvent("open_setting", new Bundle());
-        activity.startActivityForResult(intent, 1001);
+        activity.startActivityForResult(intent, CalculatorActivity.REQUEST_SETTINGS);
     }
 
     @Override

@@ -197,7 +197,7 @@ public class UnitListFragment extends Fragment {
                 openSelectedUnit(data);
                 break;
             }
-            case 1001: {
+            case ConverterRequestCodes.REQUEST_CODE: {
                 // Result code 31201 also asks the host activity to refresh before the list is
                 // rebuilt.
                 if (resultCode == 31201) {
