@@ -118,9 +118,8 @@ public class FavoritesFragment extends Fragment implements FavoriteListener {
         intent.putExtra("selectedSourceUnitCode", sourceUnitCode);
         intent.putExtra("EXTRA_TARGET_UNIT_CODE", targetUnitCode);
         intent.putExtra("EXTRA_INITIAL_VALUE", initialValue);
-        // -1 is Activity.RESULT_OK. The receiver must read these exact extra keys, which mix two
-        // naming styles.
-        activity.setResult(-1, intent);
+        // The receiver must read these exact extra keys, which mix two naming styles.
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 
