@@ -105,7 +105,7 @@ public class CategoryLoaderTest {
      */
     @Test
     public void currenciesFollowTheSavedRatesAndGroupsGetHeaders() {
-        context.getSharedPreferences(CurrencyRepository.PREFS_NAME, 0).edit()
+        context.getSharedPreferences(CurrencyRepository.PREFS_NAME, Context.MODE_PRIVATE).edit()
                 .putString(CurrencyRepository.PREF_CURRENCY_KEY, "{\"eur\": {\"code\": \"EUR\", "
                         + "\"alphaCode\": \"EUR\", \"numericCode\": \"978\", \"rate\": 0.9, "
                         + "\"date\": \"Mon, 28 Jun 2021 11:55:01 GMT\"}}")

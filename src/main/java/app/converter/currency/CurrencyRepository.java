@@ -59,7 +59,7 @@ public class CurrencyRepository {
      * Returns an empty string when no rates are stored.
      */
     public static String getSavedCurrency(Context context) {
-       return context.getSharedPreferences(PREFS_NAME, 0).getString(PREF_CURRENCY_KEY, "");
+       return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(PREF_CURRENCY_KEY, "");
     }
 
     private Buffer buffer() {
@@ -68,7 +68,7 @@ public class CurrencyRepository {
 
 
     private void loadDefaultRates(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Seeds rates from the usd raw resource only when nothing is stored, so existing data is
         // never overwritten. On IOException the preference stays empty.
         if (pref.getString(PREF_CURRENCY_KEY, "").isEmpty()) {

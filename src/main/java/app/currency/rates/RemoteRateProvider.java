@@ -188,7 +188,7 @@ public class RemoteRateProvider extends RateProvider {
                 try {
                     JSONObject json = RemoteRateProvider.this.fetchLatestRates();
                     // If the fetch fails, the saved text and the current rates stay as they were.
-                    context.getSharedPreferences("currency", 0).edit().putString("KEY_CURRENCY", json.toString()).apply();
+                    context.getSharedPreferences("currency", Context.MODE_PRIVATE).edit().putString("KEY_CURRENCY", json.toString()).apply();
                     // The time of the update, read back by getLastUpdate.
                     PreferenceManager.getDefaultSharedPreferences(context).edit()
                             .putLong("key_time", System.currentTimeMillis()).apply();
