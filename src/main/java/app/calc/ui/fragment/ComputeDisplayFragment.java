@@ -320,7 +320,7 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
                         // The listener removes itself on its first call, so the scroll happens
                         // once, after the new row is laid out. removeOnGlobalLayoutListener exists
                         // from API 16; older versions use the earlier method name.
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             listRoot.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         } else {
                             listRoot.getViewTreeObserver().removeGlobalOnLayoutListener(this);
