@@ -81,7 +81,7 @@ public abstract class VolumeUnit extends Unit {
             // decimal form, and divide without a scale would throw ArithmeticException. Every
             // fromBase12 keeps exactly 30 decimal places, rounded half up, so results below
             // 0.5e-30 come out as zero.
-            return value.divide(microFactor, 30, RoundingMode.HALF_UP);
+            return value.divide(microFactor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -101,7 +101,7 @@ public abstract class VolumeUnit extends Unit {
 
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(factor, 30, RoundingMode.HALF_UP);
+            return value.divide(factor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -114,7 +114,7 @@ public abstract class VolumeUnit extends Unit {
         private final BigDecimal factor = microFactor.multiply(minutesPerDay);
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(factor, 30, RoundingMode.HALF_UP);
+            return value.divide(factor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -130,7 +130,7 @@ public abstract class VolumeUnit extends Unit {
         private final BigDecimal factor = microFactor.multiply(secondsPerDay);
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(factor, 30, RoundingMode.HALF_UP);
+            return value.divide(factor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -142,7 +142,7 @@ public abstract class VolumeUnit extends Unit {
     public static class CubicFoot extends VolumeUnit {
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(cubicFoot, 30, RoundingMode.HALF_UP);
+            return value.divide(cubicFoot, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -158,7 +158,7 @@ public abstract class VolumeUnit extends Unit {
         private final BigDecimal factor = cubicFoot.multiply(hoursPerDay);
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(factor, 30, RoundingMode.HALF_UP);
+            return value.divide(factor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -171,7 +171,7 @@ public abstract class VolumeUnit extends Unit {
         private final BigDecimal factor = cubicFoot.multiply(minutesPerDay);
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(factor, 30, RoundingMode.HALF_UP);
+            return value.divide(factor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -184,7 +184,7 @@ public abstract class VolumeUnit extends Unit {
         private final BigDecimal factor = cubicFoot.multiply(secondsPerDay);
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(factor, 30, RoundingMode.HALF_UP);
+            return value.divide(factor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -196,7 +196,7 @@ public abstract class VolumeUnit extends Unit {
     public static class UsGallon extends VolumeUnit {
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(usGallon, 30, RoundingMode.HALF_UP);
+            return value.divide(usGallon, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -209,7 +209,7 @@ public abstract class VolumeUnit extends Unit {
         private final BigDecimal factor = usGallon.multiply(hoursPerDay);
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(factor, 30, RoundingMode.HALF_UP);
+            return value.divide(factor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -222,7 +222,7 @@ public abstract class VolumeUnit extends Unit {
         private final BigDecimal factor = usGallon.multiply(minutesPerDay);
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(factor, 30, RoundingMode.HALF_UP);
+            return value.divide(factor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -235,7 +235,7 @@ public abstract class VolumeUnit extends Unit {
         private final BigDecimal factor = usGallon.multiply(secondsPerDay);
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(factor, 30, RoundingMode.HALF_UP);
+            return value.divide(factor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -247,7 +247,7 @@ public abstract class VolumeUnit extends Unit {
     public static class UkGallon extends VolumeUnit {
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(ukGallon, 30, RoundingMode.HALF_UP);
+            return value.divide(ukGallon, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -260,7 +260,7 @@ public abstract class VolumeUnit extends Unit {
         private final BigDecimal factor = ukGallon.multiply(hoursPerDay);
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(factor, 30, RoundingMode.HALF_UP);
+            return value.divide(factor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -273,7 +273,7 @@ public abstract class VolumeUnit extends Unit {
         private final BigDecimal factor = ukGallon.multiply(minutesPerDay);
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(factor, 30, RoundingMode.HALF_UP);
+            return value.divide(factor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -286,7 +286,7 @@ public abstract class VolumeUnit extends Unit {
         private final BigDecimal factor = ukGallon.multiply(secondsPerDay);
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(factor, 30, RoundingMode.HALF_UP);
+            return value.divide(factor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -298,7 +298,7 @@ public abstract class VolumeUnit extends Unit {
     public static class CubicInch extends VolumeUnit {
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(cubicInch, 30, RoundingMode.HALF_UP);
+            return value.divide(cubicInch, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -311,7 +311,7 @@ public abstract class VolumeUnit extends Unit {
         private final BigDecimal factor = cubicInch.multiply(hoursPerDay);
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(factor, 30, RoundingMode.HALF_UP);
+            return value.divide(factor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -324,7 +324,7 @@ public abstract class VolumeUnit extends Unit {
         private final BigDecimal factor = cubicInch.multiply(minutesPerDay);
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(factor, 30, RoundingMode.HALF_UP);
+            return value.divide(factor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -337,7 +337,7 @@ public abstract class VolumeUnit extends Unit {
         private final BigDecimal factor = cubicInch.multiply(secondsPerDay);
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(factor, 30, RoundingMode.HALF_UP);
+            return value.divide(factor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -353,7 +353,7 @@ public abstract class VolumeUnit extends Unit {
     public static class Billion extends VolumeUnit {
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(gigaFactor, 30, RoundingMode.HALF_UP);
+            return value.divide(gigaFactor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -366,7 +366,7 @@ public abstract class VolumeUnit extends Unit {
         private final BigDecimal factor = gigaFactor.multiply(hoursPerDay);
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(factor, 30, RoundingMode.HALF_UP);
+            return value.divide(factor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -379,7 +379,7 @@ public abstract class VolumeUnit extends Unit {
         private final BigDecimal factor = gigaFactor.multiply(minutesPerDay);
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(factor, 30, RoundingMode.HALF_UP);
+            return value.divide(factor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -392,7 +392,7 @@ public abstract class VolumeUnit extends Unit {
         private final BigDecimal factor = gigaFactor.multiply(secondsPerDay);
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(factor, 30, RoundingMode.HALF_UP);
+            return value.divide(factor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -404,7 +404,7 @@ public abstract class VolumeUnit extends Unit {
     public static class Liter extends VolumeUnit {
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(literFactor, 30, RoundingMode.HALF_UP);
+            return value.divide(literFactor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -417,7 +417,7 @@ public abstract class VolumeUnit extends Unit {
         private final BigDecimal factor = literFactor.multiply(hoursPerDay);
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(factor, 30, RoundingMode.HALF_UP);
+            return value.divide(factor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -430,7 +430,7 @@ public abstract class VolumeUnit extends Unit {
         private final BigDecimal factor = literFactor.multiply(minutesPerDay);
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(factor, 30, RoundingMode.HALF_UP);
+            return value.divide(factor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -443,7 +443,7 @@ public abstract class VolumeUnit extends Unit {
         private final BigDecimal factor = literFactor.multiply(secondsPerDay);
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(factor, 30, RoundingMode.HALF_UP);
+            return value.divide(factor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -455,7 +455,7 @@ public abstract class VolumeUnit extends Unit {
     public static class CubicMile extends VolumeUnit {
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(cubicMile, 30, RoundingMode.HALF_UP);
+            return value.divide(cubicMile, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -472,7 +472,7 @@ public abstract class VolumeUnit extends Unit {
         private final BigDecimal factor = cubicMile.multiply(hoursPerDay);
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(factor, 30, RoundingMode.HALF_UP);
+            return value.divide(factor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -485,7 +485,7 @@ public abstract class VolumeUnit extends Unit {
         private final BigDecimal factor = cubicMile.multiply(minutesPerDay);
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(factor, 30, RoundingMode.HALF_UP);
+            return value.divide(factor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -498,7 +498,7 @@ public abstract class VolumeUnit extends Unit {
         private final BigDecimal factor = cubicMile.multiply(secondsPerDay);
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(factor, 30, RoundingMode.HALF_UP);
+            return value.divide(factor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -515,7 +515,7 @@ public abstract class VolumeUnit extends Unit {
         private final BigDecimal factor = hoursPerDay;
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(factor, 30, RoundingMode.HALF_UP);
+            return value.divide(factor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -528,7 +528,7 @@ public abstract class VolumeUnit extends Unit {
         private final BigDecimal factor = minutesPerDay;
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(factor, 30, RoundingMode.HALF_UP);
+            return value.divide(factor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override
@@ -541,7 +541,7 @@ public abstract class VolumeUnit extends Unit {
         private final BigDecimal factor = secondsPerDay;
         @Override
         public BigDecimal fromBase12(BigDecimal value) {
-            return value.divide(factor, 30, RoundingMode.HALF_UP);
+            return value.divide(factor, SCALE, RoundingMode.HALF_UP);
         }
 
         @Override

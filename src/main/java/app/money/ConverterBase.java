@@ -74,7 +74,7 @@ public abstract class ConverterBase extends Unit {
      * zero factor throws ArithmeticException, and results under 0.5E-30 round to zero.
      */
     public BigDecimal toBase11(BigDecimal value) {
-        return value.divide(factor, 30, RoundingMode.HALF_UP);
+        return value.divide(factor, SCALE, RoundingMode.HALF_UP);
     }
 
     /**

@@ -78,7 +78,7 @@ public abstract class Currency extends Unit {
 	 * digits.
 	 */
 	public BigDecimal divideByBase(BigDecimal value) {
-		return value.divide(factor, 30, RoundingMode.HALF_UP);
+		return value.divide(factor, SCALE, RoundingMode.HALF_UP);
 	}
 
 	/**

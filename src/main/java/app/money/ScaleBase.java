@@ -72,7 +72,7 @@ public abstract class ScaleBase extends Unit {
      * ArithmeticException on a zero factor, and any result under 0.5E-30 rounds to zero.
      */
     public BigDecimal toBase11(BigDecimal value) {
-        return value.divide(factor, 30, RoundingMode.HALF_UP);
+        return value.divide(factor, SCALE, RoundingMode.HALF_UP);
     }
 
     /**

@@ -63,7 +63,7 @@ public abstract class ScaleBaseE extends Unit {
      * Fixed at 30 decimal places, rounded half up. A zero factor throws ArithmeticException.
      */
     public BigDecimal toBase11(BigDecimal value) {
-        return value.divide(factor, 30, RoundingMode.HALF_UP);
+        return value.divide(factor, SCALE, RoundingMode.HALF_UP);
     }
 
     /**

@@ -49,7 +49,7 @@ public abstract class UnitBaseG extends Unit {
      * zero. A zero factor throws ArithmeticException.
      */
     public BigDecimal toBase11(BigDecimal value) {
-        return value.divide(factor, 30, RoundingMode.HALF_UP);
+        return value.divide(factor, SCALE, RoundingMode.HALF_UP);
     }
 
     /**

@@ -46,7 +46,7 @@ public class RateConverter extends Unit {
 	public BigDecimal toBase(BigDecimal value) {
 		// Scale 30, half up: rate 4 turns 10 into 2.5 padded to thirty digits. A zero rate throws
 		// ArithmeticException.
-		return value.divide(rate, 30, RoundingMode.HALF_UP);
+		return value.divide(rate, SCALE, RoundingMode.HALF_UP);
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public abstract class UnitConverter extends Unit {
 			// Every unit other than cubic metres rounds here, to 30 decimals HALF_UP, so results
 			// always have scale 30. For example, 1 m3 gives 0.000000001 followed by 21 zeros in
 			// km3. Anything under 5e-31 of the unit becomes 0E-30.
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -81,7 +81,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -101,7 +101,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -120,7 +120,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -143,7 +143,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -162,7 +162,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -185,7 +185,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -207,7 +207,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -233,7 +233,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -252,7 +252,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -275,7 +275,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -294,7 +294,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -313,7 +313,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -332,7 +332,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -351,7 +351,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -370,7 +370,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -392,7 +392,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -415,7 +415,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -438,7 +438,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -461,7 +461,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -484,7 +484,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -507,7 +507,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -529,7 +529,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -551,7 +551,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -570,7 +570,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -589,7 +589,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -611,7 +611,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -630,7 +630,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -652,7 +652,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -675,7 +675,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -697,7 +697,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -719,7 +719,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -741,7 +741,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -763,7 +763,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -785,7 +785,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override
@@ -804,7 +804,7 @@ public abstract class UnitConverter extends Unit {
 
 		@Override
 		public BigDecimal toBase4(final BigDecimal base4) {
-			return base4.divide(factor, 30, RoundingMode.HALF_UP);
+			return base4.divide(factor, SCALE, RoundingMode.HALF_UP);
 		}
 
 		@Override

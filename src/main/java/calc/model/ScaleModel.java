@@ -65,7 +65,7 @@ extends Unit
 	public BigDecimal divideByScale (BigDecimal v) {
 		// Fixed 30 decimal places with half-up rounding. For example, 1 divided by 3 gives 0.333…
 		// with 30 threes.
-		return v.divide(scale, 30, RoundingMode.HALF_UP);
+		return v.divide(scale, SCALE, RoundingMode.HALF_UP);
 	}
 
 	public static BigDecimal zero() {

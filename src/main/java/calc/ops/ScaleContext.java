@@ -85,7 +85,7 @@ public abstract class ScaleContext extends Unit {
 	public BigDecimal divideByScale (BigDecimal value) {
 		// Always 30 digits after the point, rounded half up. 2 divided by 3 gives 0.666…667, and
 		// an exact 384 comes back as 384 followed by 30 zero decimals.
-		return value.divide(scale, 30, RoundingMode.HALF_UP);
+		return value.divide(scale, SCALE, RoundingMode.HALF_UP);
 	}
 
 	/**

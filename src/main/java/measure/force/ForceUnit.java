@@ -85,7 +85,7 @@ public abstract class ForceUnit extends Unit {
      * throw. For example, 19.6133 / 4.4482216152605 gives about 4.409245.
      */
     public BigDecimal toBase13(BigDecimal input) {
-        return input.divide(factor, 30, RoundingMode.HALF_UP);
+        return input.divide(factor, SCALE, RoundingMode.HALF_UP);
     }
 
     public BigDecimal fromBase13(BigDecimal input) {

@@ -53,7 +53,7 @@ public class FrequencyUnit extends Unit {
     public BigDecimal divideFactor(BigDecimal input) {
         // Uses scale 30 with HALF_UP, so non-terminating quotients do not throw. A zero factor
         // still throws ArithmeticException.
-        return input.divide(factor, 30, RoundingMode.HALF_UP);
+        return input.divide(factor, SCALE, RoundingMode.HALF_UP);
     }
 
     @Override

@@ -79,7 +79,7 @@ public abstract class VolumeUnit extends Unit {
             // Computes 160.9344 / (input × 3.785411784), where 160.9344 is 100 × 1.609344. For
             // example, 10 gives about 4.2514. Applying this twice gives back the input, up to
             // rounding, which is why fromBase14 uses the same formula.
-            convert = convert2.divide(input.multiply(convert), 30, RoundingMode.HALF_UP);
+            convert = convert2.divide(input.multiply(convert), SCALE, RoundingMode.HALF_UP);
             return convert;
         }
         @Override
@@ -87,7 +87,7 @@ public abstract class VolumeUnit extends Unit {
             if (BigDecimal.ZERO.compareTo(input) == 0) return BigDecimal.ZERO;
             BigDecimal convert = new BigDecimal("3.785411784");
             BigDecimal convert2 = new BigDecimal("160.9344");
-            convert = convert2.divide(input.multiply(convert), 30, RoundingMode.HALF_UP);
+            convert = convert2.divide(input.multiply(convert), SCALE, RoundingMode.HALF_UP);
             return convert;
         }
     }
@@ -101,7 +101,7 @@ public abstract class VolumeUnit extends Unit {
             BigDecimal convert = new BigDecimal("4.54609");
             BigDecimal convert2 = new BigDecimal("160.9344");
             // Same form as Gallon, with 4.54609. For example, 10 gives about 3.540062.
-            convert = convert2.divide(input.multiply(convert), 30, RoundingMode.HALF_UP);
+            convert = convert2.divide(input.multiply(convert), SCALE, RoundingMode.HALF_UP);
             return convert;
         }
 
@@ -115,7 +115,7 @@ public abstract class VolumeUnit extends Unit {
             BigDecimal convert = new BigDecimal("4.54609");
             BigDecimal convert2 = new BigDecimal("160.9344");
             // Self-inverse, so this matches toBase14.
-            convert = convert2.divide(input.multiply(convert), 30, RoundingMode.HALF_UP);
+            convert = convert2.divide(input.multiply(convert), SCALE, RoundingMode.HALF_UP);
             return convert;
         }
 
@@ -141,7 +141,7 @@ public abstract class VolumeUnit extends Unit {
             BigDecimal convert2 = new BigDecimal("3.785411784");
             // Multiplies before dividing, so rounding happens only in the last step. For example,
             // 1 gives about 2.352146. No zero check is needed because every divisor is a constant.
-            convert = input.multiply(convert2).divide(convert, 30, RoundingMode.HALF_UP);
+            convert = input.multiply(convert2).divide(convert, SCALE, RoundingMode.HALF_UP);
             return convert;
         }
 
@@ -154,7 +154,7 @@ public abstract class VolumeUnit extends Unit {
             BigDecimal convert = new BigDecimal("1.609344");
             BigDecimal convert2 = new BigDecimal("3.785411784");
             // Exact inverse of toBase14, apart from rounding to 30 places.
-            convert = input.multiply(convert).divide(convert2, 30, RoundingMode.HALF_UP);
+            convert = input.multiply(convert).divide(convert2, SCALE, RoundingMode.HALF_UP);
             return convert;
         }
     }
@@ -167,7 +167,7 @@ public abstract class VolumeUnit extends Unit {
             BigDecimal convert =  new BigDecimal("1.609344");
             BigDecimal convert2 = new BigDecimal("4.54609");
             // 1 gives about 2.824809.
-            convert = input.multiply(convert2).divide(convert, 30, RoundingMode.HALF_UP);
+            convert = input.multiply(convert2).divide(convert, SCALE, RoundingMode.HALF_UP);
             return convert;
         }
 
@@ -179,7 +179,7 @@ public abstract class VolumeUnit extends Unit {
         public BigDecimal fromBase14(BigDecimal input) {
             BigDecimal convert = new BigDecimal("1.609344");
             BigDecimal convert2 = new BigDecimal("4.54609");
-            convert = input.multiply(convert).divide(convert2, 30, RoundingMode.HALF_UP);
+            convert = input.multiply(convert).divide(convert2, SCALE, RoundingMode.HALF_UP);
             return convert;
         }
     }
@@ -194,7 +194,7 @@ public abstract class VolumeUnit extends Unit {
             BigDecimal convertHectogallonPerMileUnitToBaseUnit = new BigDecimal("160.9344");
             // Computes 160.9344 / input in both directions. The map is its own inverse: 160.9344
             // goes to 1, and 1 goes back to 160.9344.
-            return  convertHectogallonPerMileUnitToBaseUnit.divide(input, 30, RoundingMode.HALF_UP);
+            return  convertHectogallonPerMileUnitToBaseUnit.divide(input, SCALE, RoundingMode.HALF_UP);
         }
 
         protected FilterWriter filterWriter() {
@@ -205,7 +205,7 @@ public abstract class VolumeUnit extends Unit {
         public BigDecimal fromBase14(BigDecimal input) {
             if (BigDecimal.ZERO.compareTo(input) == 0) return BigDecimal.ZERO;
             BigDecimal convertHectogallonPerMileUnitToBaseUnit = new BigDecimal("160.9344");
-            return  convertHectogallonPerMileUnitToBaseUnit.divide(input, 30, RoundingMode.HALF_UP);
+            return  convertHectogallonPerMileUnitToBaseUnit.divide(input, SCALE, RoundingMode.HALF_UP);
         }
 
         public Error error() {
@@ -225,7 +225,7 @@ public abstract class VolumeUnit extends Unit {
             BigDecimal convert =  new BigDecimal("1.609344");
             // Divides with scale 30 while fromBase14 multiplies exactly, so a round trip can
             // differ in the last place. For example, 1 gives about 0.621371.
-            convert = input.divide(convert, 30, RoundingMode.HALF_UP);
+            convert = input.divide(convert, SCALE, RoundingMode.HALF_UP);
             return convert;
         }
 
@@ -265,7 +265,7 @@ public abstract class VolumeUnit extends Unit {
             if (BigDecimal.ZERO.compareTo(input) == 0) return BigDecimal.ZERO;
             BigDecimal convertInverseHundredUnitToBaseUnit = new BigDecimal("100");
             // Computes 100 / input in both directions. For example, 4 gives 25, and 25 gives 4.
-            return convertInverseHundredUnitToBaseUnit.divide(input, 30, RoundingMode.HALF_UP);
+            return convertInverseHundredUnitToBaseUnit.divide(input, SCALE, RoundingMode.HALF_UP);
         }
 
         protected FilterOutputStream filterOutput() {
@@ -276,7 +276,7 @@ public abstract class VolumeUnit extends Unit {
         public BigDecimal fromBase14(BigDecimal input) {
             if (BigDecimal.ZERO.compareTo(input) == 0) return BigDecimal.ZERO;
             BigDecimal convertInverseHundredUnitToBaseUnit = new BigDecimal("100");
-            return convertInverseHundredUnitToBaseUnit.divide(input, 30, RoundingMode.HALF_UP);
+            return convertInverseHundredUnitToBaseUnit.divide(input, SCALE, RoundingMode.HALF_UP);
         }
 
         public StringIndexOutOfBoundsException indexError() {

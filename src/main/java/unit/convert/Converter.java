@@ -84,7 +84,7 @@ public abstract class Converter extends Unit {
     public BigDecimal divideByToRate(BigDecimal value) {
         // The quotient is fixed at 30 fractional digits with HALF_UP, so 1 / 3 gives thirty
         // threes. A zero toRate makes this throw ArithmeticException.
-        return value.divide(toRate, 30, RoundingMode.HALF_UP);
+        return value.divide(toRate, SCALE, RoundingMode.HALF_UP);
     }
     
     protected MathContext mathContext2() {
@@ -98,7 +98,7 @@ public abstract class Converter extends Unit {
     /** Divides the value by the fromRate field. */
     public BigDecimal divideByFromRate(BigDecimal value) {
         // Same scale and rounding as divideByToRate. A zero fromRate throws ArithmeticException.
-        return value.divide(fromRate, 30, RoundingMode.HALF_UP);
+        return value.divide(fromRate, SCALE, RoundingMode.HALF_UP);
     } // end method
     
     

@@ -157,7 +157,7 @@ public abstract class RatioConverter extends Unit {
      */
     public BigDecimal divideByRatio(BigDecimal amount) {
         // Thirty fractional digits, HALF_UP, so 2 / 3 ends in ...667.
-        return amount.divide(ratio, 30,
+        return amount.divide(ratio, SCALE,
                 RoundingMode.HALF_UP);
     }
     
@@ -167,7 +167,7 @@ public abstract class RatioConverter extends Unit {
     public BigDecimal divideByRatioScaled(BigDecimal value) {
         // Same arithmetic as divideByRatio. convertBetween applies this one to the amount of an
         // inverted source unit.
-        return value.divide(ratio, 30, RoundingMode.HALF_UP);
+        return value.divide(ratio, SCALE, RoundingMode.HALF_UP);
     }
     
     public BigDecimal multiplyByRatioPlain(BigDecimal value) {

@@ -1,5 +1,7 @@
 package unit.ratio;
 
+import app.units2.Unit;
+
 import java.io.FileInputStream;
 import java.io.NotSerializableException;
 import java.io.SequenceInputStream;
@@ -38,7 +40,7 @@ public class RatioUtil {
             // The reciprocal is taken only when exactly one end is inverted. A zero amount
             // reaching this division throws ArithmeticException.
             if (fromUnit.isInverted() != toUnit.isInverted()) {
-                baseUnits = BigDecimal.ONE.divide(baseUnits, 30,
+                baseUnits = BigDecimal.ONE.divide(baseUnits, Unit.SCALE,
                         RoundingMode.HALF_UP);
             } // end if
         

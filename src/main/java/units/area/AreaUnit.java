@@ -26,7 +26,7 @@ public abstract class AreaUnit extends Unit {
         public BigDecimal fromBase6(BigDecimal value) {
             return value.divide(
                     factor,
-                    30,  //number of digits to the right of the decimal point
+                    SCALE,  //number of digits to the right of the decimal point
                     RoundingMode.HALF_UP  //use round half up method
             );
         }
@@ -47,7 +47,7 @@ public abstract class AreaUnit extends Unit {
         public BigDecimal fromBase6(BigDecimal value) {
             return value.divide(
                     factor,
-                    30,  //number of digits to the right of the decimal point
+                    SCALE,  //number of digits to the right of the decimal point
                     RoundingMode.HALF_UP  //use round half up method
             );
         }
@@ -88,7 +88,7 @@ public abstract class AreaUnit extends Unit {
         public BigDecimal fromBase6(BigDecimal value) {
             return value.divide(
                     factor,
-                    30,  //number of digits to the right of the decimal point
+                    SCALE,  //number of digits to the right of the decimal point
                     RoundingMode.HALF_UP  //use round half up method
             );
         }
@@ -115,7 +115,7 @@ public abstract class AreaUnit extends Unit {
         @Override
         public BigDecimal fromBase6(BigDecimal value) {
             return value.divide(factor,
-                    30,  //number of digits to the right of the decimal point
+                    SCALE,  //number of digits to the right of the decimal point
                     RoundingMode.HALF_UP  //use round half up method
             );
         }
@@ -143,7 +143,7 @@ public abstract class AreaUnit extends Unit {
         public BigDecimal fromBase6(BigDecimal value) {
             return value.divide(
                     factor,
-                    30,  //number of digits to the right of the decimal point
+                    SCALE,  //number of digits to the right of the decimal point
                     RoundingMode.HALF_UP  //use round half up method
             );
         }
@@ -172,7 +172,7 @@ public abstract class AreaUnit extends Unit {
                 BigDecimal value) {
             return value.divide(
                     factor,
-                    30,  //number of digits to the right of the decimal point
+                    SCALE,  //number of digits to the right of the decimal point
                     RoundingMode.HALF_UP  //use round half up method
             );
         }
@@ -201,7 +201,7 @@ public abstract class AreaUnit extends Unit {
                 BigDecimal value) {
             return value.divide(
                     factor,
-                    30,  //number of digits to the right of the decimal point
+                    SCALE,  //number of digits to the right of the decimal point
                     RoundingMode.HALF_UP  //use round half up method
             );
         }
@@ -253,7 +253,7 @@ public abstract class AreaUnit extends Unit {
             BigDecimal base = new BigDecimal(10);
             return value.divide(
                     base.pow(exponent),
-                    30,  //number of digits to the right of the decimal point
+                    SCALE,  //number of digits to the right of the decimal point
                     RoundingMode.HALF_UP  //use round half up method
             );
         }
@@ -299,7 +299,7 @@ public abstract class AreaUnit extends Unit {
             //cf (10 ^ 2) * 1
             return value.divide(
                     base.pow(exponent),
-                    30,  //number of digits to the right of the decimal point
+                    SCALE,  //number of digits to the right of the decimal point
                     RoundingMode.HALF_UP  //use round half up method
             );
         }
@@ -320,7 +320,7 @@ public abstract class AreaUnit extends Unit {
             BigDecimal base = new BigDecimal(10);
             return value.divide(
                     base.pow(exponent),
-                    30,  //number of digits to the right of the decimal point
+                    SCALE,  //number of digits to the right of the decimal point
                     RoundingMode.HALF_UP  //use round half up method
             );
         }
@@ -364,7 +364,7 @@ public abstract class AreaUnit extends Unit {
             //cf (10 ^ 6) * 1
             return value.divide(
                     base.pow(exponent),
-                    30,  //number of digits to the right of the decimal point
+                    SCALE,  //number of digits to the right of the decimal point
                     RoundingMode.HALF_UP  //use round half up method
             );
         }
@@ -387,7 +387,7 @@ public abstract class AreaUnit extends Unit {
                 BigDecimal value) {
             return value.divide(
                     factor,
-                    30,  //number of digits to the right of the decimal point
+                    SCALE,  //number of digits to the right of the decimal point
                     RoundingMode.HALF_UP  //use round half up method
             );
         }
@@ -416,7 +416,7 @@ public abstract class AreaUnit extends Unit {
                 BigDecimal value) {
             return value.divide(
                     factor,
-                    30,  //number of digits to the right of the decimal point
+                    SCALE,  //number of digits to the right of the decimal point
                     RoundingMode.HALF_UP  //use round half up method
             );
         }
@@ -445,7 +445,7 @@ public abstract class AreaUnit extends Unit {
             BigDecimal base = new BigDecimal(10);
             return value.divide(
                     base.pow(exponent),
-                    30,  //number of digits to the right of the decimal point
+                    SCALE,  //number of digits to the right of the decimal point
                     RoundingMode.HALF_UP  //use round half up method
             );
         }
@@ -478,7 +478,7 @@ public abstract class AreaUnit extends Unit {
             BigDecimal base = new BigDecimal(10);
             return value.divide(
                     base.pow(exponent),
-                    30,  //number of digits to the right of the decimal point
+                    SCALE,  //number of digits to the right of the decimal point
                     RoundingMode.HALF_UP  //use round half up method
             );
         }
@@ -522,7 +522,7 @@ public abstract class AreaUnit extends Unit {
             //cf  (10 ^ 4) * 1
             return value.divide(
                     base.pow(exponent),
-                    30,  //number of digits to the right of the decimal point
+                    SCALE,  //number of digits to the right of the decimal point
                     RoundingMode.HALF_UP  //use round half up method
             );
         }
@@ -543,7 +543,7 @@ public abstract class AreaUnit extends Unit {
 
             return value.divide(
                     factor,
-                    30,  //number of digits to the right of the decimal point
+                    SCALE,  //number of digits to the right of the decimal point
                     RoundingMode.HALF_UP  //use round half up method
             );
         }
@@ -569,7 +569,7 @@ public abstract class AreaUnit extends Unit {
 
             return value.divide(
                     factor,
-                    30,  //number of digits to the right of the decimal point
+                    SCALE,  //number of digits to the right of the decimal point
                     RoundingMode.HALF_UP  //use round half up method
             );
         }

@@ -55,7 +55,7 @@ public abstract class RatioConverter extends Unit {
     public BigDecimal divideByRatio(BigDecimal bigDecimal) {
         // Rounds half up to 30 decimal places, so the result always has scale 30. Quotients below
         // 5E-31 round to zero.
-        return bigDecimal.divide(ratio, 30, RoundingMode.HALF_UP);
+        return bigDecimal.divide(ratio, SCALE, RoundingMode.HALF_UP);
     }
 
     public BigDecimal multiplyByRatio(BigDecimal bigDecimal) {

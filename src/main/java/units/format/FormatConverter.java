@@ -91,7 +91,7 @@ public abstract class FormatConverter extends Unit {
     public BigDecimal divideByFactor(BigDecimal value) {
         // 30 decimal places, half up. This is the only rounding in a conversion, and it fixes the
         // result scale at 30.
-        return value.divide(factor, 30, RoundingMode.HALF_UP);
+        return value.divide(factor, SCALE, RoundingMode.HALF_UP);
     }
 
     public BigDecimal multiplyByFactor(BigDecimal value) {

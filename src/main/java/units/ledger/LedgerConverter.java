@@ -64,7 +64,7 @@ public abstract class LedgerConverter extends Unit {
 
     public BigDecimal divideByFactor(BigDecimal value) {
         // The single rounding step of a conversion: 30 decimal places, half up.
-        return value.divide(factor, 30, RoundingMode.HALF_UP);
+        return value.divide(factor, SCALE, RoundingMode.HALF_UP);
     }
 
     public BigDecimal multiplyByFactor(BigDecimal value) {

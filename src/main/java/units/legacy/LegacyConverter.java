@@ -26,7 +26,7 @@ public class LegacyConverter extends Unit {
     @Override
     public BigDecimal toBase(BigDecimal value) {
         // Rounds half up to 30 decimal places. A zero base throws ArithmeticException here.
-        return value.divide(base, 30, RoundingMode.HALF_UP);
+        return value.divide(base, SCALE, RoundingMode.HALF_UP);
     }
 
     @Override

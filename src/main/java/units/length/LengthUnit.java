@@ -76,7 +76,7 @@ public abstract class LengthUnit extends Unit {
     public BigDecimal fromBase(BigDecimal valueInBaseUnit) {
         // Uses a fixed scale of 30 with half-up rounding because an exact quotient such as 1/3
         // would throw. Example: 1 with factor 3 gives 0.333… with 30 threes.
-        return valueInBaseUnit.divide(factor, 30, RoundingMode.HALF_UP);
+        return valueInBaseUnit.divide(factor, SCALE, RoundingMode.HALF_UP);
     }
 
     public BigDecimal toBase(BigDecimal value) {

@@ -56,7 +56,7 @@ public class MassConverter extends Unit {
     /** Divides the value by the given factor. */
     public BigDecimal ratio(BigDecimal value, BigDecimal scalor){
         // Rounds half up at 30 decimal places; a zero scalor throws ArithmeticException.
-        return value.divide(scalor, 30, RoundingMode.HALF_UP);
+        return value.divide(scalor, SCALE, RoundingMode.HALF_UP);
     }
 
     protected IOException ioError() {

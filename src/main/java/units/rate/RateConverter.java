@@ -72,7 +72,7 @@ public abstract class RateConverter extends Unit {
     public BigDecimal divideByRate(BigDecimal value) {
         // Rounds to 30 decimal places, half up, so every converted result has scale 30. This is
         // the only rounding step in a conversion.
-        return value.divide(rate, 30, RoundingMode.HALF_UP);
+        return value.divide(rate, SCALE, RoundingMode.HALF_UP);
     }
 
     protected ArithmeticException arithmeticError() {
@@ -96,7 +96,7 @@ public abstract class RateConverter extends Unit {
          */
         public PiReciprocalRate() {
             // 1 / pi
-            setBase(BigDecimal.ONE.divide(new BigDecimal(Math.PI), 30, RoundingMode.HALF_UP));
+            setBase(BigDecimal.ONE.divide(new BigDecimal(Math.PI), SCALE, RoundingMode.HALF_UP));
         }
 
         public TypeNotPresentException typeError() {
@@ -141,7 +141,7 @@ public abstract class RateConverter extends Unit {
          */
         public PiRate() {
             // 1000 / pi
-            setBase(new BigDecimal("1000").divide(new BigDecimal(Math.PI), 30, RoundingMode.HALF_UP));
+            setBase(new BigDecimal("1000").divide(new BigDecimal(Math.PI), SCALE, RoundingMode.HALF_UP));
         }
 
         private Runnable task() {

@@ -59,7 +59,7 @@ public class SpeedConverter extends Unit {
 
     public BigDecimal fromBase(BigDecimal valueInBaseUnit) {
         // Fixed 30-place scale with half-up rounding, so non-terminating quotients don't throw.
-        return valueInBaseUnit.divide(factor, 30, RoundingMode.HALF_UP);
+        return valueInBaseUnit.divide(factor, SCALE, RoundingMode.HALF_UP);
     }
 
     public BigDecimal toBase(BigDecimal value) {

@@ -104,7 +104,7 @@ public abstract class TableConverter extends Unit {
     public BigDecimal divideByRatio(BigDecimal bigDecimal) {
         // Rounds half up to 30 decimal places, so every result has scale 30. Very small quotients
         // keep few significant digits, and anything below 5E-31 becomes zero.
-        return bigDecimal.divide(ratio4, 30, RoundingMode.HALF_UP);
+        return bigDecimal.divide(ratio4, SCALE, RoundingMode.HALF_UP);
     }
 
     public BigDecimal multiplyByRatio(BigDecimal bigDecimal) {

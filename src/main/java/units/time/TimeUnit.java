@@ -42,7 +42,7 @@ public abstract class TimeUnit extends Unit {
      * precise as that double.
      */
     static final BigDecimal radiansToDegrees = new BigDecimal("180")
-            .divide(new BigDecimal(Math.PI), 30, RoundingMode.HALF_UP);
+            .divide(new BigDecimal(Math.PI), SCALE, RoundingMode.HALF_UP);
     static final BigDecimal fullTurn = new BigDecimal(360);
 
     /**
@@ -88,7 +88,7 @@ public abstract class TimeUnit extends Unit {
      * 0.005952380952380952380952380952, and base values below 0.5e-30 become zero.
      */
     public BigDecimal fromBase5(BigDecimal value) {
-        return value.divide(factor, 30,
+        return value.divide(factor, SCALE,
                 RoundingMode.HALF_UP);
     }
 

@@ -58,7 +58,7 @@ public abstract class UnitConverter extends Unit {
      * ArithmeticException.
      */
     public BigDecimal divideByRate(BigDecimal value) {
-        return value.divide(rate,30, RoundingMode.HALF_UP);
+        return value.divide(rate,SCALE, RoundingMode.HALF_UP);
     }
 
     /**

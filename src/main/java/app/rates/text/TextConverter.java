@@ -67,7 +67,7 @@ public abstract class TextConverter extends Unit {
      * Always rounds HALF_UP to 30 decimals. A rate of zero throws ArithmeticException.
      */
     public BigDecimal divideByRate(BigDecimal value) {
-        return value.divide(rate,30, RoundingMode.HALF_UP);
+        return value.divide(rate,SCALE, RoundingMode.HALF_UP);
     }
 
     /**

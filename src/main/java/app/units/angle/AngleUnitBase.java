@@ -74,7 +74,7 @@ public abstract class AngleUnitBase extends Unit {
 
 	@Override
 	public BigDecimal fromBaseValue(BigDecimal baseValue) {
-		return baseValue.divide(this.factor, 30, RoundingMode.HALF_UP);
+		return baseValue.divide(this.factor, SCALE, RoundingMode.HALF_UP);
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public abstract class AngleUnitBase extends Unit {
 
 	@Override
 	public BigDecimal fromBaseValue(BigDecimal baseValue) {
-		return baseValue.divide(this.factor, 30, RoundingMode.HALF_UP);
+		return baseValue.divide(this.factor, SCALE, RoundingMode.HALF_UP);
 	}
 
 	@Override
@@ -130,9 +130,9 @@ public abstract class AngleUnitBase extends Unit {
 	   */
 	  private final java.math.BigDecimal factor = new java.math.BigDecimal(3.141592653589793)
 			  .
-				  divide(new java.math.BigDecimal("180"), 30, RoundingMode.HALF_UP)
+				  divide(new java.math.BigDecimal("180"), SCALE, RoundingMode.HALF_UP)
 			  .
-				  divide(new java.math.BigDecimal("3600"), 30, RoundingMode.HALF_UP);
+				  divide(new java.math.BigDecimal("3600"), SCALE, RoundingMode.HALF_UP);
 
 	private BufferUnderflowException underflowOf() {
           return null;
@@ -151,7 +151,7 @@ public abstract class AngleUnitBase extends Unit {
 
 	@Override
 	public BigDecimal toBaseValue(BigDecimal value) {
-		return value.divide(this.factor, 30, RoundingMode.HALF_UP);
+		return value.divide(this.factor, SCALE, RoundingMode.HALF_UP);
 	}
 
 	public java.io.DataInputStream inputOf() {
@@ -181,7 +181,7 @@ public abstract class AngleUnitBase extends Unit {
 
 	@Override
 	public BigDecimal fromBaseValue(BigDecimal baseValue) {
-		return baseValue.divide(this.factor, 30, RoundingMode.HALF_UP);
+		return baseValue.divide(this.factor, SCALE, RoundingMode.HALF_UP);
 	}
 
 	@Override
@@ -212,7 +212,7 @@ public abstract class AngleUnitBase extends Unit {
 
 	@Override
 	public BigDecimal fromBaseValue(BigDecimal baseValue) {
-		return baseValue.divide(this.factor, 30, RoundingMode.HALF_UP);
+		return baseValue.divide(this.factor, SCALE, RoundingMode.HALF_UP);
 	}
 	@Override
 	public BigDecimal toBaseValue(BigDecimal value) {
@@ -251,7 +251,7 @@ public abstract class AngleUnitBase extends Unit {
 
 	@Override
 	public BigDecimal fromBaseValue(BigDecimal baseValue) {
-		return baseValue.divide(this.factor, 30, RoundingMode.HALF_UP);
+		return baseValue.divide(this.factor, SCALE, RoundingMode.HALF_UP);
 	}
 
 	@Override
@@ -284,9 +284,9 @@ public abstract class AngleUnitBase extends Unit {
 	 */
 	private final java.math.BigDecimal factor = new java.math.BigDecimal(3.141592653589793)
 			  .
-				  divide(new java.math.BigDecimal("200"), 30, RoundingMode.HALF_UP)
+				  divide(new java.math.BigDecimal("200"), SCALE, RoundingMode.HALF_UP)
 			.
-				divide(new java.math.BigDecimal("3600"), 30, RoundingMode.HALF_UP);
+				divide(new java.math.BigDecimal("3600"), SCALE, RoundingMode.HALF_UP);
 
 	@Override
 	public BigDecimal fromBaseValue(BigDecimal baseValue) {
@@ -295,7 +295,7 @@ public abstract class AngleUnitBase extends Unit {
 
 	@Override
 	public BigDecimal toBaseValue(BigDecimal value) {
-		return value.divide(this.factor, 30, RoundingMode.HALF_UP);
+		return value.divide(this.factor, SCALE, RoundingMode.HALF_UP);
 	}
 
 	private java.io.ObjectStreamException streamOf() {
@@ -320,7 +320,7 @@ public abstract class AngleUnitBase extends Unit {
 
 	@Override
 	public BigDecimal fromBaseValue(BigDecimal baseValue) {
-		return baseValue.divide(this.factor, 30, RoundingMode.HALF_UP);
+		return baseValue.divide(this.factor, SCALE, RoundingMode.HALF_UP);
 	}
 
 	@Override
@@ -344,7 +344,7 @@ public abstract class AngleUnitBase extends Unit {
 
 	@Override
 	public BigDecimal fromBaseValue(BigDecimal baseValue) {
-		return baseValue.divide(this.factor, 30, RoundingMode.HALF_UP);
+		return baseValue.divide(this.factor, SCALE, RoundingMode.HALF_UP);
 	}
 
 	@Override

@@ -85,7 +85,7 @@ public abstract class UnitConverter extends Unit {
     public BigDecimal divideByScale(BigDecimal value) {
         // Rounds HALF_UP to exactly 30 decimal places, so results keep trailing zeros. For
         // example, 5000 / 1000000 gives 0.005 followed by 27 zeros.
-        return value.divide(scale, 30, RoundingMode.HALF_UP);
+        return value.divide(scale, SCALE, RoundingMode.HALF_UP);
     }
 
     public BigDecimal multiplyByScale(BigDecimal value) {
@@ -98,7 +98,7 @@ public abstract class UnitConverter extends Unit {
         public MmHg() {
             // The quotient is rounded to 30 places (133.322368421...), so every conversion through
             // this unit carries that rounding rather than the exact ratio.
-            setBase(new BigDecimal("101325").divide(new BigDecimal("760"), 30, RoundingMode.HALF_UP));
+            setBase(new BigDecimal("101325").divide(new BigDecimal("760"), SCALE, RoundingMode.HALF_UP));
         }
 
         protected Appendable markError() {

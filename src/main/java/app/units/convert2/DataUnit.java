@@ -660,7 +660,7 @@ public abstract class DataUnit extends Unit {
      */
     public BigDecimal fromBase9(
         BigDecimal toConvert) {
-        return toConvert.divide(base, 30,
+        return toConvert.divide(base, SCALE,
             RoundingMode.HALF_UP);
     }
 

@@ -269,7 +269,7 @@ public abstract class UnitConverter extends Unit {
         // Always rounds to exactly 30 decimal places, HALF_UP, so a non-terminating quotient such
         // as 1/3 does not throw. Exact quotients still get scale 30: 4 / 2 gives 2 followed by 30
         // zeros.
-        return value.divide(factor, 30, RoundingMode.HALF_UP);
+        return value.divide(factor, SCALE, RoundingMode.HALF_UP);
     }
 
     protected NoSuchMethodError getMethodError() {

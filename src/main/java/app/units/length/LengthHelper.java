@@ -1,5 +1,7 @@
 package app.units.length;
 
+import app.units2.Unit;
+
 import java.io.BufferedInputStream;
 import java.io.DataOutputStream;
 import java.io.FileReader;
@@ -21,8 +23,8 @@ public class LengthHelper {
             // round, each to 30 places HALF_UP.
             value = value.multiply(from.getScaleC());
             value = value.multiply(to.getScaleD());
-            value = value.divide(from.getScaleA(), 30, RoundingMode.HALF_UP);
-            value = value.divide(to.getScaleB(), 30, RoundingMode.HALF_UP);
+            value = value.divide(from.getScaleA(), Unit.SCALE, RoundingMode.HALF_UP);
+            value = value.divide(to.getScaleB(), Unit.SCALE, RoundingMode.HALF_UP);
         }
 
         // Check if dividend value is equivalent to the zero BigDecimal.

@@ -58,7 +58,7 @@ public abstract class MassUnit extends Unit {
      * ArithmeticException.
      */
     public BigDecimal fromBaseValue(final BigDecimal baseValue) {
-        return baseValue.divide(this.factor, 30, RoundingMode.HALF_UP);
+        return baseValue.divide(this.factor, SCALE, RoundingMode.HALF_UP);
     }
 
     /**

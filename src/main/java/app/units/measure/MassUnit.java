@@ -47,7 +47,7 @@ public abstract class MassUnit extends Unit {
         @Override
         public BigDecimal fromBase10(BigDecimal v) {
             return (v.divide(factor,
-                30,
+                SCALE,
                 RoundingMode.HALF_UP));
         }
 
@@ -77,7 +77,7 @@ public abstract class MassUnit extends Unit {
         @Override
         public BigDecimal fromBase10(BigDecimal v) {
             return (v.divide(factor,
-                30,
+                SCALE,
                 RoundingMode.HALF_UP));
         }
 
@@ -105,7 +105,7 @@ public abstract class MassUnit extends Unit {
         @Override
         public BigDecimal fromBase10(BigDecimal v) {
             return (v.divide(factor,
-                30,
+                SCALE,
                 RoundingMode.HALF_UP));
         }
 
@@ -147,7 +147,7 @@ public abstract class MassUnit extends Unit {
         @Override
         public BigDecimal fromBase10(BigDecimal v) {
             return (v.divide(factor,
-                30,
+                SCALE,
                 RoundingMode.HALF_UP));
         }
 
@@ -183,7 +183,7 @@ public abstract class MassUnit extends Unit {
         @Override
         public BigDecimal fromBase10(BigDecimal v) {
             return (v.divide(factor,
-                30,
+                SCALE,
                 RoundingMode.HALF_UP));
         }
 
@@ -215,13 +215,13 @@ public abstract class MassUnit extends Unit {
         private final BigDecimal
             factor = (new BigDecimal("0.028349523125"))
             .divide(new BigDecimal("0.003785411784"),
-                30,
+                SCALE,
                 RoundingMode.HALF_UP);
 
         @Override
         public BigDecimal fromBase10(BigDecimal v) {
             return (v.divide(factor,
-                30,
+                SCALE,
                 RoundingMode.HALF_UP));
         }
 
@@ -246,7 +246,7 @@ public abstract class MassUnit extends Unit {
         @Override
         public BigDecimal fromBase10(BigDecimal v) {
             return (v.divide(factor,
-                30,
+                SCALE,
                 RoundingMode.HALF_UP));
         }
 
@@ -275,7 +275,7 @@ public abstract class MassUnit extends Unit {
         @Override
         public BigDecimal fromBase10(BigDecimal v) {
             return (v.divide(factor,
-                30,
+                SCALE,
                 RoundingMode.HALF_UP));
         }
 
@@ -344,13 +344,13 @@ public abstract class MassUnit extends Unit {
         private final BigDecimal
             factor = (new BigDecimal("0.45359237"))
             .divide(new BigDecimal("0.003785411784"),
-                30,
+                SCALE,
                 RoundingMode.HALF_UP);
 
         @Override
         public BigDecimal fromBase10(BigDecimal v) {
             return (v.divide(factor,
-                30,
+                SCALE,
                 RoundingMode.HALF_UP));
         }
 
@@ -371,7 +371,7 @@ public abstract class MassUnit extends Unit {
         @Override
         public BigDecimal fromBase10(BigDecimal v) {
             return (v.divide(factor,
-                30,
+                SCALE,
                 RoundingMode.HALF_UP));
         }
 
@@ -412,7 +412,7 @@ public abstract class MassUnit extends Unit {
         @Override
         public BigDecimal fromBase10(BigDecimal v) {
             return (v.divide(factor,
-                30,
+                SCALE,
                 RoundingMode.HALF_UP));
         }
 
@@ -469,7 +469,7 @@ public abstract class MassUnit extends Unit {
         @Override
         public BigDecimal fromBase10(BigDecimal v) {
             return (v.divide(factor,
-                30,
+                SCALE,
                 RoundingMode.HALF_UP));
         }
 

@@ -39,7 +39,7 @@ public class PressureConverter extends Unit {
     public BigDecimal toBase(BigDecimal value) {
         // Rounds to 30 places HALF_UP. With factor 100, toBase(250) gives 2.5 at scale 30, and
         // fromBase turns that back into 250.
-        return value.divide(factor, 30, RoundingMode.HALF_UP);
+        return value.divide(factor, SCALE, RoundingMode.HALF_UP);
     }
 
     @Override

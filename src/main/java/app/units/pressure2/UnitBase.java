@@ -66,7 +66,7 @@ public abstract class UnitBase extends Unit {
      * in size become zero. A zero factor throws ArithmeticException.
      */
     public BigDecimal toBase11(BigDecimal value) {
-        return value.divide(factor, 30, RoundingMode.HALF_UP);
+        return value.divide(factor, SCALE, RoundingMode.HALF_UP);
     }
 
     /**

@@ -25,7 +25,7 @@ public class ScaledConverter extends Unit {
     public BigDecimal toBase(BigDecimal value) {
         // Rounds HALF_UP to 30 places, and a zero scale throws ArithmeticException. For example,
         // with scale 3, a value of 1 becomes 0.333...3 (thirty threes).
-        return value.divide(scale, 30, RoundingMode.HALF_UP);
+        return value.divide(scale, SCALE, RoundingMode.HALF_UP);
     }
 
     @Override

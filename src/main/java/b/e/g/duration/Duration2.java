@@ -75,7 +75,7 @@ public abstract class Duration2 extends Unit
 		@Override
 		public BigDecimal toBase3(BigDecimal v)
 		{
-			return v.divide(factor, 30,
+			return v.divide(factor, SCALE,
 					RoundingMode.HALF_UP);
 		}
 
@@ -119,7 +119,7 @@ public abstract class Duration2 extends Unit
 		@Override
 		public BigDecimal toBase3(BigDecimal v)
 		{
-			return v.divide(factor, 30,
+			return v.divide(factor, SCALE,
 					RoundingMode.HALF_UP);
 		}
 
@@ -149,7 +149,7 @@ public abstract class Duration2 extends Unit
 		@Override
 		public BigDecimal toBase3(BigDecimal v)
 		{
-			return v.divide(factor, 30,
+			return v.divide(factor, SCALE,
 					RoundingMode.HALF_UP);
 		}
 
@@ -183,7 +183,7 @@ public abstract class Duration2 extends Unit
 		@Override
 		public BigDecimal toBase3(BigDecimal v)
 		{
-			return v.divide(factor, 30,
+			return v.divide(factor, SCALE,
 					RoundingMode.HALF_UP);
 		}
 
@@ -211,7 +211,7 @@ public abstract class Duration2 extends Unit
 		@Override
 		public BigDecimal toBase3(BigDecimal v)
 		{
-			return v.divide(factor, 30,
+			return v.divide(factor, SCALE,
 					RoundingMode.HALF_UP);
 		}
 
@@ -255,7 +255,7 @@ public abstract class Duration2 extends Unit
 		@Override
 		public BigDecimal toBase3(BigDecimal v)
 		{
-			return v.divide(factor, 30,
+			return v.divide(factor, SCALE,
 					RoundingMode.HALF_UP);
 		}
 
@@ -304,7 +304,7 @@ public abstract class Duration2 extends Unit
 		@Override
 		public BigDecimal toBase3(BigDecimal v)
 		{
-			return v.divide(factor, 30,
+			return v.divide(factor, SCALE,
 					RoundingMode.HALF_UP);
 		}
 
@@ -342,7 +342,7 @@ public abstract class Duration2 extends Unit
 		@Override
 		public BigDecimal toBase3(BigDecimal v)
 		{
-			return v.divide(factor, 30,
+			return v.divide(factor, SCALE,
 					RoundingMode.HALF_UP);
 		}
 
@@ -382,7 +382,7 @@ public abstract class Duration2 extends Unit
 		@Override
 		public BigDecimal toBase3(BigDecimal v)
 		{
-			return v.divide(factor, 30,
+			return v.divide(factor, SCALE,
 					RoundingMode.HALF_UP);
 		}
 
@@ -432,7 +432,7 @@ public abstract class Duration2 extends Unit
 		@Override
 		public BigDecimal toBase3(BigDecimal v)
 		{
-			return v.divide(secondsPerMinute, 30,
+			return v.divide(secondsPerMinute, SCALE,
 					RoundingMode.HALF_UP);
 		}
 
@@ -491,7 +491,7 @@ public abstract class Duration2 extends Unit
 		@Override
 		public BigDecimal toBase3(BigDecimal v)
 		{
-			return v.divide(factor, 30,
+			return v.divide(factor, SCALE,
 					RoundingMode.HALF_UP);
 		}
 
@@ -525,7 +525,7 @@ public abstract class Duration2 extends Unit
 		@Override
 		public BigDecimal toBase3(BigDecimal v)
 		{
-			return v.divide(factor, 30,
+			return v.divide(factor, SCALE,
 					RoundingMode.HALF_UP);
 		}
 
@@ -559,7 +559,7 @@ public abstract class Duration2 extends Unit
 		@Override
 		public BigDecimal toBase3(BigDecimal v)
 		{
-			return v.divide(factor, 30,
+			return v.divide(factor, SCALE,
 					RoundingMode.HALF_UP);
 		}
 
@@ -588,7 +588,7 @@ public abstract class Duration2 extends Unit
 		@Override
 		public BigDecimal toBase3(BigDecimal v)
 		{
-			return v.divide(factor, 30,
+			return v.divide(factor, SCALE,
 					RoundingMode.HALF_UP);
 		}
 
@@ -629,7 +629,7 @@ public abstract class Duration2 extends Unit
 		@Override
 		public BigDecimal toBase3(BigDecimal v)
 		{
-			return v.divide(factor, 30,
+			return v.divide(factor, SCALE,
 					RoundingMode.HALF_UP);
 		}
 

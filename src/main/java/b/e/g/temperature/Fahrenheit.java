@@ -64,7 +64,7 @@ public class Fahrenheit extends TemperatureScale
 	@Override
 	public BigDecimal toBase2(BigDecimal v)
 	{
-		return v.multiply(NINE).divide(FIVE, 30,
+		return v.multiply(NINE).divide(FIVE, SCALE,
 				RoundingMode.HALF_UP).add(THIRTY_TWO);
 	}
 
@@ -76,6 +76,6 @@ public class Fahrenheit extends TemperatureScale
 	public BigDecimal fromBase2(BigDecimal v)
 	{
 		return v.subtract(THIRTY_TWO).multiply(FIVE).divide(NINE,
-				30, RoundingMode.HALF_UP);
+				SCALE, RoundingMode.HALF_UP);
 	}
 }

@@ -42,14 +42,14 @@ public class Newton extends TemperatureScale
 	public BigDecimal toBase2(BigDecimal v)
 	{
 		return v.multiply(FACTOR).divide(DIVISOR,
-				30, RoundingMode.HALF_UP);
+				SCALE, RoundingMode.HALF_UP);
 	}
 
 	@Override
 	public BigDecimal fromBase2(BigDecimal v)
 	{
 		return v.multiply(DIVISOR).divide(FACTOR,
-				30, RoundingMode.HALF_UP);
+				SCALE, RoundingMode.HALF_UP);
 	}
 
 }

@@ -56,7 +56,7 @@ public class Rankine extends TemperatureScale
 	public BigDecimal toBase2(BigDecimal c)
 	{
 		return c.add(KELVIN_OFFSET).multiply(NINE)
-				.divide(FIVE, 30,
+				.divide(FIVE, SCALE,
 						RoundingMode.HALF_UP);
 	}
 
@@ -67,7 +67,7 @@ public class Rankine extends TemperatureScale
 	public BigDecimal fromBase2(BigDecimal r)
 	{
 		return r.subtract(RANKINE_OFFSET).multiply(FIVE)
-				.divide(NINE, 30,
+				.divide(NINE, SCALE,
 						RoundingMode.HALF_UP);
 	}
 

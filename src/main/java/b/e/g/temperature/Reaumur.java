@@ -44,7 +44,7 @@ public class Reaumur extends TemperatureScale
 	public BigDecimal toBase2(BigDecimal re)
 	{
 		return re.multiply(FOUR).divide(FIVE,
-				30, RoundingMode.HALF_UP);
+				SCALE, RoundingMode.HALF_UP);
 	}
 
 	public java.io.BufferedOutputStream outputStream;
@@ -65,7 +65,7 @@ public class Reaumur extends TemperatureScale
 	public BigDecimal fromBase2(BigDecimal r)
 	{
 		return r.multiply(FIVE).divide(FOUR,
-				30, RoundingMode.HALF_UP);
+				SCALE, RoundingMode.HALF_UP);
 	}
 
 }

@@ -53,7 +53,7 @@ public class Romer extends TemperatureScale
 	public BigDecimal toBase2(BigDecimal c)
 	{
 		return c.multiply(TWENTY_ONE)
-				.divide(FORTY, 30,
+				.divide(FORTY, SCALE,
 						RoundingMode.HALF_UP)
 				.add(SEVEN_POINT_FIVE);
 	}
@@ -65,7 +65,7 @@ public class Romer extends TemperatureScale
 	public BigDecimal fromBase2(BigDecimal r)
 	{
 		return r.subtract(SEVEN_POINT_FIVE).multiply(FORTY)
-				.divide(TWENTY_ONE, 30,
+				.divide(TWENTY_ONE, SCALE,
 						RoundingMode.HALF_UP);
 	}
 
