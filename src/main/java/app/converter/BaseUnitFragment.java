@@ -99,8 +99,8 @@ abstract public class BaseUnitFragment extends Fragment {
     }
     
     /**
-     * Prefers this fragment's root view. Before onViewCreated it falls back to x(), and it returns
-     * null when x() is null too.
+     * Prefers this fragment's root view. Before onViewCreated it falls back to getActivity(), and
+     * it returns null when getActivity() is null too.
      */
     public <T extends View> T findView(int viewId) {
         if (rootView != null) {

@@ -26,7 +26,7 @@ public class UnitConverterDisplayFragment extends ComputeDisplayFragment impleme
     private Thread worker;
     
     /**
-     * Always built with an empty Bundle passed to g().
+     * Always built with an empty Bundle passed to setArguments.
      */
     public static UnitConverterDisplayFragment newInstance() {
         Bundle bundle = new Bundle();
@@ -36,7 +36,7 @@ public class UnitConverterDisplayFragment extends ComputeDisplayFragment impleme
     }
     
     private void hideView(int viewId) {
-        // Skips silently when x() is null or the view is absent from the layout.
+        // Skips silently when getActivity() is null or the view is absent from the layout.
         if (getActivity() == null) return;
         View view = getActivity().findViewById(viewId);
         if (view != null) {

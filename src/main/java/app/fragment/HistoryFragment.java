@@ -66,7 +66,7 @@ public class HistoryFragment extends LayoutFragment
 
     /**
      * Dismisses any earlier confirm dialog first so repeated taps never stack dialogs; the new one
-     * is kept in dialog so X() can dismiss it.
+     * is kept in dialog so onDestroy can dismiss it.
      */
     private void showClearConfirm() {
         if (this.dialog != null) {
@@ -159,8 +159,8 @@ public class HistoryFragment extends LayoutFragment
     @Override
     public void onItemSelected(HistoryEntry item) {
         try {
-            // If the object from x() is not an ItemListener the cast throws; that and any
-            // exception from the listener are swallowed, so the pick is dropped.
+            // If the object from getActivity() is not an ItemListener the cast throws; that and
+            // any exception from the listener are swallowed, so the pick is dropped.
             HistoryAdapter.ItemListener itemListener = (HistoryAdapter.ItemListener) getActivity();
             itemListener.onItemSelected(item);
         } catch (Exception ignored) {

@@ -42,8 +42,8 @@ import app.display.cursor.CalculatorView;
 public abstract class AbstractDisplayFragment extends Fragment implements Screen {
 
     /**
-     * Keys under which e() saves the cursor state and initDisplayInput reads it back; both sides
-     * must use the same key.
+     * Keys under which onSaveInstanceState saves the cursor state and initDisplayInput reads it
+     * back; both sides must use the same key.
      */
     public static final String CURSOR_INDEX_KEY = "KEY_CURSOR_INDEX";
     public static final String CURSOR_ENABLE_KEY = "KEY_CURSOR_ENABLE";
@@ -97,9 +97,9 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
 
     @Override
     public void setConfig(StatusFlags flags) {
-        // Does nothing unless H() is true and x() is non-null; every status view here is looked up
-        // through x(). Before onViewCreated (the keypad may attach its presenter first) there are
-        // no settings yet; onResume refreshes the status then.
+        // Does nothing unless isAdded() is true and getActivity() is non-null; every status view
+        // here is looked up through getActivity(). Before onViewCreated (the keypad may attach its
+        // presenter first) there are no settings yet; onResume refreshes the status then.
         if (isAdded() && settings != null) {
             if (getActivity() == null) return;
 
@@ -141,7 +141,7 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
         handler.post(new Runnable() {
             @Override
             public void run() {
-                // x() is read when the post runs, not when the message was set.
+                // getActivity() is read when the post runs, not when the message was set.
                 DensityUtil.toast(getActivity(), msgRes, Toast.LENGTH_SHORT);
             }
         });
@@ -431,7 +431,7 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
 
     private void findViews(View view) {
         // Throws ClassCastException if display_scroll is not a ScrollTarget; the views below come
-        // from x() rather than the fragment's view.
+        // from getActivity() rather than the fragment's view.
         displayScroll = (ScrollTarget) view.findViewById(R.id.display_scroll);
         displayContainer = view.findViewById(R.id.container_display);
         FragmentActivity activity = getActivity();
@@ -448,7 +448,7 @@ public abstract class AbstractDisplayFragment extends Fragment implements Screen
                 return;
             }
 
-            // Unlike V(), this assumes getKeypad() is non-null.
+            // Unlike onResume, this assumes getKeypad() is non-null.
             KeyboardPresenter state = presenter.getKeypad().getDisplayState();
 
             CalcResult result = state.getResult();

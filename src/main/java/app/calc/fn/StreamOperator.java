@@ -43,7 +43,8 @@ public class StreamOperator extends UnitConverterFragment {
             setTargetUnit(getFallbackUnit());
             return null;
         }
-        // The context parameter goes to convert, while v() supplies the one given to getInstance.
+        // The context parameter goes to convert, while getContext() supplies the one given to
+        // getInstance.
         // The target is the from-unit here.
         return CurrencyRepository.getInstance(getContext())
                     .convert(context, value, ((MassConverter) getTargetUnit().getUnit()), ((MassConverter) getSourceUnit().getUnit()));

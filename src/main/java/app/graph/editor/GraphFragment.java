@@ -74,7 +74,7 @@ public class GraphFragment extends Fragment {
             Toast toast = Toast.makeText(getContext(), getString(R.string.no_cartesian_function_found), duration);
             toast.show();
         }
-        // Null until a(Menu) has looked the item up.
+        // Null until onPrepareOptionsMenu has looked the item up.
         if (traceMenuItem != null) traceMenuItem.setChecked(tracing);
     }
 

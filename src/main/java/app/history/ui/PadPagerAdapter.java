@@ -11,7 +11,7 @@ import java.io.InvalidObjectException;
 
 /**
  * Pages are the two pad views already in the fragment's layout; instantiateItem looks them up
- * through fragment.U() and never adds them to container.
+ * through fragment.getView() and never adds them to container.
  */
 public class PadPagerAdapter extends PagerAdapter {
 

@@ -15,14 +15,14 @@ public abstract class BaseFragment extends android.support.design.widget.BottomS
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Inflates with ThemeHelper's inflater built from v(), not the one passed in; attachToRoot
-        // is false, so container only supplies layout params.
+        // Inflates with ThemeHelper's inflater built from getContext(), not the one passed in;
+        // attachToRoot is false, so container only supplies layout params.
         LayoutInflater themedInflater = ThemeHelper.createThemedInflater(getContext());
         return themedInflater.inflate(getLayoutResId(), container, false);
     }
 
     /**
-     * Layout resource that a() inflates for this fragment.
+     * Layout resource that onCreateView inflates for this fragment.
      */
     protected abstract int getLayoutResId();
 

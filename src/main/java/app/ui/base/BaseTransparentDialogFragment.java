@@ -27,8 +27,8 @@ public abstract class BaseTransparentDialogFragment extends android.support.v7.a
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // Inflated through ThemeHelper so the theme from v() applies; the view is not attached to
-        // container.
+        // Inflated through ThemeHelper so the theme from getContext() applies; the view is not
+        // attached to container.
         LayoutInflater themedInflater = ThemeHelper.createThemedInflater(getContext());
         return themedInflater.inflate(getLayoutResId(), container, false);
     }

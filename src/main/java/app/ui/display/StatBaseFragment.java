@@ -67,8 +67,8 @@ public class StatBaseFragment extends ComputeDisplayFragment implements StatSele
         ScrollTarget scrollView1 = viewFlipper.findViewById(R.id.matrix_display_output_scroll_view);
         matrixOutput.setScrollView(scrollView1);
 
-        // Reads back what e() wrote under the same keys. Any exception is printed, and the views
-        // keep whatever was set before it.
+        // Reads back what onSaveInstanceState wrote under the same keys. Any exception is printed,
+        // and the views keep whatever was set before it.
         if (savedInstanceState != null) {
             try {
                 boolean isInEditor = savedInstanceState.getBoolean(Keys.IS_IN_EDITOR_KEY);
@@ -381,8 +381,8 @@ public class StatBaseFragment extends ComputeDisplayFragment implements StatSele
     }
 
     /**
-     * Bundle keys shared by e() and onViewCreated. Changing one stops state saved under the old
-     * key from being restored.
+     * Bundle keys shared by onSaveInstanceState and onViewCreated. Changing one stops state saved
+     * under the old key from being restored.
      */
     static class Keys {
         static final String SELECTED_INDEX_KEY = "matrix_selected_index";

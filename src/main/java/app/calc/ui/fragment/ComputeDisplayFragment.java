@@ -183,7 +183,7 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
 
     @Override
     public void showLegacyResult(final Row result) {
-        // When M() is false, nothing is done, and resultHistory is not updated either.
+        // When isVisible() is false, nothing is done, and resultHistory is not updated either.
         if (!isVisible()) {
             return;
         }
