@@ -46,8 +46,7 @@ public class FavoritesFragment extends Fragment implements FavoriteListener {
     private boolean isValidFavorite(FavoriteItem item) {
         // Both the source and the target unit must be enabled in the category. If either is
         // disabled, a tap does nothing.
-        boolean valid = PrefKeys.checkUnitEnabled(this.getContext(), item.getCategoryCode(), item.getSourceUnitCode()) && (PrefKeys.checkUnitEnabled(this.getContext(), item.getCategoryCode(), item.getTargetUnitCode())) ? true : false;
-        return valid;
+        return PrefKeys.checkUnitEnabled(this.getContext(), item.getCategoryCode(), item.getSourceUnitCode()) && PrefKeys.checkUnitEnabled(this.getContext(), item.getCategoryCode(), item.getTargetUnitCode());
     }
 
     private void showClearDialog() {
@@ -73,14 +72,14 @@ public class FavoritesFragment extends Fragment implements FavoriteListener {
     }
 
     private void updateEmptyState() {
-        // 4 is INVISIBLE, so the hidden clear button keeps its space. 0 is VISIBLE and 8 is GONE.
+        // The hidden clear button is INVISIBLE, so it keeps its space.
         if(this.favorites.getItems().size() == 0) {
-            this.rootView.findViewById(R.id.btn_clear_favorites).setVisibility(4);
-            this.rootView.findViewById(R.id.layout_info_favorites).setVisibility(0);
+            this.rootView.findViewById(R.id.btn_clear_favorites).setVisibility(View.INVISIBLE);
+            this.rootView.findViewById(R.id.layout_info_favorites).setVisibility(View.VISIBLE);
         }
         else {
-            this.rootView.findViewById(R.id.btn_clear_favorites).setVisibility(0);
-            this.rootView.findViewById(R.id.layout_info_favorites).setVisibility(8);
+            this.rootView.findViewById(R.id.btn_clear_favorites).setVisibility(View.VISIBLE);
+            this.rootView.findViewById(R.id.layout_info_favorites).setVisibility(View.GONE);
         }
     }
 
@@ -119,9 +118,8 @@ public class FavoritesFragment extends Fragment implements FavoriteListener {
         intent.putExtra("selectedSourceUnitCode", sourceUnitCode);
         intent.putExtra("EXTRA_TARGET_UNIT_CODE", targetUnitCode);
         intent.putExtra("EXTRA_INITIAL_VALUE", initialValue);
-        // -1 is Activity.RESULT_OK. The receiver must read these exact extra keys, which mix two
-        // naming styles.
-        activity.setResult(-1, intent);
+        // The receiver must read these exact extra keys, which mix two naming styles.
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

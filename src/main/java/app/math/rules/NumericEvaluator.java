@@ -24,7 +24,7 @@ public class NumericEvaluator {
      */
     public static CalcResult calculateSimple(Row inputExpression, String preprocessInner, EvaluateConfig config) {
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG, (Object) ("calculateSimple() called with: input = [" + inputExpression + "], exprStr = [" + preprocessInner));
+            DebugLog.log(TAG, "calculateSimple() called with: input = [" + inputExpression + "], exprStr = [" + preprocessInner);
         }
 
         ExpressionEvaluator engine = ExpressionEvaluator.getInstance();
@@ -85,7 +85,7 @@ public class NumericEvaluator {
         parser.setNumericMode(show);
 
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG, (Object) ("evaluateNumeric() returned: " + parsed));
+            DebugLog.log(TAG, "evaluateNumeric() returned: " + parsed);
         }
         return parsed;
     }

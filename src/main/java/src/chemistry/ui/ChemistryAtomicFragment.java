@@ -39,7 +39,7 @@ public class ChemistryAtomicFragment extends Fragment implements TextWatcher {
     private View emptyView;
 
     private void initData() {
-        DebugLog.log(TAG, (Object) "initData() called");
+        DebugLog.log(TAG, "initData() called");
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -80,7 +80,7 @@ public class ChemistryAtomicFragment extends Fragment implements TextWatcher {
         }
         progressBar = (ContentLoadingProgressBar) view.findViewById(R.id.progress_bar);
         progressBar.hide();
-        emptyView = (View) view.findViewById(R.id.empty_view);
+        emptyView = view.findViewById(R.id.empty_view);
 
         EditText editText = (EditText) view.findViewById(R.id.edit_atomic);
         editText.addTextChangedListener(this);
@@ -101,7 +101,7 @@ public class ChemistryAtomicFragment extends Fragment implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        DebugLog.log(TAG, (Object) ("afterTextChanged() called with: editable = [" + s + "]"));
+        DebugLog.log(TAG, "afterTextChanged() called with: editable = [" + s + "]");
         if (searcher != null) {
             if (searchTask != null) {
                 searchTask.cancel(true);

@@ -53,7 +53,7 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
      */
     private void restoreState(Bundle savedInstanceState) {
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG, (Object) ("onRestoreState() called with: savedInstanceState = [" + savedInstanceState + "]"));
+            DebugLog.log(TAG, "onRestoreState() called with: savedInstanceState = [" + savedInstanceState + "]");
         }
         try {
             SerialBundleHelper carrier = new SerialBundleHelper(getContext());
@@ -80,7 +80,7 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
      */
     private void restoreFromLocal() {
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG, (Object) "restoreFromLocal() called");
+            DebugLog.log(TAG, "restoreFromLocal() called");
         }
         if (!settings.isRestoreDisabled()) {
             try {
@@ -118,7 +118,7 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
     @Override
     public void onDestroy() {
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG, (Object) "onDestroy() called");
+            DebugLog.log(TAG, "onDestroy() called");
         }
         // Written under the same keys restoreFromLocal reads, before super.onDestroy() runs.
         SerialDatabase storage = new SerialDatabase(getContext());
@@ -183,7 +183,7 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
 
     @Override
     public void showLegacyResult(final Row result) {
-        // When M() is false, nothing is done, and resultHistory is not updated either.
+        // When isVisible() is false, nothing is done, and resultHistory is not updated either.
         if (!isVisible()) {
             return;
         }
@@ -259,7 +259,7 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG, (Object) "onSaveInstanceState() called");
+            DebugLog.log(TAG, "onSaveInstanceState() called");
         }
         // Same keys as restoreState reads.
         SerialBundleHelper helper = new SerialBundleHelper(getContext());
@@ -285,7 +285,7 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
     @Override
     public boolean createNewDisplayView() {
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG, (Object) "createNewDisplayView() called");
+            DebugLog.log(TAG, "createNewDisplayView() called");
         }
         if (settings.isMultiLinesDisplay()) {
             if (PremiumChecker.isPremium(getContext())) {
@@ -320,7 +320,7 @@ public class ComputeDisplayFragment extends AbstractDisplayFragment {
                         // The listener removes itself on its first call, so the scroll happens
                         // once, after the new row is laid out. removeOnGlobalLayoutListener exists
                         // from API 16; older versions use the earlier method name.
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             listRoot.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         } else {
                             listRoot.getViewTreeObserver().removeGlobalOnLayoutListener(this);
