@@ -55,58 +55,14 @@ public class BitKeyboard extends KeyboardPanelBase {
     }
 
     @Override
-    protected void setupSqrtButton(View parent) {
-        List<ButtonDescriptor> commands = new ArrayList<>();
-        commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
-            @Override
-            public Object convert(Object input, View element) {
-                // Each converter forwards to handle and hands back its Boolean as the result;
-                // insert actions always return false.
-                return handle(input, element);
-            }
-
-            public Boolean handle(Object input, View element) {
-                BitKeyboard.this.getController().sqrt();
-                return false;
-            }
-        }));
-
-        commands.add(new ButtonDescriptor(CommandMode.SHIFT, new ViewConverter() {
-            @Override
-            public Object convert(Object input, View element) {
-                return handle(input, element);
-            }
-            public Boolean handle(Object input, View element) {
-                BitKeyboard.this.getController().insertFunction(ContextFactory.create("CubeRoot"));
-                return false;
-            }
-        }));
-        commands.add(new ButtonDescriptor(CommandMode.ALPHA, new ViewConverter() {
-            @Override
-            public Object convert(Object input, View element) {
-                return handle(input, element);
-            }
-
-            public Boolean handle(Object input, View element) {
-                BitKeyboard.this.getController().surd();
-                return false;
-            }
-        }));
-        // A layout without this button skips binding, and the commands are dropped.
-        ButtonHost button = parent.findViewById(R.id.btn_sqrt);
-        if (button != null) {
-            button.setCommands(commands);
-            attach(button);
-        }
-    }
-
-    @Override
     protected void updateSqrtButton(ButtonHost button) {
         if (button != null) {
             List<ButtonDescriptor> commands = new ArrayList<>();
             commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewConverter() {
                 @Override
                 public Object convert(Object input, View element) {
+                    // Each converter forwards to handle and hands back its Boolean as the result;
+                    // insert actions always return false.
                     return handle(input, element);
                 }
 
