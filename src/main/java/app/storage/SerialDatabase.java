@@ -165,16 +165,7 @@ public class SerialDatabase {
                 + filename + "], type = [" + type + "]");
         // The path is relative to filesDir/vars. FileNotFoundException reaches the caller when the
         // file is absent.
-        FileInputStream fileInputStream = new FileInputStream(fileFor(filename));
-        try {
-            ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
-            T object = (T) objectInputStream.readObject();
-            objectInputStream.close();
-            return object;
-        } finally {
-            fileInputStream.close();
-        }
-
+        return readStream(new FileInputStream(fileFor(filename)), type);
     }
 
     /**
