@@ -66,8 +66,7 @@ public class RemoteRateProvider extends RateProvider {
         try {
             InputStream stream = new URL(address).openStream();
             try {
-                JSONObject json = new JSONObject(this.readAll(new BufferedReader(new InputStreamReader(stream, Charset.forName("UTF-8")))));
-                return json;
+                return new JSONObject(this.readAll(new BufferedReader(new InputStreamReader(stream, Charset.forName("UTF-8")))));
             }
             finally {
                 stream.close();
