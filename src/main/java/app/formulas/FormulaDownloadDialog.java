@@ -49,6 +49,9 @@ public class FormulaDownloadDialog extends ProgressDialog {
         storageReference.getFile(zipFile).addOnCompleteListener(new OnCompleteListener<FileDownloadTask.TaskSnapshot>() {
             @Override
             public void onComplete(Task<FileDownloadTask.TaskSnapshot> task) {
+                if (!task.isSuccessful()) {
+                    return; // the failure listener shows why
+                }
                 //download finished, extract images
                 try {
                     copyToImages(zipFile);

@@ -94,7 +94,9 @@ class ImageLoader {
                     .addOnCompleteListener(new OnCompleteListener<FileDownloadTask.TaskSnapshot>() {
                         @Override
                         public void onComplete(Task<FileDownloadTask.TaskSnapshot> task) {
-                            callback.accept(localeFile);
+                            if (task.isSuccessful()) {
+                                callback.accept(localeFile);
+                            }
                         }
                     }).addOnFailureListener(new OnFailureListener() {
                 @Override
