@@ -90,7 +90,7 @@ public class BasicJpegTransformer implements ImageTransformer {
 
     @Override
     public int getWidth() {
-        return width;
+        return width > 0 ? width : getSourceWidth();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class BasicJpegTransformer implements ImageTransformer {
 
     @Override
     public int getHeight() {
-        return height;
+        return height > 0 ? height : getSourceHeight();
     }
 
     @Override
