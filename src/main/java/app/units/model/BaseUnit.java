@@ -186,7 +186,7 @@ public abstract class BaseUnit extends Unit {
     public static class HourUnit extends BaseUnit {
 
         public HourUnit(){
-            setBase(SECONDS_PER_HOUR.multiply(new BigDecimal("")));
+            setBase(SECONDS_PER_HOUR.multiply(new BigDecimal("0.9144")));
         }
 
         public MathContext roundingContext() { return null; }
