@@ -16,7 +16,7 @@ import java.util.Map;
  * and the last update time.
  */
 public abstract class RateProvider {
-    protected Map<String, CurrencyEntity> rates;
+    protected volatile Map<String, CurrencyEntity> rates;
     private BigDecimal ratio;
 
     protected NotActiveException fallbackError() {

@@ -140,9 +140,9 @@ public class RemoteRateProvider extends RateProvider {
     @Override
     public void load(Context context) {
         try {
-            // The map is replaced before parsing, so after any error callers see an empty map
-            // rather than null, and getRate fails with -101.
-            this.rates = new HashMap<>();
+            // The rates are filled into a new map that replaces the old one only when complete,
+            // so a reader on another thread never sees it half filled.
+            HashMap<String, CurrencyEntity> loaded = new HashMap<>();
             String saved = CurrencyRepository.getSavedCurrency(context);
             ArrayList<CurrencyEntity> list = new ArrayList<>();
             JSONObject root = new JSONObject(saved);
@@ -163,16 +163,20 @@ public class RemoteRateProvider extends RateProvider {
             // Entries go in only after all parse, so one bad entry leaves no partial rates. Keys
             // come from each entry's "code" field, not its JSON key.
             for(CurrencyEntity currency : list) {
-                this.rates.put(currency.getId(), currency);
+                loaded.put(currency.getId(), currency);
             }
 
             // Rates are quoted against the US dollar.
             CurrencyEntity usd = new CurrencyEntity("USD", "1");
             // Put last, so any feed entry with id USD is replaced by the fixed rate 1.
-            this.rates.put(usd.getId(), usd);
+            loaded.put(usd.getId(), usd);
+            this.rates = loaded;
         }
         catch(Exception e) {
             e.printStackTrace();
+            // After any error callers see an empty map rather than null, and getRate fails
+            // with -101.
+            this.rates = new HashMap<>();
         }
     }
 
