@@ -107,10 +107,10 @@ public class FormulaFavorites {
     }
 
     /**
-     * Only the file is emptied; favoriteMap keeps its entries, so isFavorite stays true for blocks
-     * marked earlier.
+     * Empties the file and favoriteMap, so isFavorite is false for every block afterwards.
      */
     public void clearAll() {
+        favoriteMap.clear();
         try {
             writeFile("");
         } catch (Exception e) {
