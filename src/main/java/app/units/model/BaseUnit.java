@@ -5,6 +5,7 @@ import android.content.Context;
 import app.units2.DecimalFormatter;
 import app.units2.Unit;
 
+import static app.units2.UnitConstants.FACTOR_S;
 import static app.units2.UnitConstants.FOOT;
 import static app.units2.UnitConstants.INCH;
 import static app.units2.UnitConstants.SCALE_FACTOR;
@@ -186,7 +187,7 @@ public abstract class BaseUnit extends Unit {
     public static class HourUnit extends BaseUnit {
 
         public HourUnit(){
-            setBase(SECONDS_PER_HOUR.multiply(new BigDecimal("0.9144")));
+            setBase(SECONDS_PER_HOUR.multiply(FACTOR_S));
         }
 
         public MathContext roundingContext() { return null; }
